@@ -1,0 +1,34 @@
+package ads.nonce;
+
+import f.i.b.c.k.j.kn;
+import f.i.b.c.k.j.mn;
+
+public final class AsscsLogger {
+
+  public final PalUrlBuilder sink;
+
+  public final String correlator;
+
+  public AsscsLogger(PalUrlBuilder sink, String corr) {
+    this.sink = sink;
+    this.correlator = corr;
+  }
+
+  public final void log(int type, String dataString) {
+    // Event types are sent one lower, e.g. type 7 is sent as et=6.
+    String rawType = String.valueOf(type - 1);
+    // A null value is sent as the literal text null.
+    dataString = dataString == null ? "null" : dataString;
+    // dt is always 4, whatever the data.
+    String dataSize = String.valueOf(4);
+
+    kn builder = new kn();
+    builder.a("dt", dataSize);
+    builder.a("et", rawType);
+    builder.a("asscs_correlator", this.correlator);
+    builder.a("ms", dataString);
+
+    mn params = builder.c();
+    this.sink.sendPing("asscs", "116", params);
+  }
+}

@@ -1,0 +1,30 @@
+package ads.nonce;
+
+import com.google.ads.interactivemedia.pal.NonceLoaderException;
+
+import f.i.b.c.k.j.tn;
+
+/**
+ * Logs a failed load with the exception's error code, or with 100 for any other exception.
+ */
+public final class NonceFailureListener implements f.i.b.c.o.d_2 {
+
+  public final PalUtils parent;
+
+  public NonceFailureListener(PalUtils parent) {
+    this.parent = parent;
+  }
+
+  @Override
+  public final void c(Exception e) {
+    PalUtils parent = this.parent;
+    // Only NonceLoaderException carries an error code. Every other exception is logged with the
+    // fixed code 100.
+    if (e instanceof NonceLoaderException) {
+      NonceLoaderException exception = (NonceLoaderException) e;
+      parent.logger.log(exception.m, tn.s);
+    } else {
+      parent.logger.log(100, tn.s);
+    }
+  }
+}

@@ -1,0 +1,123 @@
+package ads.nonce;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import com.google.ads.interactivemedia.pal.NonceLoaderException;
+
+import f.i.b.c.k.j.bn;
+import f.i.b.c.k.j.ef;
+import f.i.b.c.k.j.gn;
+import f.i.b.c.k.j.kn;
+import f.i.b.c.k.j.mn;
+import f.i.b.c.o.g_2;
+
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/** Builds the nonce from the collected signals and reports sampled timings. */
+public final class NonceGenerator implements f.i.b.c.o.a {
+
+    public final long startTimeMillis;
+    public final kn params;
+    public final g_2 adsIdTask;
+    public final String contentId;
+    public final PalUtils config;
+    public final NonceParams requestInfo;
+    public final g_2 baseParamsTask;
+    public final g_2 encoderTask;
+
+    /**
+     * Ignores its task argument and reads the three tasks held since construction. Throws
+     * NonceLoaderException 104 when the nonce is too long.
+     */
+    @Override
+    public final Object a(g_2 task) throws NonceLoaderException {
+        // Base parameters go in before the ads id ones.
+        params.b((Map) baseParamsTask.k());
+        if (adsIdTask.o()) {
+            params.b((Map) adsIdTask.k());
+        }
+
+        ef encoder = (ef) ((bn) encoderTask.k()).b();
+        mn paramMap = params.c();
+        StringBuilder query = new StringBuilder();
+        gn iterator = (gn) paramMap.entrySet().l();
+
+        while (iterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) iterator.next();
+            // Entries with a null or empty value are skipped, and & goes only between kept
+            // entries. For example, {a=1, b=, c=2} gives "a=1&c=2". Keys and values are appended
+            // as they are, with no escaping.
+            if (entry.getValue() != null && ((String) entry.getValue()).length() != 0) {
+                if (query.length() > 0) {
+                    query.append("&");
+                }
+
+                query.append((String) entry.getKey());
+                query.append("=");
+                query.append((String) entry.getValue());
+            }
+        }
+
+        String nonce = encoder.a(query.toString());
+        Integer lengthLimit = requestInfo.getNonceLengthLimit();
+        // The limit applies to the encoded nonce, not the query. A null limit means no check. With
+        // a limit of 100, a 120-character nonce throws.
+        if (lengthLimit != null && nonce.length() > lengthLimit.intValue()) {
+            Log.e("NonceGenerator", "Nonce length limit crossed.");
+            throw NonceLoaderException.a(104);
+        }
+
+        AsscsLogger logger = new AsscsLogger(config.urlBuilder, contentId);
+        int nonceLength = nonce.length();
+        // Delays are in milliseconds, measured from config.initTime. For example, with init 1000,
+        // start 1400 and now 1900, nonreq is 400 and nonload is 900.
+        long requestDelay = startTimeMillis - config.initTime;
+        long currentTimeMillis = System.currentTimeMillis();
+        long initTime = config.initTime;
+        long loadDelay = currentTimeMillis - initTime;
+        long serviceEndDelay = config.serviceEndTime - initTime;
+        PalSampler sampler = config.sampler;
+        BooleanSignals signals = config.booleanSignals;
+        boolean tvDevice = config.tvDevice;
+        // The report is sent only when sampled. loaderinit and srvcstrt are always 0.
+        if (sampler.sampled) {
+            kn report = new kn();
+            report.a("denom", String.valueOf(sampler.sampleDenominator));
+            report.a("loaderinit", String.valueOf(0L));
+            report.a("nonreq", String.valueOf(requestDelay));
+            report.a("nonload", String.valueOf(loadDelay));
+            report.a("srvcstrt", String.valueOf(0L));
+            report.a("srvcend", String.valueOf(serviceEndDelay));
+            report.a("length", String.valueOf(nonceLength));
+            report.a("cts", PalSampler.toFlag(signals.getCtsEnabled()));
+            report.a("ctc", PalSampler.toFlag(signals.getCtcEnabled()));
+            report.a("idc", PalSampler.toFlag(signals.getIdcEnabled()));
+            // tvDevice is a primitive, so this flag is never empty.
+            report.a("tv", PalSampler.toFlag(tvDevice));
+            report.a("bv", String.valueOf(Build.VERSION.SDK_INT));
+            // psc is "1" when the request carries a platform signal collector.
+            report.a("psc", PalSampler.toFlag(requestInfo.getPlatformSignalCollector() != null));
+            sampler.urlBuilder.sendPing("pal_native", "1", report.c());
+        }
+
+        Context context = config.context;
+        g_2 signalsTask = config.signalsTask;
+        // The nonce fills the adsSessionId slot. Every call creates its own single-thread
+        // executor.
+        return new NonceLoader(PalUtils.resolveContext(context), MainHandlerFactory.createMainHandler(), Executors.newSingleThreadExecutor(), signalsTask, logger, nonce);
+    }
+
+    public NonceGenerator(PalUtils config, kn params, g_2 baseParamsTask, g_2 adsIdTask, g_2 encoderTask, NonceParams requestInfo, String contentId, long startTimeMillis) {
+        this.config = config;
+        this.params = params;
+        this.baseParamsTask = baseParamsTask;
+        this.adsIdTask = adsIdTask;
+        this.encoderTask = encoderTask;
+        this.requestInfo = requestInfo;
+        this.contentId = contentId;
+        this.startTimeMillis = startTimeMillis;
+    }
+}

@@ -1,0 +1,49 @@
+package ads.nonce;
+
+import android.content.Context;
+import android.os.Handler;
+
+import ads.nonce.time.Duration;
+
+import f.i.b.c.o.g_2;
+
+import java.util.concurrent.ExecutorService;
+
+/** Holds a generated nonce together with the context and helpers used to handle it. */
+public final class NonceLoader {
+  public static final Duration shortTimeout = Duration.ofSeconds(3L);
+
+  public static final Duration longTimeout = Duration.ofSeconds(5L);
+
+  public final Context context;
+  public final g_2 signalsTask;
+  public final ExecutorService executor;
+  public final DelayedTaskScheduler watchdog;
+  public final AsscsLogger callback;
+  /**
+   * NonceGenerator passes the encoded nonce as this argument.
+   */
+  public final String adsSessionId;
+  /**
+   * Starts null, and started starts false.
+   */
+  public String lastNonce;
+  public boolean started = false;
+
+  /**
+   * handler is used only to build the watchdog and is not stored.
+   */
+  public NonceLoader(Context context, Handler handler, ExecutorService executor, g_2 signalsTask, AsscsLogger callback, String adsSessionId) {
+
+    this.context = context;
+
+    this.executor = executor;
+
+    this.signalsTask = signalsTask;
+
+    this.callback = callback;
+
+    this.watchdog = new DelayedTaskScheduler(handler, longTimeout);
+    this.adsSessionId = adsSessionId;
+  }
+}

@@ -1,0 +1,18 @@
+package ads.nonce;
+
+public final class PalLogRunnable implements Runnable {
+
+  public final NonceLoader owner;
+
+  public PalLogRunnable(NonceLoader owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run() {
+    NonceLoader owner = this.owner;
+    // Logs the most recently stored nonce under type 7. It may be null.
+    String self = owner.lastNonce;
+    owner.callback.log(7, self);
+  }
+}

@@ -1,0 +1,12 @@
+package ads.nonce;
+
+/**
+ * Values go out as the palv, sdkv and c ping parameters.
+ */
+public abstract class StringSignals {
+  public abstract String getPalVersion();
+
+  public abstract String getSdkVersion();
+
+  public abstract String getCorrelator();
+}

@@ -1,0 +1,70 @@
+package app.columns;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import app.config.Theme;
+import app.section.SectionFragment;
+
+import com.kidzbop.plus.R;
+
+import e.n.b.a;
+import e.n.b.b0;
+
+public class ColumnGroupFragment extends SectionFragment {
+    public int groupIndex = 0;
+
+    public int startPage;
+    public int startSection;
+
+    @Override
+    public void X0(Bundle bundle) {
+        super.X0(bundle);
+
+        startSection = theme.f(Theme::getStartSection).j(0);
+        startPage = theme.f(Theme::getStartPage).j(0);
+
+        if (s_2 != null) {
+            // A value in s_2 replaces the default of 0; a missing key also reads as 0.
+            groupIndex = s_2.getInt("group_index");
+        }
+    }
+
+    public void reloadGroup() {
+        showGroupPage(groupIndex, null, false);
+    }
+
+    public final void showGroupPage(int index, String tag, boolean forcePage) {
+        // When M0() is false nothing happens, and groupIndex is kept for the next call.
+        if (M0()) {
+            b0 fragmentManager = q0();
+
+            Fragment fragment = fragmentManager.H(R.id.columns_content);
+
+            // forcePage always builds a new pager; otherwise one is built only when the container
+            // does not already hold a ColumnPagerFragment.
+            if (forcePage || !(fragment instanceof ColumnPagerFragment)) {
+                a transaction = new a(fragmentManager);
+                fragment = new ColumnPagerFragment();
+                Bundle arguments = new Bundle();
+                arguments.putSerializable("param_pager_section", section);
+                arguments.putInt("param_default_pager_index", index);
+                fragment.F1(arguments);
+                transaction.j(R.id.columns_content, fragment, tag);
+                transaction.e();
+            } else {
+                // An existing pager only switches to the stored group index
+                ViewPager viewPager = ((ColumnPagerFragment) fragment).viewPager;
+                if (viewPager != null) {
+                    // Uses the stored groupIndex, not the index argument.
+                    viewPager.setCurrentItem(groupIndex);
+                }
+            }
+
+            // groupIndex is used once; later calls start from group 0 unless it is set again.
+            groupIndex = 0;
+        }
+    }
+}

@@ -1,0 +1,530 @@
+package app.columns;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.catalog.ContentType;
+import app.catalog.MediaItem;
+import app.catalog.Video;
+import app.catalog.Visitable;
+import app.catalog.cue.PollChoice;
+import app.catalog.items.Category;
+import app.catalog.items.Comment;
+import app.catalog.items.Post;
+import app.config.Column;
+import app.config.Features;
+import app.config.Serializer;
+import app.config.Theme;
+import app.config.format.ThumbnailFormat;
+import app.data.UserSession;
+import app.di.AppComponent;
+import app.events.CategorySelectedEvent;
+import app.events.CommentsCountEvent;
+import app.events.ContentChangedEvent;
+import app.events.FavoritesChangedEvent;
+import app.events.NotificationsChangedEvent;
+import app.events.PollChoiceSelectedEvent;
+import app.network.DataLoader;
+import app.network.DataResult;
+import app.network.response.PagedResponse;
+import app.playback.cue.CueFragment;
+import app.ui.decoration.GridSpacingDecoration;
+import app.ui.decoration.LinearSpacingDecoration;
+import app.ui.favorites.BaseItemListFragment;
+import app.user.profile.ProfileFragment;
+import app.util.NotificationHelper;
+import app.util.ViewHelper;
+import app.util.ViewUtils;
+
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
+import com.codes.ui.CODESMainActivity;
+import com.kidzbop.plus.R;
+
+import e.n.b.b0;
+
+import f.i.e.k_2;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Paged list for one Column read from "key_column". Handlers marked ThreadMode.MAIN run on the
+ * main thread.
+ */
+public class ColumnPageFragment extends BaseItemListFragment {
+    /**
+     * 30 000 ms. Columns other than favorites drop refreshes inside this window.
+     */
+    public static final long REFRESH_INTERVAL_MS = TimeUnit.SECONDS.toMillis(30);
+
+    public Column column;
+    public SwipeRefreshLayout refreshLayout;
+    public boolean refreshEnabled;
+    public boolean recentEnabled;
+    public boolean recentLimited;
+
+    public long lastRefreshTime = 0;
+
+    public boolean forceRefresh = false;
+
+    @Override
+    public void S() {
+        // Favorites reload on every call. Both paths set forceRefresh before super.S(), so a load
+        // started from it bypasses the cache.
+        if (column.isFavorites()) {
+            forceRefresh = true;
+            super.S();
+        } else {
+            // Other columns reload at most once per refresh interval
+            if (lastRefreshTime < System.currentTimeMillis() - REFRESH_INTERVAL_MS) {
+                // The stamp is set before reloading, so a second call within 30 s is dropped.
+                // Starting from 0, the first call always passes.
+                lastRefreshTime = System.currentTimeMillis();
+
+                forceRefresh = true;
+                super.S();
+            }
+        }
+
+        // The spinner is cleared even when a refresh was dropped. A disabled or absent layout is
+        // left alone.
+        if (refreshLayout != null && refreshLayout.isEnabled()) {
+            refreshLayout.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public Column createQuery() {
+        return column;
+    }
+
+    @Override
+    public RecyclerView.l_2 createItemDecoration() {
+        if (column.isGrid()) {
+            int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+            // Uses the full display width, not the view's width. For example, 1080 px with
+            // itemSpacing 16 gives 1048.
+            int itemWidth = screenWidth - (2 * itemSpacing);
+            return new GridSpacingDecoration(column.getThumbnailFormat().getColumns(), itemWidth);
+        } else {
+            int orientation = 1;
+            return new LinearSpacingDecoration(orientation);
+        }
+    }
+
+    @Override
+    public void X0(Bundle state) {
+        super.X0(state);
+
+        refreshEnabled = features.f(Features::isRefreshEnabled).j(false);
+
+        recentLimited = features.f(Features::isRecentLimited).j(false);
+        // ResetMapper always yields false, so recentEnabled is always false here.
+        recentEnabled = theme.f(ResetMapper.instance).j(false);
+
+        if (s_2 != null) {
+            // Without s_2, column stays null and loadItems returns without loading.
+            column = (Column) s_2.getSerializable("key_column");
+        }
+    }
+
+    @Override
+    public RecyclerView.m_2 createLayoutManager() {
+        if (column.isGrid()) {
+            Context context = r0();
+            int spanCount = column.getThumbnailFormat().getColumns();
+            return new GridLayoutManager(context, spanCount);
+        } else {
+            Context context = o0();
+            final boolean inverse = column.isComments();
+            // 1 is LinearLayoutManager.VERTICAL. Comment columns use reverse layout, so index 0 is
+            // drawn at the bottom.
+            return new LinearLayoutManager(context, 1, inverse);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_column_page, viewGroup, false);
+    }
+
+    @Override
+    public void c1() {
+        if (recyclerView != null) {
+            recyclerView.setAdapter(null);
+        }
+        P = true;
+
+        q.c.a.c.b().m(ColumnPageFragment.this);
+    }
+
+    @Override
+    public void handleClick(View view, Visitable item) {
+        // Tapping info on a favorites video skips this branch and can still record the video
+        // itself below.
+        if (column.isFavorites() && item instanceof Video && view.getId() != com.connectsdk.R.id.info) {
+            App.instance.component.localContentManager.addShowToRecentlyWatched(((Video) item).getId());
+        } else if (ContentType.VIDEO.matches(item) && (!recentLimited || recentEnabled)) {
+            // With recentEnabled always false, videos are recorded only when recentLimited is off.
+            App.instance.component.localContentManager.addToRecentlyWatched((Video) item);
+        } else if (ContentType.POST.matches(item) && !column.isGrid()) {
+            // Non-grid post taps stop here; the base handler never runs.
+            return;
+        } else if (ContentType.CUE_PACKAGE_POLL_CHOICE.matches(item)) {
+            // Poll choices are posted as an event instead of the base click.
+            q.c.a.c.b().g(new PollChoiceSelectedEvent((PollChoice) item));
+            return;
+        }
+
+        super.handleClick(view, item);
+    }
+
+    @Override
+    public boolean isSearchable() {
+        return true;
+    }
+
+    @Override
+    public void openItem(MediaItem item) {
+        if (ContentType.CATEGORY.matches(item)) {
+            // Only display mode "categories", in any case, posts the selection instead of opening
+            // the category.
+            boolean useImages = column.getSettings().f(Column.Settings::getDisplayMode).f("categories"::equalsIgnoreCase).j(false);
+
+            if (useImages) {
+                q.c.a.c.b().g(new CategorySelectedEvent((Category) item));
+
+                if (o0() instanceof CODESMainActivity) {
+                    CODESMainActivity mainActivity = (CODESMainActivity) o0();
+
+                    if (mainActivity.section != null && mainActivity.section.getTag() != null) {
+                        // Skipped when the activity has no section or the section has no tag.
+                        Fragment currentSection = mainActivity.B().I(mainActivity.section.getTag());
+
+                        if (currentSection != null) {
+                            currentSection.q0().Z();
+                        }
+                    }
+                }
+
+                return;
+            }
+        }
+
+        super.openItem(item);
+    }
+
+    @Override
+    public void loadItems(int pageIndex) {
+        if (column == null) {
+            return;
+        }
+
+        // Login-only columns load nothing for guests, and no callback follows.
+        if (!column.requiresLogin() || UserSession.isLoggedIn()) {
+            DataLoader.Params options = new DataLoader.Params();
+            options.setPage(pageIndex);
+
+            boolean channels = column.isPlaylists();
+            boolean favorites = column.isFavorites();
+
+            // noCache columns always bypass the cache. forceRefresh is cleared here, so only one
+            // page per refresh skips it.
+            if (column.isNoCache() || forceRefresh) {
+                forceRefresh = false;
+                options.setUseCache(false);
+            }
+
+            AppComponent component = App.instance.component;
+
+            if (component != null && component.localContentManager != null) {
+                // Playlists win when both flags are set. The remote loader is used only when
+                // neither is set, and nothing loads if it is absent.
+                if (channels) {
+                    component.localContentManager.loadPlaylists(column, options, ColumnPageFragment.this::onDataLoaded);
+                } else if (favorites) {
+                    component.localContentManager.loadFavorites(column, options, ColumnPageFragment.this::onDataLoaded);
+                } else if (component.dataLoader != null) {
+                    component.dataLoader.load(column, options, ColumnPageFragment.this::onDataLoaded);
+                }
+            }
+        }
+    }
+
+    public void setupRefresh() {
+        refreshLayout = A1().findViewById(R.id.swipeToRefreshLayout);
+
+        if (refreshLayout != null) {
+            // Needs both the feature flag and a refreshable column. A disabled layout also stops
+            // S() from touching the spinner.
+            if (refreshEnabled && column.isRefreshable()) {
+                refreshLayout.setEnabled(true);
+                refreshLayout.setOnRefreshListener(this);
+            } else {
+                refreshLayout.setEnabled(false);
+            }
+
+            if (column.isGrid()) {
+                ViewHelper.applySpacing(refreshLayout, itemSpacing);
+            }
+        }
+    }
+
+    @Override
+    public void j1() {
+        P = true;
+        // Posts the change only for notification columns that have something pending.
+        if (column.isNotifications() && NotificationHelper.hasPending()) {
+            q.c.a.c.b().g(new NotificationsChangedEvent());
+        }
+    }
+
+    public void onDataLoaded(DataResult<Visitable> result) {
+        try {
+            Q1();
+
+            if (M0()) {
+                b0 fragmentManager = q0();
+                int backStackEntryCount = fragmentManager.K();
+
+                if (backStackEntryCount > 0) {
+                    fragmentManager.Z();
+                }
+            }
+
+            PagedResponse<Visitable> body = result.getData();
+
+            // A null body stops here, after the back-stack step above.
+            if (body == null) {
+                return;
+            }
+
+            final List<Visitable> arrayList = resolveItems(body, column);
+            r.a.a.d.a("onDataReceived: %s", Integer.valueOf(arrayList.size()));
+
+            if (!arrayList.isEmpty()) {
+                adapter.items.addAll(arrayList);
+                // hasMore compares the accumulated size with the total: 40 of 95 keeps it true, 95
+                // of 95 clears it.
+                adapter.hasMore = adapter.size() < result.getData().getTotal();
+                adapter.pageListener = ColumnPageFragment.this;
+                adapter.m.d(adapter.size(), arrayList.size());
+            } else {
+                // An empty page leaves hasMore and pageListener unchanged.
+                r.a.a.d.k("list objects for '%s' is empty", column.getName());
+            }
+        } catch (DataRequestException e2) {
+            // The exception is logged, not rethrown.
+            r.a.a.d.d(e2);
+        }
+    }
+
+    @q.c.a.l_2(threadMode = ThreadMode.MAIN)
+    public void onContentChanged(ContentChangedEvent event) {
+        // Additions are shown only in comment and post columns; removals apply to any column.
+        if (event.added) {
+            if (column.isComments()) {
+                if (event.item instanceof Comment) {
+                    Comment commentItem = (Comment) event.item;
+
+                    k_2 gson = Serializer.getGson();
+                    String json = gson.i(commentItem);
+                    // The item is written to JSON and read back, and the result, not the event's
+                    // object, is inserted.
+                    commentItem = gson.d(json, Comment.class);
+
+                    // Index 0 appears at the bottom under the reverse layout set for comment
+                    // columns.
+                    adapter.items.add(0, commentItem);
+                    adapter.m.d(0, 1);
+                    recyclerView.n0(0);
+                }
+            } else if (column.isPosts()) {
+                r.a.a.d.a("onContentChanged: %s, type %s", event.added, column.getType());
+
+                if (event.item instanceof Post) {
+                    Post post = (Post) event.item;
+
+                    k_2 gson = Serializer.getGson();
+                    String json = gson.i(post);
+                    post = gson.d(json, Post.class);
+
+                    // A post that reads back as null is dropped.
+                    if (post == null) {
+                        return;
+                    }
+
+                    ThumbnailFormat format = column.getThumbnailFormat();
+
+                    // In grids, posts with packages get square thumbnails, including their first
+                    // package. Posts without packages take the column format unless their cached
+                    // format already equals it.
+                    if (!post.getPackages().isEmpty()) {
+                        if (column.isGrid()) {
+                            post.setThumbnailFormat("square");
+                            ((MediaItem) post.getPackages().get(0)).setThumbnailFormat("square");
+                        }
+                    } else if (!format.equals(post.getThumbnailFormatCache())) {
+                        post.setThumbnailFormat(format.getName());
+                    }
+
+                    // grid_posts columns never show a post without packages, even after its format
+                    // was set.
+                    if (post.getPackages().isEmpty() && "grid_posts".equals(column.getType())) {
+                        return;
+                    }
+
+                    adapter.items.add(0, post);
+                    adapter.m.d(0, 1);
+                    recyclerView.n0(0);
+                }
+            }
+        } else {
+            r.a.a.d.a("onContentChanged: %s, type %s", event.added, column.getType());
+
+            // Removes the first entry whose id matches the removed item, ignoring case
+            List items = adapter.items;
+            String id = event.item.getGuid();
+            int index = -1;
+            // An empty guid skips the search, so index stays -1 and nothing is removed.
+            if (!TextUtils.isEmpty(id)) {
+                for (Object entry : items) {
+                    if (id.equalsIgnoreCase(((MediaItem) entry).getGuid())) {
+                        index = items.indexOf(entry);
+                        break;
+                    }
+                }
+            }
+
+            if (index >= 0) {
+                adapter.items.remove(index);
+                adapter.m.e(index, 1);
+            }
+        }
+    }
+
+    @q.c.a.l_2(threadMode = ThreadMode.MAIN)
+    public void onFavoritesRefresh(FavoritesChangedEvent event) {
+        // Favorites reload in full, and S() never throttles them. Other columns redraw only the
+        // first row whose guid matches case-sensitively, unlike removal.
+        if (column.isFavorites()) {
+            S();
+        } else if (adapter != null) {
+            String itemId = event.itemId;
+
+            if (!TextUtils.isEmpty(itemId)) {
+                for (Object entry : adapter.items) {
+                    if (itemId.equals(((MediaItem) entry).getGuid())) {
+                        int indexOf = adapter.items.indexOf(entry);
+                        if (indexOf != -1) {
+                            adapter.d(indexOf);
+                        }
+                        return;
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Cleared first, so only the branches below decide the background.
+        view.setBackgroundColor(Color.TRANSPARENT);
+
+        int backgroundColor = theme.f(Theme::getBackgroundColor).j(Color.TRANSPARENT);
+        Fragment parentFragment = H;
+        Object parent = parentFragment != null ? parentFragment.H : null;
+
+        if (parent instanceof ProfileFragment) {
+            // Under a ProfileFragment, a fully transparent theme colour keeps the view clear.
+            if (Color.alpha(backgroundColor) > 0) {
+                view.setBackgroundColor(backgroundColor);
+            }
+        } else if (!(parent instanceof CueFragment)) {
+            // Views under a CueFragment get neither the colour nor the image.
+            Object value = theme.a;
+
+            if (value != null) {
+                Theme config = (Theme) value;
+
+                if (r0() != null) {
+                    String image = config.getBackgroundImage(r0());
+
+                    if (image != null) {
+                        ViewUtils.loadBackground(r0(), view, image);
+                    }
+                }
+            }
+        }
+
+        // On TV, refreshLayout is never looked up and stays null, so S() skips the spinner.
+        if (!App.instance.component.getDeviceInfo().isTv()) {
+            setupRefresh();
+        }
+
+        if (H != null && H.H instanceof CueFragment) {
+            recyclerView.setClipToPadding(false);
+
+            // Bottom padding leaves room for the poll prompt plus one spacing, for example 48 + 16
+            // = 64 px. With clipToPadding off, items still draw into it.
+            int promptHeight = getResources().getDimensionPixelSize(R.dimen.poll_choice_prompt_height);
+            recyclerView.setPadding(
+                    recyclerView.getPaddingLeft(),
+                    recyclerView.getPaddingTop(),
+                    recyclerView.getPaddingRight(),
+                    promptHeight + itemSpacing
+            );
+        }
+
+        q.c.a.c.b().k(ColumnPageFragment.this);
+    }
+
+    @q.c.a.l_2(threadMode = ThreadMode.MAIN)
+    public void updateCommentsCount(CommentsCountEvent event) {
+        r.a.a.d.a("Updated Comments", new Object[0]);
+
+        String postId = event.postId;
+
+        // Every post whose guid matches gets the new count, not just the first. Each post's guid
+        // must be non-null here.
+        for (int i = 0; i < adapter.a(); i++) {
+            MediaItem item = adapter.getItem(i);
+
+            if (item instanceof Post && item.getGuid().equals(postId)) {
+                ((Post) item).getCounters().setComments(event.count);
+                adapter.d(i);
+            }
+        }
+
+        adapter.getItem(0);
+    }
+
+    @q.c.a.l_2(threadMode = ThreadMode.MAIN)
+    public void updateNotifications(NotificationsChangedEvent event) {
+        adapter.m.b();
+    }
+
+    @Override
+    public boolean isCached() {
+        return false;
+    }
+
+    @Override
+    public void showDetails(Visitable item) {}
+}

@@ -1,0 +1,30 @@
+package app.columns;
+
+import app.config.Section;
+
+import com.codes.app.App;
+
+import e.d0.a;
+
+public final class ColumnStateObserver implements e.q.t {
+    public final ColumnFragment fragment;
+
+    @Override
+    public final void a(Object section) {
+        ColumnFragment columnFragment = this.fragment;
+        Section current = (Section) section;
+        // A null section, or one that fails a.s, only cancels the tracker and skips reloading.
+        if (current != null && a.s(current)) {
+            App.instance.component.getLoadingTracker().start();
+            columnFragment.reloadData();
+            // finish is skipped if reloadData throws, leaving the tracker started.
+            App.instance.component.getLoadingTracker().finish();
+        } else {
+            App.instance.component.getLoadingTracker().cancel();
+        }
+    }
+
+    public ColumnStateObserver(ColumnFragment columnFragment) {
+        this.fragment = columnFragment;
+    }
+}

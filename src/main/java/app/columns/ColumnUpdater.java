@@ -1,0 +1,21 @@
+package app.columns;
+
+import app.config.Column;
+
+import i.a.i0.d_2;
+
+public final class ColumnUpdater implements d_2 {
+    public final ColumnPagerFragment column;
+
+    @Override
+    public final void accept(Object column) {
+        // Each emitted column gets a new Settings built from the pager column's style, thumbnail
+        // format and layout, in that order.
+        ColumnPagerFragment columnPagerFragment = this.column;
+        ((Column) column).setSettings(new Column.Settings(columnPagerFragment.pagerColumn.getStyle(), columnPagerFragment.pagerColumn.getThumbnailFormat(), columnPagerFragment.pagerColumn.getLayout()));
+    }
+
+    public ColumnUpdater(ColumnPagerFragment columnPagerFragment) {
+        this.column = columnPagerFragment;
+    }
+}

@@ -1,0 +1,18 @@
+package app.columns;
+
+import app.ui.adapter.ItemAdapter;
+
+public final class CountAboveFilter implements i.a.i0.n_2 {
+    public final int limit;
+
+    @Override
+    public final boolean test(Object itemAdapter) {
+        int i = this.limit;
+        // Strictly greater, so an adapter holding exactly limit items fails.
+        return ((ItemAdapter) itemAdapter).size() > i;
+    }
+
+    public CountAboveFilter(int i) {
+        this.limit = i;
+    }
+}

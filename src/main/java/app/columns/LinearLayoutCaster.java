@@ -1,0 +1,15 @@
+package app.columns;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class LinearLayoutCaster implements i.a.i0.g_2 {
+    public static final LinearLayoutCaster instance = new LinearLayoutCaster();
+
+    @Override
+    public final Object apply(Object obj) {
+        // Throws ClassCastException unless the manager is a LinearLayoutManager;
+        // LinearLayoutFilter passes exactly those non-null inputs.
+        return (LinearLayoutManager) ((RecyclerView.m_2) obj);
+    }
+}

@@ -1,0 +1,13 @@
+package app.columns;
+
+import app.catalog.Video;
+
+public final class LinearViewMapper implements i.a.i0.g_2 {
+    public static final LinearViewMapper instance = new LinearViewMapper();
+
+    @Override
+    public final Object apply(Object t) {
+        // Maps each Video to whether it supports "linear"; non-Video input throws.
+        return ((Video) t).supports("linear");
+    }
+}

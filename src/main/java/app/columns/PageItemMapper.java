@@ -1,0 +1,18 @@
+package app.columns;
+
+import app.ui.adapter.ItemAdapter;
+
+public final class PageItemMapper implements i.a.i0.g_2 {
+    public final int position;
+
+    @Override
+    public final Object apply(Object itemAdapter) {
+        int i = this.position;
+        // The position is fixed at construction; no bounds check happens here.
+        return ((ItemAdapter) itemAdapter).getItem(i);
+    }
+
+    public PageItemMapper(int i) {
+        this.position = i;
+    }
+}

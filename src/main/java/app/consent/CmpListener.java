@@ -1,0 +1,6 @@
+package app.consent;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface CmpListener {}

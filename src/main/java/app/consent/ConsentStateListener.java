@@ -1,0 +1,8 @@
+package app.consent;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ConsentStateListener {
+
+}

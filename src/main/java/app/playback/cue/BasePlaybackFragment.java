@@ -1,0 +1,154 @@
+package app.playback.cue;
+
+import android.content.ComponentName;
+import android.content.ServiceConnection;
+import android.os.Bundle;
+import android.os.IBinder;
+
+import com.codes.app.App;
+import com.codes.playback.helpers.PlaybackServiceImpl;
+
+import app.catalog.Video;
+import app.core.playback.player.CuePlayback;
+import app.core.playback.player.PlaybackMapper;
+import app.core.service.session.PlaybackSession;
+import app.core.service.session.SessionType;
+import app.section.BaseFeatureFragment;
+
+import r.a.a;
+
+/**
+ * Base for fragments driving a CuePlayback. A remote video binds to the playback service, while a
+ * local one takes the session's playback directly in onResume.
+ */
+public abstract class BasePlaybackFragment <T extends CuePlayback> extends BaseFeatureFragment {
+
+    public T playback;
+    public static final int DEFAULT_FLAGS = 0;
+    public String sessionId;
+    public boolean isActive = false;
+    public boolean isRemote = false;
+
+
+    public final ServiceConnection serviceConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder service) {
+            PlaybackServiceImpl.LocalBinder binder = (PlaybackServiceImpl.LocalBinder) service;
+            PlaybackSession playbackSession = findSession();
+            if (playbackSession != null) {
+                playback = (T)playbackSession.getPlayback();
+                isActive = true;
+                playback.activate();
+                onPlaybackReady(playback);
+            }
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            isActive = false;
+        }
+    };
+
+    private void readArguments(Bundle args) {
+        sessionId = args.getString("key-session-id");
+        // Remote mode is decided only for non-showcase sessions that carry a video. Otherwise
+        // isRemote stays false.
+        if (isNotShowcase()) {
+            Video video = (Video)args.getSerializable("param_video");
+            if (video != null) {
+                isRemote = PlaybackMapper.isRemote(video);
+            }
+        }
+    }
+
+    public abstract void onPlaybackReady(T playback);
+
+    public PlaybackSession findSession() {
+        // In SINGLE mode the session id is ignored.
+        if (App.instance.appComponent.getSessionManager().getMode() == SessionType.Mode.SINGLE) {
+            return App.instance.appComponent.getSessionManager().getSingleSession();
+        } else {
+            return App.instance.appComponent.getSessionManager().getSession(sessionId);
+        }
+    }
+
+    public Video getCurrentVideo() {
+        return playback != null ? playback.getVideo() : null;
+    }
+
+    public i.a.s<T> playbackMaybe() {
+        // While inactive, the stored playback is hidden from callers, so it is not used after
+        // onPause even though the field still holds it.
+        if (isActive) {
+            return i.a.s.h(playback);
+        } else {
+            return (i.a.s<T>) i.a.s.b;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Object args = i.a.s.h(s_2).a;
+        if (args != null) {
+            readArguments((Bundle) args);
+        }
+    }
+
+    public String getSessionId() {
+        if (sessionId == null) {
+            // When the arguments had no id, it is looked up through PlaybackFragmentPredicate and
+            // PlaybackFragmentCast and cached. A null result is not cached and is looked up again
+            // on the next call.
+            sessionId = (String) i.a.s.h(H)
+                    .a(PlaybackFragmentPredicate.INSTANCE)
+                    .f(PlaybackFragmentCast.INSTANCE)
+                    .f(BasePlaybackFragment::getSessionId)
+                    .j(null);
+        }
+        return sessionId;
+    }
+
+    public final boolean isNotShowcase() {
+        // A null session id counts as not a showcase.
+        return getSessionId() == null || !getSessionId().startsWith("showcase:");
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        a.d.a("onPause. SessionId: %s", getSessionId());
+        a.d.a("deactivatePlayback. Session %s %s", getSessionId(), hashCode());
+        if (isActive && playback != null) {
+            playback.deactivate();
+        }
+        // Cleared even when nothing was active, so playbackMaybe() is empty until the next resume.
+        isActive = false;
+
+        // Only remote mode binds in onResume, so only remote mode unbinds here.
+        if (isRemote){
+            y1().unbindService(serviceConnection);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        a.d.a("onResume. SessionId: %s %s", getSessionId(), hashCode());
+        a.d.a("activatePlayback. Session: %s %s", getSessionId(), hashCode());
+
+        if (isRemote) {
+            PlaybackServiceImpl.bind(r0(), serviceConnection);
+        } else {
+            PlaybackSession playbackSession = findSession();
+            if (playbackSession != null) {
+                playback = (T)playbackSession.getPlayback();
+                // isActive is set before activate and onPlaybackReady, so playbackMaybe() already
+                // returns this playback inside the callback.
+                isActive = true;
+                playback.activate();
+                onPlaybackReady(playback);
+            }
+        }
+    }
+}

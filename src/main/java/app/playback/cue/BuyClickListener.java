@@ -1,0 +1,37 @@
+package app.playback.cue;
+
+import android.content.DialogInterface;
+
+import app.catalog.MediaItem;
+import app.core.catalog.cue.ProductItem;
+import app.core.purchase.PurchaseFlow;
+import app.core.purchase.PurchaseRequest;
+
+import r.a.a;
+
+public final class BuyClickListener implements DialogInterface.OnClickListener {
+    public final ProductCueFragment host;
+    public final ProductItem product;
+
+    public BuyClickListener(final ProductCueFragment host, final ProductItem product) {
+        this.host = host;
+        this.product = product;
+    }
+
+    @Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        a.d.a("buyWithPaymentProfile");
+        // The current item may be null when none is available. The request is built with it
+        // anyway.
+        final MediaItem currentItem = (MediaItem) host.getCurrentItem().j(null);
+        final PurchaseRequest request = new PurchaseRequest(product, currentItem);
+        request.handler.start(host.L0(), host.purchaseListener);
+        final PurchaseFlow purchaseFlow = host.purchaseFlow;
+        final PurchaseCallback callback = new PurchaseCallback(host, product);
+        // The purchase flow's current request is set before purchase starts, with PurchaseCallback
+        // handling the result.
+        purchaseFlow.currentRequest = new i.a.s<>(request);
+        final ProductItem requestProduct = request.product;
+        purchaseFlow.purchase(e.d0.a.d(requestProduct, requestProduct.getProductId(), null), request, callback);
+    }
+}

@@ -1,0 +1,17 @@
+package app.playback.cue;
+
+import android.text.TextUtils;
+
+import i.a.i0.n_2;
+
+/**
+ * Passes only non-empty strings. Null counts as empty, and a non-String value fails the cast.
+ */
+public final class NonEmptyStringFilter implements n_2 {
+    public static final NonEmptyStringFilter INSTANCE = new NonEmptyStringFilter();
+
+    @Override
+    public final boolean test(final Object value) {
+        return !TextUtils.isEmpty((String) value);
+    }
+}

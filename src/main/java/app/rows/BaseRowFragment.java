@@ -1,0 +1,744 @@
+package app.rows;
+
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Html;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
+import com.codes.storage.LocalContentManager;
+import com.codes.ui.view.custom.RoundRectLayout;
+
+import e.n.b.k0;
+
+import app.account.UserSession;
+import app.adapter.AdapterFactory;
+import app.adapter.AdapterOptions;
+import app.config.ThemeManager;
+import app.config.data.AppConfig;
+import app.config.data.Row;
+import app.config.data.RowImage;
+import app.config.data.ThemeConfig;
+import app.config.data.UiHelper;
+import app.config.state.RowSelectionState;
+import app.core.services.AppComponent;
+import app.data.Response;
+import app.data.RowDataSource;
+import app.data.paging.PagedList;
+import app.decoration.EpgTileDividerItemDecoration;
+import app.decoration.RowDividerItemDecoration;
+import app.decoration.SquareTileDividerItemDecoration;
+import app.events.FavoritesRefreshEvent;
+import app.events.PlaylistUpdatedEvent;
+import app.events.RecentsRefreshEvent;
+import app.events.RowSelectedEvent;
+import app.events.RowsIndicesEvent;
+import app.catalog.ContentType;
+import app.catalog.MediaItem;
+import app.catalog.Video;
+import app.catalog.Visitable;
+import app.section.BaseSectionFragment;
+import app.sections.home.RowsContainerFragment;
+import app.thumbs.ThumbRowFragment;
+import app.util.DisplaySettings;
+import app.util.ViewHelper;
+import app.util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * This class is to show the 2nd level Row of tiles such as Saved, Assets, Continue Watching, search. This can be overriden
+ * to show the row differently.
+ */
+public abstract class BaseRowFragment extends BaseSectionFragment {
+
+    /**
+     * Row data, flags and theme values below are filled in X0 from the fragment arguments and the
+     * theme/app config, before any view is created.
+     */
+    public static final int DEFAULT_ROW_TYPE = 0;
+    public Row row;
+    public int headerColor;
+    public int defaultTitleColor;
+    public boolean isPlaylistsRow;
+    public boolean showDetailsIcon;
+    public boolean showDetailsBackground;
+    public boolean isLinearChannelRow, isLinearChannelFallback;
+    public boolean isSearchRow;
+    public boolean isTitleEnabled = true;
+
+    /**
+     * Compared with selectedRowIndex to decide whether this row posts a RowSelectedEvent; taken
+     * from "param_index", or 0 when that key is absent.
+     */
+    public Integer rowIndex = 0;
+    /**
+     * -1 means nothing selected; the selection event needs selectedItemIndex >= 0.
+     */
+    public int selectedRowIndex = -1, selectedItemIndex = -1;
+    public View rowHeaderLayout;
+    public View epgRowDivider;
+    public ImageView emptyIconView;
+    public TextView emptyTextView;
+    public String selectedRowTitle = "";
+    public boolean hideRowHeader;
+    public int titleStyle;
+    public int imageWidth;
+    public float imageCornerRadius;
+    public int imageStrokeColor;
+
+    /**
+     * Created and registered in X0 and unregistered in b1; j1 and n1 toggle its paused flag, so it
+     * must exist before either runs.
+     */
+    public UpdateTracker rowEventBus;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        // attachToRoot is false because the fragment host adds the returned view itself.
+        return inflater.inflate(com.kidzbop.plus.R.layout.fragment_row_list, container, false);
+    }
+
+    @Override
+    public void b1() {
+        // Pairs with registerToEventBus in X0; both must stay matched or the tracker outlives the
+        // fragment on the bus.
+        rowEventBus.unregisterFromEventBus();
+        P = true;
+    }
+
+    @Override
+    public RecyclerView.ItemDecoration createItemDecoration() {
+        // EPG tiles get the screen width less one itemSpacing per side, e.g. 1080 px with spacing
+        // 16 gives 1048. Square and plain rows get half the spacing, e.g. 16 gives 8.
+        return row.isEpg()
+                ? new EpgTileDividerItemDecoration(row.getEpgLayout().c(), Resources.getSystem().getDisplayMetrics().widthPixels - itemSpacing * 2)
+                : row.isSquare()
+                ? new SquareTileDividerItemDecoration(itemSpacing / 2)
+                : new RowDividerItemDecoration(itemSpacing / 2);
+    }
+
+    @Override
+    public void onItemClick(View view, Visitable item) {
+        // the info button does not count as watching
+        if (item instanceof Video && view.getId() != com.connectsdk.R.id.info) {
+            Video video = (Video) item;
+            // Favorites rows record the show by video id; other rows record the Video itself,
+            // except search rows, which record only when standalone.
+            if (row.isFavorites()) {
+                App.instance.component.contentManager.addShowToRecentlyWatched(video.getId());
+            } else if (!isSearchRow || isStandaloneRow) {
+                App.instance.component.contentManager.addToRecentlyWatched(video);
+            }
+        }
+        // The watch is recorded before the base class handles the click.
+        super.onItemClick(view, item);
+    }
+
+    @Override
+    public void openDetails(Visitable item) {
+        Fragment fragment;
+        // Anything not matching VIDEO is cast to MediaItem, so only videos and MediaItems may
+        // reach here.
+        if (ContentType.VIDEO.matches(item)) {
+            fragment = ItemDetailFragment.newInstance((Video) item);
+        } else {
+            MediaItem mediaItem = (MediaItem) item;
+            fragment = new SeriesFragment();
+            Bundle arguments = new Bundle();
+            arguments.putSerializable("param_object", mediaItem);
+            fragment.F1(arguments);
+        }
+        e.n.b.b0 fragmentManager = q0();
+        k0 transaction = new e.n.b.a(fragmentManager);
+        transaction.j(com.kidzbop.plus.R.id.layoutRow, fragment, null);
+        transaction.d(null);
+        transaction.e();
+    }
+
+    @Override
+    public void j1() {
+        P = true;
+        // While paused, this fragment's subscribers are off the bus; n1 reloads if the tracker saw
+        // a matching update in the meantime.
+        rowEventBus.paused = true;
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void n1() {
+        super.n1();
+        rowEventBus.paused = false;
+        EventBus.getDefault().register(this);
+        UpdateTracker tracker = rowEventBus;
+        // || stops at the first true check, so reload runs at most once. When a type check
+        // matches, the getAndSet that clears pendingUpdate is skipped on that resume.
+        if (tracker.checkUpdate(UpdateTracker.FAVORITES_UPDATED, Row::isFavorites)
+                || tracker.checkUpdate(UpdateTracker.RECENTS_UPDATED, Row::isRecents)
+                || tracker.checkUpdate(UpdateTracker.PLAYLISTS_UPDATED, Row::isPlaylists)
+                || tracker.pendingUpdate.getAndSet(false)) {
+            reload();
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        // FIXME Can this be moved to the layout so is automatically created during inflating the view?
+        emptyIconView = (ImageView) view.findViewById(com.kidzbop.plus.R.id.emptyIconView);
+        // These lookups come before super.onViewCreated, so the fields are already set for
+        // anything that call triggers.
+        emptyTextView = (TextView) view.findViewById(com.kidzbop.plus.R.id.emptyTextView);
+        rowHeaderLayout = view.findViewById(com.kidzbop.plus.R.id.layoutRowHeader);
+        epgRowDivider = view.findViewById(com.kidzbop.plus.R.id.view_epg_row_divider);
+
+        super.onViewCreated(view, savedInstanceState);
+        ViewHelper.applySpacing(emptyIconView, itemSpacing);
+        ViewUtils.applyStyle(emptyTextView, displaySettings.getBodyMetrics(), titleStyle);
+
+        if (row != null && isTitleEnabled) {
+
+            bindRowTitle(view);
+
+            ImageView titleImageView = (ImageView) view.findViewById(com.kidzbop.plus.R.id.view_row_image);
+            RoundRectLayout titleImageLayout = (RoundRectLayout) view.findViewById(com.kidzbop.plus.R.id.layout_row_image);
+
+            String titleImageUrl = row.getImage().f(RowImage::getUrl).a;
+            // null and empty URLs both hide the image layout.
+            titleImageUrl = titleImageUrl == null ? "" : titleImageUrl;
+
+            if (TextUtils.isEmpty(titleImageUrl)) {
+                titleImageLayout.setVisibility(View.GONE);
+            } else {
+                int defaultSize = ViewUtils.toPixels(displaySettings.getTitleMetrics().size);
+
+                int width = row.getImage().f(RowImage::getWidth).j(defaultSize);
+                int height = row.getImage().f(RowImage::getHeight).j(defaultSize);
+
+                titleImageLayout.setVisibility(View.VISIBLE);
+                // Height is fixed to the title text size and width follows the aspect ratio, e.g.
+                // 300x100 gives 3.0, so a 40 px height is 120 px wide.
+                titleImageLayout.getLayoutParams().height = defaultSize;
+                ViewHelper.setMargins(titleImageLayout, itemSpacing, 0, 0, 0);
+                // A height of 0 gives an infinite ratio, or NaN if the width is also 0.
+                titleImageLayout.setAspectRatio(width / (float) height);
+
+                titleImageLayout.setStroke(
+                        ViewUtils.adjustAlpha(imageWidth, imageCornerRadius),
+                        imageStrokeColor
+                );
+
+                // Load Image
+                App.instance
+                        .component.imageLoader()
+                        .load(titleImageUrl, titleImageView);
+
+                // Click Handling FIXME We should create a listener class for this on view holder
+                titleImageView.setOnClickListener(new OpenRowClickListener(this));
+            }
+
+        } else {
+            // FIXME WE can move this into view holder and not do findViewById here
+            View rowTitleView = view.findViewById(com.kidzbop.plus.R.id.row_title);
+            if (rowTitleView != null) {
+                rowTitleView.setVisibility(View.GONE);
+            }
+        }
+
+        // Shown only for rows whose endpoint is "getvideosegments" (any case) with orientation
+        // lock on. The layout must contain this view, since it is not null-checked.
+        epgRowDivider.setVisibility(row != null
+                && "getvideosegments".equalsIgnoreCase(row.getEndpoint())
+                && themeConfig.f(ThemeConfig::isOrientationLock).j(false)
+                ? View.VISIBLE : View.GONE);
+    }
+
+    public boolean isAssetsRow(Row rowObj) {
+        return i.a.s.h(rowObj)
+                .b(Row::getSection).f(Row.Section::getName)
+                .f("assets"::equalsIgnoreCase)
+                .j(false);
+    }
+
+    public boolean isSearchRowType(Row rowObj) {
+        return i.a.s.h(rowObj)
+                .b(Row::getSection).f(Row.Section::getName)
+                .f("search"::equalsIgnoreCase)
+                .j(false);
+    }
+
+    /**
+     * Everything runs inside the try. A DataRequestException or IllegalStateException hides the
+     * row; the success path returns before that.
+     */
+    public void onRowDataLoaded(Response<Visitable> response) {
+        try {
+            stopProgress();
+
+            // pop the top back stack entry, if any
+            if (M0()) {
+                e.n.b.b0 fm = q0();
+                if (fm.K() > 0) {
+                    fm.Z();
+                }
+            }
+
+            PagedList<Visitable> pagedList = response.getData();
+
+            // Null data returns without changing visibility, unlike an empty list, which hides the
+            // row.
+            if (pagedList == null) {
+                return;
+            }
+
+            /**
+             * Set icon text for row
+             */
+            setRowIcon(pagedList.getIcon());
+            setRowSubtitle(pagedList.getSubtitle());
+
+            /**
+             * Data fix for Thumb Rows
+             */
+            List<Visitable> visitables = ThumbRowFragment.prepareItems(pagedList, row);
+
+            /**
+             * Replace posts with their first item and drop empty posts
+             */
+            List<Visitable> finalList = new ArrayList<>();
+            // An empty prepared list hides the row and leaves the adapter untouched.
+            if (visitables.isEmpty()) {
+                r.a.a.d.k("list objects for '%s' is empty", row.getEndpoint());
+                setRowVisibility(true);
+                return;
+            }
+
+            // Example: [Post with 3 items, Video, Post with 0 items] becomes [first item of the
+            // post, Video].
+            for (Visitable visitable : visitables) {
+                if (ContentType.POST.matches(visitable) && ((MediaItem) visitable).getItems().size() > 0) {
+                    finalList.add((Visitable) ((MediaItem) visitable).getItems().get(0));
+                } else if (!ContentType.POST.matches(visitable)) {
+                    //all other types of data are treated normally
+                    finalList.add(visitable);
+                }
+            }
+
+            MediaItem header = (MediaItem) i.a.s.h(null).a;
+            if (header != null) {
+                adapter.items.add(header);
+            }
+
+            // Items append to earlier pages; the adapter is not cleared here.
+            adapter.items.addAll(finalList);
+            // Counts the prepared source items, including dropped posts, not what was added. The
+            // example above adds 2 but counts 3, keeping the count comparable with getTotal().
+            adapter.loadedCount += visitables.size();
+
+            // The row is hidden only when the adapter holds nothing, earlier pages included.
+            setRowVisibility(adapter.getItemCount() == 0);
+            // Example: 40 loaded of 100 keeps load-more on; at 100 of 100 it turns off.
+            setLoadMoreEnabled(adapter.loadedCount < response.getData().getTotal());
+
+            try {
+                // notifyDataSetChanged can throw while the RecyclerView is scrolling. This catch
+                // keeps the row visible but skips the selection event.
+                adapter.notifyDataSetChanged();
+
+                // Fires only when the remembered row index, a valid item index and the section
+                // name (any case) all match this row.
+                if (selectedRowIndex == rowIndex.intValue() && selectedItemIndex >= 0 && row.getSection().c().getName().equalsIgnoreCase(selectedRowTitle))
+                    EventBus.getDefault().post(new RowSelectedEvent(rowIndex, row.getSection().c().getName()));
+            } catch (IllegalStateException e) {
+                r.a.a.d.k("Can't notify when Recycler View Scrolling");
+            }
+            return;
+        } catch (DataRequestException | IllegalStateException ex) {
+            r.a.a.d.d(ex);
+        }
+        setRowVisibility(true);
+    }
+
+    @Override
+    public void onRowAction(int action, int resource) {
+        if (o0() != null) {
+            UiHelper.showConfirmDialog(o0(), action, resource, new RowActionCallback(this, resource));
+        }
+    }
+
+    @Override
+    public void loadPage(int offset) {
+        // Without a row, the root view is hidden and nothing is requested.
+        if (row == null) {
+            View rootView = R;
+            if (rootView != null) {
+                rootView.setVisibility(View.GONE);
+            }
+            return;
+        }
+        // Login-only rows stay hidden for logged-out users and are never requested.
+        if (row.requiresLogin() && !UserSession.isLoggedIn()) {
+            View rootView = R;
+            if (rootView != null) {
+                rootView.setVisibility(View.GONE);
+            }
+        } else {
+            RowDataSource.Request request = new RowDataSource.Request();
+            request.setOffset(offset);
+            boolean isPlaylists = row.isPlaylists();
+            boolean isSaved = row.isFavorites();
+            // Playlist and favorites rows are the ones reloaded on local update events, so they
+            // are requested with caching off.
+            if (isPlaylists || isSaved) {
+                request.setCacheEnabled(false);
+            }
+            AppComponent component = App.instance.component;
+            // If the component, content manager or data source is missing, the load is skipped
+            // silently. Ordinary rows also need the content manager to be non-null.
+            if (component != null) {
+                LocalContentManager manager = component.contentManager;
+                if (manager != null) {
+                    if (isPlaylists) {
+                        manager.loadPlaylists(row, request, this::onRowDataLoaded);
+                    } else if (isSaved) {
+                        manager.loadFavorites(row, request, this::onRowDataLoaded);
+                    } else {
+                        RowDataSource dataSource = component.dataSource;
+                        if (dataSource != null) {
+                            dataSource.loadRow(row, request, this::onRowDataLoaded);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * With hideRowHeader set, header and root are always shown whatever hide says, and the
+     * parent's chrome is left alone.
+     */
+    public void setRowVisibility(boolean hide) {
+        if (hideRowHeader) {
+            if (rowHeaderLayout != null) {
+                rowHeaderLayout.setVisibility(View.VISIBLE);
+            }
+            if (R != null) {
+                R.setVisibility(View.VISIBLE);
+            }
+        } else {
+            if (R != null) {
+                if (rowHeaderLayout != null) {
+                    rowHeaderLayout.setVisibility(hide ? View.GONE : View.VISIBLE);
+                }
+                R.setVisibility(hide ? View.GONE : View.VISIBLE);
+            }
+            Fragment parentFragment = H;
+            // The container's chrome is hidden while this row is shown, and shown while it is
+            // hidden.
+            if (parentFragment instanceof RowsContainerFragment) {
+                ((RowsContainerFragment) parentFragment).setChromeHidden(!hide);
+            }
+        }
+    }
+
+    public int getRowTitleMargin() {
+        return itemSpacing;
+    }
+
+    public final void setRowIcon(String iconUrl) {
+        if (emptyIconView != null) {
+            //handle different types of icon url
+            int iconResId = ViewUtils.getDrawableId(
+                    r0(),
+                    iconUrl
+            );
+            // A resource id of 0 or less hides the icon.
+            if (iconResId > 0) {
+                emptyIconView.setImageResource(iconResId);
+                emptyIconView.setVisibility(View.VISIBLE);
+            } else {
+                emptyIconView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public final void setRowSubtitle(String subtitle) {
+        if (emptyTextView != null) {
+            // null or empty subtitles hide the text view.
+            if (!TextUtils.isEmpty(subtitle)) {
+                emptyTextView.setText(subtitle);
+                emptyTextView.setVisibility(View.VISIBLE);
+            } else {
+                emptyTextView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public void bindRowTitle(View view) {
+        // FIXME Can this be moved to the layout so is automatically createdduring inflating the layout?
+        TextView rowTitleView = (TextView) view.findViewById(com.kidzbop.plus.R.id.row_title);
+
+        ViewHelper.setMargins(
+                rowTitleView,
+                getRowTitleMargin(),
+                itemSpacing,
+                itemSpacing,
+                itemSpacing
+        );
+
+        if (rowTitleView != null) {
+            // The hidden-title flag applies only without an aspect ratio. Linear channel and
+            // standalone rows still show the title.
+            boolean hasInvisibleTitle = row.getAspectRatio() == null && row.isTitleHidden();
+
+            // The title view is hidden when both title and subtitle are empty.
+            if ((TextUtils.isEmpty(row.getTitle()) && TextUtils.isEmpty(row.getSubtitle())) || (hasInvisibleTitle && !isLinearChannelRow && !isStandaloneRow)) {
+                rowTitleView.setVisibility(View.GONE);
+            } else {
+                if (rowHeaderLayout != null) {
+                    rowHeaderLayout.setBackgroundColor(headerColor);
+                }
+
+                int color = textColor;
+                boolean isSearch = isSearchRowType(row);
+                boolean isAssets = isAssetsRow(row);
+
+                CharSequence displayString = row.getTitle();
+                String title = (String) i.a.s.h(null)
+                        .j(row.getTitle());
+
+                // A non-empty title goes through markup parsing; otherwise the subtitle is shown
+                // with a theme style.
+                if (!TextUtils.isEmpty(title)) {
+                    r.a.a.d.a("spannable: %s", title);
+
+                    Typeface typeface = App.instance.component.displaySettings().getBodyMetrics().typeface;
+                    DisplaySettings.Metrics metrics = App.instance.component.displaySettings().getTitleMetrics();
+                    float scaleDensity = metrics.size;
+
+                    int titleColor = ThemeManager.theme().f(ThemeConfig::getRowTitleColor).j(0);
+                    // Titles without italic or bold markup use the title typeface; marked-up
+                    // titles keep the body typeface.
+                    if (!title.contains("<i>") && !title.contains("<b>") && !title.contains("font-style") && !title.contains("font-weight")) {
+                        typeface = metrics.typeface;
+                    }
+
+                    CharSequence spannable = ViewUtils.parseSpannable(title, 1f, scaleDensity);
+                    // A parsed spannable leaves the view's typeface, colour and size as they are;
+                    // only the fallback sets them before Html.fromHtml.
+                    if (spannable != null) {
+                        displayString = spannable;
+                    } else {
+                        rowTitleView.setTypeface(typeface);
+                        rowTitleView.setTextColor(titleColor);
+                        rowTitleView.setTextSize(scaleDensity);
+                        displayString = Html.fromHtml(title);
+                    }
+                } else {
+                    // Search and assets rows use title metrics with textColor; other rows use
+                    // HOME_ROW metrics with defaultTitleColor.
+                    if (isSearch || isAssets) {
+                        ViewUtils.applyStyle(rowTitleView, displaySettings.getTitleMetrics(), color);
+                    } else {
+                        color = defaultTitleColor;
+                        ViewUtils.applyStyle(rowTitleView, displaySettings.getMetrics(DisplaySettings.Kind.HOME_ROW), color);
+                    }
+                    CharSequence subtitleText = i.a.s.h(row.getSubtitle())
+                            .f(new RowSubtitleMapper(this))
+                            .a;
+
+                    displayString = (subtitleText == null ? "" : subtitleText);
+                }
+
+                rowTitleView.setText(displayString);
+
+                // Theme styling applies whenever the colour is still textColor, including when
+                // defaultTitleColor happens to equal it.
+                if (color == textColor) {
+                    ThemeManager.styleTitle(rowTitleView);
+                }
+
+                // Rows without details that are not EPG open the row from the title. Otherwise a
+                // details icon or arrow is added, and the title gets its own listener.
+                if (row.getDetails() == null && !row.isEpg()) {
+                    rowTitleView.setOnClickListener(new OpenRowClickListener(this));
+                } else {
+                    int minHeight = displaySettings.getTitleMetrics().size;
+                    if (showDetailsIcon) {
+                        // Example: a 40 px title size gives a 20 px details icon.
+                        int iconSize = minHeight / 2;
+                        TextView detailsIconBtn = (TextView) view.findViewById(com.kidzbop.plus.R.id.detailsIconView);
+                        ViewUtils.applyIconStyle(detailsIconBtn, displaySettings.getBodyMetrics(), iconSize);
+                        int detailsSpacing = itemSpacing;
+                        detailsIconBtn.setPadding(detailsSpacing, 0, detailsSpacing, 0);
+                        detailsIconBtn.setOnClickListener(new DetailsClickListener(this));
+
+                        if (showDetailsBackground) {
+                            // The background uses textColor at 25% alpha.
+                            detailsIconBtn.setBackground(UiHelper.createBackground(0, 20f, 2, ViewUtils.adjustAlpha(textColor, .25f)));
+                        }
+                    } else {
+                        // FIXME Can we use view binding here that picks working directly with views on the layout?
+                        View arrow = view.findViewById(com.kidzbop.plus.R.id.arrowBtn);
+                        double factor = 0.6;
+                        // Example: 40 px gives a 24 px arrow with 13 px top padding (40 / 3,
+                        // integer division).
+                        int iconSize = (int) (minHeight * factor);
+                        arrow.getLayoutParams().width = iconSize;
+                        arrow.getLayoutParams().height = iconSize;
+                        arrow.setPadding(0, minHeight / 3, 0, 0);
+                        arrow.setVisibility(View.VISIBLE);
+
+                        arrow.setOnClickListener(new SectionClickListener(this));
+                    }
+
+                    rowTitleView.setOnClickListener(new RowTitleClickListener(this));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void loadRowState() {
+        // These locals shadow the field. isSearchMode takes the app-config field, while isSearch
+        // takes the section-name check.
+        boolean isSearchRow = isSearchRowType(row),
+                isAssetsRow = isAssetsRow(row);
+
+        // Standalone rows are never treated as channels. Search rows qualify only through the
+        // fallback flag.
+        boolean possibleChannel = (isLinearChannelRow || (isLinearChannelFallback && isSearchRow)) && !isStandaloneRow;
+
+        // a possible channel row is shown as channel unless its parent type is linear_channel
+        final boolean isChannel = possibleChannel &&
+                !i.a.s.h(row)
+                        .f(Row::getParent)
+                        .a(ParentTypeFilter.INSTANCE)
+                        .f(ParentTypeExtractor.INSTANCE)
+                        .f("linear_channel"::equals)
+                        .j(false);
+        Float ratio = row.getAspectRatio();
+
+        AdapterOptions options = new AdapterOptions(null);
+        options.isChannel = isChannel;
+        options.isSearchMode = this.isSearchRow;
+        options.aspectRatio = ratio;
+        options.isEditable = false;
+        options.hasMore = hasMoreItems();
+        options.row = row;
+        options.isAssets = isAssetsRow;
+        options.isAssetsGrid = isAssetsRow;
+        options.isSearch = isSearchRow;
+        // Each call replaces the adapter, dropping any items the old one held.
+        adapter = AdapterFactory.create(this, options);
+    }
+
+    /**
+     * Read into AdapterOptions.hasMore when the adapter is built.
+     */
+    public abstract boolean hasMoreItems();
+
+    public abstract void refreshRow();
+
+    /**
+     * Called after each loaded page with loadedCount < total.
+     */
+    public abstract void setLoadMoreEnabled(boolean enabled);
+
+    @Override
+    public void onRowShown() {
+    }
+
+    @Override
+    public void X0(Bundle savedInstanceState) {
+        super.X0(savedInstanceState);
+        // Theme and app-config values are read only here; later config changes need a new
+        // fragment.
+        headerColor = themeConfig.f(ThemeConfig::getHeaderColor).j(0);
+        defaultTitleColor = themeConfig.f(ThemeConfig::getRowTitleColor).j(0);
+        isPlaylistsRow = themeConfig.f(ThemeConfig::isPlaylistsRow).j(false);
+        showDetailsIcon = themeConfig.f(ThemeConfig::isShowDetailsIcon).j(false);
+        showDetailsBackground = themeConfig.f(ThemeConfig::isShowDetailsBackground).j(false);
+        isLinearChannelRow = themeConfig.f(ThemeConfig::isLinearChannelRow).j(false);
+        isLinearChannelFallback = themeConfig.f(ThemeConfig::isLinearChannelFallback).j(false);
+        hideRowHeader = appConfig.f(AppConfig::isHideRowHeader).j(false);
+        titleStyle = themeConfig.f(ThemeConfig::getTitleStyle).j(0);
+        boolean orientationLock = themeConfig.f(ThemeConfig::isOrientationLock).j(false);
+
+        imageWidth = themeConfig.f(ThemeConfig::getImageWidth).j(0);
+        imageCornerRadius = themeConfig.f(ThemeConfig::getImageCornerRadius).j(0f);
+        imageStrokeColor = themeConfig.f(ThemeConfig::getImageStrokeColor).j(0);
+
+        isSearchRow = appConfig.f(AppConfig::isSearchRow).j(false);
+
+        // Arguments are read only when present. A missing "param_isEnableTitle" reads as false,
+        // overriding the true default. Without arguments, row stays null.
+        if (this.s_2 != null) {
+            row = (Row) this.s_2.getSerializable("param_row");
+            isTitleEnabled = this.s_2.getBoolean("param_isEnableTitle");
+            rowIndex = this.s_2.getInt("param_index");
+        }
+        rowEventBus = new UpdateTracker(row);
+
+        rowEventBus.registerToEventBus();
+        // The selection snapshot is taken here and refreshed on each RowsIndicesEvent.
+        selectedRowIndex = RowSelectionState.getInstance().getRowIndex();
+        selectedItemIndex = RowSelectionState.getInstance().getItemIndex();
+        selectedRowTitle = RowSelectionState.getInstance().getRowTitle();
+    }
+
+    /**
+     * These subscribers receive events only between n1 and j1.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onFavoritesRefresh(FavoritesRefreshEvent unused) {
+        if (row.isFavorites()) {
+            reload();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRecentsRefresh(RecentsRefreshEvent recentUpdatedEvent) {
+        if (row.isRecents()) {
+            reload();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPlaylistUpdated(PlaylistUpdatedEvent event) {
+        // Only modified playlists trigger a reload.
+        if (row.isPlaylists() && event.playlist.modified) {
+            reload();
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRowsIndicesEvent(RowsIndicesEvent event) {
+        //serie title row
+        selectedRowIndex = RowSelectionState.getInstance().getRowIndex();
+        selectedItemIndex = RowSelectionState.getInstance().getItemIndex();
+        selectedRowTitle = RowSelectionState.getInstance().getRowTitle();
+
+        if (selectedRowIndex == rowIndex.intValue() && selectedItemIndex >= 0 && row.getSection().c().getName().equalsIgnoreCase(selectedRowTitle))
+            EventBus.getDefault().post(new RowSelectedEvent(selectedRowIndex, row.getSection().c().getName()));
+    }
+}

@@ -1,0 +1,75 @@
+package app.rows;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.config.data.ThemeConfig;
+import app.section.ToolBarFragment;
+import app.util.ViewHelper;
+
+/**
+ * Toolbar fragment that reads the row header paddings and display mode from the theme.
+ */
+public class ExtraRowFragment extends ToolBarFragment {
+
+    public int rowDisplayMode;
+    public int headerPaddingStart;
+    public int headerPaddingEnd;
+    public int headerPaddingTop;
+
+    @Override
+    public void X0(Bundle savedInstanceState) {
+
+        super.X0(savedInstanceState);
+        // These values are read once, after the base class has set up.
+        headerPaddingStart = themeConfig.f(ThemeConfig::getHeaderPaddingStart).j(0);
+        headerPaddingEnd = themeConfig.f(ThemeConfig::getHeaderPaddingEnd).j(0);
+        headerPaddingTop = themeConfig.f(ThemeConfig::getHeaderPaddingTop).j(0);
+        rowDisplayMode = themeConfig.f(ThemeConfig::getRowDisplayMode).j(0);
+
+
+    }
+
+    @Override
+    public void j1() {
+        P = true;
+        i.a.s host = hostObservable();
+        HoldConsumer consumer = HoldConsumer.INSTANCE;
+        Object value = host.a;
+        // The host value reaches HoldConsumer only when non-null; an empty host is a no-op.
+        if (value != null) {
+            consumer.accept(value);
+        }
+    }
+
+    @Override
+    public void n1() {
+        P = true;
+        i.a.s host = hostObservable();
+        ReleaseConsumer consumer = ReleaseConsumer.INSTANCE;
+        Object value = host.a;
+        // Mirrors j1 with ReleaseConsumer, again only for a non-null value.
+        if (value != null) {
+            consumer.accept(value);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+
+        super.onViewCreated(view, savedInstanceState);
+
+        View ivLeft = view.findViewById(com.kidzbop.plus.R.id.ivLeft);
+        BackClickListener backClickListener = new BackClickListener(this);
+        // Layouts without ivLeft get no back handler.
+        if (ivLeft != null) {
+            ivLeft.setOnClickListener(backClickListener);
+        }
+        ViewHelper.applyTouchFeedback(ivLeft);
+    }
+
+    @Override
+    public void bindRowView(View view, String displayString) {
+
+    }
+}

@@ -1,0 +1,54 @@
+package app.rows;
+
+import android.text.TextUtils;
+import android.widget.CompoundButton;
+
+import com.codes.app.App;
+import com.kidzbop.plus.R;
+
+import app.config.data.UiHelper;
+import app.util.FavoriteHints;
+
+public final class FavoriteToggleListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final ItemDetailFragment owner;
+
+    public FavoriteToggleListener(ItemDetailFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton cb, boolean isChecked) {
+        final ItemDetailFragment owner = this.owner;
+
+        // Without an auth token, the box is reset, a login prompt is shown, and no favorite is
+        // saved.
+        if(TextUtils.isEmpty(App.instance.getAuthToken())){
+            App.instance
+                    .component.analytics().favoriteLoginRequired();
+            cb.setChecked(false);
+            UiHelper.showConfirmDialog(owner.o0(), R.string.favorite_mark_description, R.string.event_favorite, new FavoriteLoginCallback(owner, R.string.event_favorite));
+            return;
+        }
+
+        if (cb.isChecked()) {
+            App.instance
+                    .component.analytics().favorite();
+
+            App.instance.component.contentManager.addFavorite(owner.item);
+
+            // The hint dialog shows once, until markShown records it.
+            if (FavoriteHints.shouldShow()) {
+                UiHelper.showMessageDialog(owner.o0(), R.string.favorite_adding_title, R.string.favorite_adding_description);
+                FavoriteHints.markShown();
+            }
+        } else {
+            App.instance
+                    .component.analytics().unfavorite();
+
+            // Removal goes by resolved id, while adding passes the whole item.
+            App.instance.component.contentManager.deleteFavorite(owner.item.getResolvedId());
+        }
+
+    }
+}

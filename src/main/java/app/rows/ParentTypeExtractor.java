@@ -1,0 +1,16 @@
+package app.rows;
+
+import i.a.i0.g_2;
+
+import java.util.Map;
+
+public final class ParentTypeExtractor implements g_2<Map<String, String>, String> {
+    public static final ParentTypeExtractor INSTANCE = new ParentTypeExtractor();
+
+    /**
+     * Returns null when the key is absent; ParentTypeFilter screens such maps out.
+     */
+    @Override public String apply(final Map<String, String> obj) {
+        return obj.get("parent_type");
+    }
+}

@@ -1,0 +1,16 @@
+package app.rows;
+
+import i.a.i0.n_2;
+
+import java.util.Map;
+
+public final class ParentTypeFilter implements n_2<Map<String, String>> {
+    public static final ParentTypeFilter INSTANCE = new ParentTypeFilter();
+
+    /**
+     * Passes a map with a "parent_type" key, even if its value is null.
+     */
+    @Override public boolean test(final Map<String, String> obj) {
+        return obj.containsKey("parent_type");
+    }
+}

@@ -1,0 +1,21 @@
+package app.rows;
+
+import android.view.View;
+
+import app.config.data.UiHelper;
+
+public final class RowClickListener implements View.OnClickListener {
+
+    public final ItemDetailFragment fragment;
+
+    public RowClickListener(ItemDetailFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ItemDetailFragment fragment = this.fragment;
+        UiHelper.openItem(fragment.z1(), fragment.item);
+    }
+
+}

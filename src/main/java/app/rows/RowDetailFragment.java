@@ -1,0 +1,81 @@
+package app.rows;
+
+import android.os.Bundle;
+
+import app.core.config.Row;
+import app.event.ScrollToRowItemEvent;
+import app.section.VideoSectionFragment;
+
+import com.kidzbop.plus.R;
+
+import e.n.b.k0;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import q.c.a.l_2;
+
+public class RowDetailFragment extends BaseRowFragment {
+    /**
+     * rowIndex is boxed and may be stored as null.
+     */
+    public static RowDetailFragment newInstance(Row row, boolean isEnableTitle, Integer rowIndex) {
+        RowDetailFragment fragment = new RowDetailFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("param_row", row);
+        args.putSerializable("param_index", rowIndex);
+        args.putSerializable("param_isEnableTitle", isEnableTitle);
+        fragment.setArguments(args);
+
+        return fragment;
+    }
+
+
+    @Override
+    public boolean hasMoreItems() {
+        // Never reports more items.
+        return false;
+    }
+
+
+    /**
+     * Delivered on the main thread, because scrolling touches views.
+     */
+    @l_2(threadMode = ThreadMode.MAIN)
+    public void onScrollToRowItemEvent(ScrollToRowItemEvent event) {
+        // only scroll when the event targets this row
+        if((event.rowIndex == rowIndex) && (selectedItemIndex >= 0) && event.sourceId.equalsIgnoreCase(
+            ((Row.Source) row.getSource().c()).getId())) {
+            scrollToPosition(event.position);
+        }
+    }
+
+    /**
+     * Register for load more events.
+     *
+     * @param loadMoreEnabled true if we should enable load more events
+     */
+    @Override
+    public void setLoadMoreEnabled(boolean loadMoreEnabled) {
+        // Unlike ListPageFragment, load more is always wired to the adapter, whether or not a
+        // title is shown.
+        adapter.loadMoreEnabled = loadMoreEnabled;
+        adapter.loadMoreListener = this;
+    }
+
+
+    /*
+     * open the section fragment
+     */
+    @Override
+    public void refreshRow() {
+        // Does nothing when detached from an activity. The section page is created with no
+        // arguments.
+        if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
+            e.n.b.b0 fragmentManager = getActivity().getSupportFragmentManager();
+            k0 transaction = new e.n.b.a(fragmentManager);
+            transaction.j(R.id.content_layout, new VideoSectionFragment(), null);
+            transaction.d(null);
+            transaction.e();
+        }
+    }
+}

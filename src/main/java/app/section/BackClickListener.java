@@ -1,0 +1,22 @@
+package app.section;
+
+import android.view.View;
+
+public final class BackClickListener implements View.OnClickListener {
+
+    public final SectionFragment host;
+
+    public BackClickListener(SectionFragment host) {
+        this.host = host;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Clicks go to onBackPressed of whatever o0() returns. A null result makes the click do
+        // nothing.
+        e.n.b.o_2 appCompatActivity = host.o0();
+        if (appCompatActivity != null) {
+            appCompatActivity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.section;
+
+import android.view.View;
+
+public final class BackClickListener2 implements View.OnClickListener {
+	public final SectionFragment owner;
+
+	public BackClickListener2(SectionFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Suggestions are shown only when M0() on the owner returns true.
+		if (owner.M0()) {
+			owner.showsSuggestions();
+		}
+	}
+}

@@ -1,0 +1,206 @@
+package app.section;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.codes.app.App;
+
+import app.core.input.keys.KeyNavigationCallbacks;
+import app.core.input.keys.KeyNavigationListener;
+import app.ui.favorites.BaseItemListFragment;
+import app.core.ui.list.RowsAdapter;
+import app.core.ui.widget.recycler.scroll.RowSmoothScroller;
+
+/**
+ * An {@code BaseItemListFragment} subclass that introduces awareness of
+ * user-interaction.
+ */
+public abstract class BaseSectionFragment extends BaseItemListFragment implements KeyNavigationCallbacks {
+
+	public e.x.b.o_2 adapterHolder;
+	public boolean isReady;
+	public final KeyNavigationListener keyListener = new KeyNavigationListener(this);
+
+	@Override
+	public void X0(Bundle savedInstanceState) {
+		super.X0(savedInstanceState);
+		// Takes the banner-enabled setting, false when unset.
+		isReady = (Boolean) settings.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
+		// Smooth scroller whose a_4 field holds the target position that applyPosition stores.
+		adapterHolder = new RowSmoothScroller(r0());
+	}
+
+	@Override
+	public void r1(View view, Bundle savedInstanceState) {
+		super.r1(view, savedInstanceState);
+
+		// Enable focus management
+		view.setFocusable(true);
+		view.setOnKeyListener(this.keyListener);
+
+		view.setOnFocusChangeListener(new ViewFocusListener(this));
+		App.instance.services.playback().state().e(L0(), new PlaybackStateObserver(this));
+	}
+
+	@Override
+	public boolean onInfo(View view) {
+		// Does nothing
+		return false;
+	}
+
+	@Override
+	public boolean onRight(View view) {
+		// Does nothing
+		return false;
+	}
+
+	@Override
+	public boolean onRewind(View view) {
+		// Does nothing
+		return false;
+	}
+
+	@Override
+	public boolean onSelect(View view) {
+		// Select a row
+		i.a.s selected = i.a.s.h(adapter)
+			.a(SectionInstancePredicate.INSTANCE)
+			.f(SectionCastFunction.INSTANCE)
+			.f(RowsAdapter::getSelectedItem)
+			.a(new SelectableItemPredicate(this));
+		SelectedItemConsumer consumer = new SelectedItemConsumer(this);
+		Object value = selected.a;
+		if (value != null) {
+			consumer.accept(value);
+		}
+
+		// Always consumed
+		return true;
+	}
+
+	@Override
+	public boolean onUp(View view) {
+		// Select the previous row
+		i.a.s previous = adapterRows()
+			.f(PreviousRowFunction.INSTANCE)
+			.a(TruthyPredicate2.INSTANCE);
+		RowSelectedConsumer selectedConsumer = new RowSelectedConsumer(this);
+		LeaveRowsRunnable leaveRows = new LeaveRowsRunnable(this);
+		Object value = previous.a;
+		if (value != null) {
+			selectedConsumer.accept(value);
+		} else {
+			leaveRows.run();
+		}
+
+		// Always consumed
+		return true;
+	}
+
+	@Override
+	public boolean onDown(View view) {
+		// Select the next row
+		i.a.s next = adapterRows().f(NextRowFunction.INSTANCE).a(TruthyPredicate.INSTANCE);
+		NextRowConsumer nextConsumer = new NextRowConsumer(this);
+		Object value = next.a;
+		if (value != null) {
+			nextConsumer.accept(value);
+		}
+
+		// Always consumed
+		return true;
+	}
+
+	@Override
+	public boolean onLeft(View view) {
+		// Not handled here
+		return false;
+	}
+
+	@Override
+	public boolean onMenu(View view) {
+		// Not handled here
+		return false;
+	}
+
+	@Override
+	public boolean onBack(View view) {
+		// Not handled here
+		return false;
+	}
+
+	@Override
+	public boolean onFastForward(View view) {
+		// Not handled here
+		return false;
+	}
+
+	@Override
+	public boolean onPlayPause(View view) {
+		// Not handled here
+		return false;
+	}
+
+	/**
+	 * Empty when adapter is null; otherwise SectionSelector casts the adapter field.
+	 */
+	public final i.a.s<RowsAdapter> adapterRows() {
+		return i.a.s.h(adapter).f(new SectionSelector(this));
+	}
+
+	/**
+	 * Responds to a row selection with a scroll action.
+	 *
+	 * @param position the index position of the target row.
+	 */
+	public void selectRow(final int position) {
+		i.a.s selection = adapterRows()
+			.f(new SelectRowFunction(position))
+			.a(RowSelectedPredicate.INSTANCE);
+		LeaveRowsRunnable leaveRows = new LeaveRowsRunnable(this);
+		if (selection.a != null) {
+			applyPosition();
+		} else {
+			leaveRows.run();
+		}
+	}
+
+	/**
+	 * Responds to focus changes.
+	 *
+	 * @param trueIfFocused whether the list gains focus.
+	 */
+	public void onFocusChanged(boolean trueIfFocused) {
+		r.a.a.d.a("onFocusChanged: " + trueIfFocused + " " + this);
+
+		FocusChangeConsumer consumer = new FocusChangeConsumer(this, trueIfFocused);
+		Object rows = adapterRows().a;
+		if (rows != null) {
+			consumer.accept(rows);
+		}
+	}
+
+	/**
+	 * Stores the selected position as the scroll target and starts the scroll.
+	 */
+	public final void applyPosition() {
+		// With no selected position the stored target stays unchanged, but the scroll and
+		// onRowsReady still run.
+		final Object position = adapterRows()
+			.f(RowsAdapter::getSelectedPosition)
+			.a;
+		if (position != null) {
+			adapterHolder.a_4 = (Integer) position;
+		}
+
+		// Posted, so the scroll starts on a later message-loop turn rather than inside this call.
+		recyclerView.post(new DeferredLoader(this));
+
+		onRowsReady();
+	}
+
+	/**
+	 * Called at the end of every applyPosition call.
+	 */
+	public abstract void onRowsReady();
+}

@@ -1,0 +1,19 @@
+package app.section;
+
+import app.catalog.MediaItem;
+import app.data.subscription.SubscriberManager;
+
+// Keeps only the media items the user has access to.
+public final class ContentAccessFilter implements i.a.i0.n_2 {
+    public final BaseSectionFragment fragment;
+
+    public ContentAccessFilter(BaseSectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean test(Object o) {
+        MediaItem mediaItem = (MediaItem) o;
+        return !SubscriberManager.isRestricted(this.fragment.r0(), mediaItem);
+    }
+}

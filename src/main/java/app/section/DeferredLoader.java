@@ -1,0 +1,23 @@
+package app.section;
+
+/**
+ * Starts the smooth scroll of the rows towards the stored target position.
+ */
+public class DeferredLoader implements Runnable {
+	public final BaseSectionFragment owner;
+
+	public DeferredLoader(BaseSectionFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// An IllegalArgumentException from X0 is only logged, so this posted task does not rethrow
+		// it.
+		try {
+			owner.layoutManager.X0(owner.adapterHolder);
+		} catch (IllegalArgumentException e) {
+			r.a.a.d.d(e);
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package app.section;
+
+import app.core.data.model.Section;
+import app.core.util.ViewUtils;
+
+public final class FocusObserver implements e.q.t<Section> {
+	public final VideoSectionFragment owner;
+
+	public FocusObserver(VideoSectionFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void a(Section section) {
+		// Setup runs only while owner.title is null. If the header section data is absent, title
+		// stays null and the next change retries.
+		if (owner.title == null) {
+			owner.title = owner.headerViewModel.sectionData.d();
+			if (owner.headerViewModel.sectionData.d() != null) {
+				owner.titleIconRes = ViewUtils.titleResource(owner.r0(), section.getTitle());
+				owner.iconRes = ViewUtils.iconResource(owner.r0(), section.getIcon());
+				owner.collapseToolBar();
+				owner.bindTitle();
+			}
+		}
+	}
+}

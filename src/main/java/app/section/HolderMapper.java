@@ -1,0 +1,20 @@
+package app.section;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds no state, so the single INSTANCE can be reused everywhere.
+ */
+public final class HolderMapper implements i.a.i0.g_2 {
+    public static final HolderMapper INSTANCE = new HolderMapper();
+
+    public HolderMapper() {
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        RecyclerView.a0 holder = (RecyclerView.a0) o;
+        int defaultIndex = BaseSectionFragment.DEFAULT_INDEX;
+        return holder.m;
+    }
+}

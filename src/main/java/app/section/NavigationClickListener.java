@@ -1,0 +1,22 @@
+package app.section;
+
+import android.view.View;
+
+import com.codes.ui.CODESMainActivity;
+
+public final class NavigationClickListener implements View.OnClickListener {
+
+    public final ToolBarFragment fragment;
+
+    public NavigationClickListener(ToolBarFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        e.n.b.o_2 activity = fragment.o0();
+        if (activity instanceof CODESMainActivity) {
+            ((CODESMainActivity) activity).onToolBarTitleClicked();
+        }
+    }
+}

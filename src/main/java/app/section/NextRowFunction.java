@@ -1,0 +1,27 @@
+package app.section;
+
+import app.core.ui.list.RowsAdapter;
+
+import i.a.i0.g_2;
+
+/**
+ * Advances the row selection and determines whether the guard condition will
+ * match.
+ */
+public final class NextRowFunction implements g_2<RowsAdapter, Boolean> {
+	public static final NextRowFunction INSTANCE = new NextRowFunction();
+
+	@Override
+	public Boolean apply(RowsAdapter adapter) {
+		final int rowIndex = adapter.selectedRow;
+		// True only below the last row. With 5 rows, row 3 advances to 4, but row 4 stays.
+		final boolean hasNext = rowIndex < (adapter.a() - 1);
+
+		if (hasNext) {
+			adapter.d(++adapter.selectedRow);
+			adapter.d(adapter.selectedRow - 1);
+		}
+
+		return hasNext;
+	}
+}

@@ -1,0 +1,39 @@
+package app.section;
+
+import android.text.TextUtils;
+
+import com.kidzbop.plus.R;
+
+import app.catalog.UserProfile;
+import app.data.model.ProfileButtonStyle;
+import app.ui.widget.ToolbarButtonView;
+import app.util.ViewUtils;
+
+// Loads the profile image into a toolbar button whenever the current profile changes.
+public final class RowImageObserver implements e.q.t {
+    public final SectionFragment fragment;
+    public final ToolbarButtonView itemView;
+    public final ProfileButtonStyle itemModel;
+
+    public RowImageObserver(SectionFragment fragment, ToolbarButtonView itemView, ProfileButtonStyle itemModel) {
+        this.fragment = fragment;
+        this.itemView = itemView;
+        this.itemModel = itemModel;
+    }
+
+    @Override
+    public final void a(Object o) {
+        // A null profile or an empty avatar URL leaves the current icon untouched.
+        UserProfile user = (UserProfile) o;
+        if (user != null && !TextUtils.isEmpty(user.getAvatarUrl())) {
+            String imageUrl = user.getAvatarUrl();
+            int placeholderRes = ViewUtils.getDrawableId(this.fragment.r0(), itemModel.getIcon());
+            // 0 means the style's icon has no drawable, so the generic placeholder is used.
+            if (placeholderRes != 0) {
+                itemView.loadImage(itemView.iconView, imageUrl, placeholderRes);
+            } else {
+                itemView.loadImage(itemView.iconView, imageUrl, R.drawable.profile_placeholder);
+            }
+        }
+    }
+}

@@ -1,0 +1,709 @@
+package app.section;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.AnimationDrawable;
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.codes.app.App;
+import com.codes.ui.CODESMainActivity;
+
+import app.account.ProfileManager;
+import app.cast.CastManager;
+import app.data.ConfigRepository;
+import app.data.model.AppConfig;
+import app.data.model.ButtonBackground;
+import app.data.model.IconText;
+import app.data.model.NotificationBadge;
+import app.data.model.ProfileButtonStyle;
+import app.data.model.ProgressMask;
+import app.data.model.Row;
+import app.data.model.Section;
+import app.data.model.Theme;
+import app.data.model.ToolbarConfig;
+import app.data.model.ToolbarItem;
+import app.events.CastStateEvent;
+import app.rows.ListPageFragment;
+import app.rows.LoopingSliderFragment;
+import app.rows.RowDetailFragment;
+import app.rows.SliderFragment;
+import app.service.AppService;
+import app.session.SessionState;
+import app.ui.widget.ToolbarButtonView;
+import app.util.TextStyles;
+import app.util.ViewHelper;
+import app.util.ViewUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Shows one section: its toolbar buttons, its rows as child fragments, and a cast button with its
+ * connect and pairing dialogs. It receives cast callbacks only while registered in p1, until q1
+ * removes it.
+ */
+public class SectionFragment extends ToolBarFragment implements ToolBarCollapsible, CastManager.CastListener {
+    public static final int INITIAL_FLAG;
+    public Section section = null;
+    public ImageView castButton;
+    public AlertDialog pairingCodeDialog;
+    public AlertDialog pairingDialog;
+    public Dialog connectDialog;
+    public final CastManager castManager;
+    public boolean castDisabled;
+    public boolean isCompact;
+    /**
+     * Used as both width and height of every toolbar button. It stays WRAP_CONTENT unless X0 finds
+     * a non-zero scale and a non-zero toolbar height.
+     */
+    public int rowSize = LinearLayout.LayoutParams.WRAP_CONTENT;
+    public int rowMargin = 0;
+    public boolean isSidebarVisible = false;
+    public float rowScale;
+
+    static {
+        INITIAL_FLAG = 0;
+    }
+
+    /**
+     * Taken once from the app component, so the listeners that read fragment.castManager all act
+     * on this same instance.
+     */
+    public SectionFragment() {
+        castManager = App.instance.component.getCastManager();
+    }
+
+    @Override
+    public void showPairingCodeDialog() {
+        // The dialog is null until setupCastDialogs has run with casting enabled.
+        pairingCodeDialog.show();
+    }
+
+    @Override
+    public void showPairingDialog() {
+        pairingDialog.show();
+    }
+
+    @Override
+    public void onConnectionEnded() {
+        r.a.a.d.a("onConnectionEnded");
+        if (pairingDialog.isShowing()) {
+            pairingDialog.dismiss();
+        }
+
+        // A normal end passes false, so no error toast, unlike onConnectionFailed.
+        resetCastState(false);
+    }
+
+    @Override
+    public void onConnectionFailed() {
+        r.a.a.d.a("onConnectionFailed");
+
+        resetCastState(true);
+    }
+
+    @Override
+    public void X0(Bundle bundle) {
+        super.X0(bundle);
+
+        // When the theme or config is absent, the fallbacks are: not compact, cast not disabled,
+        // scale 0. A scale of 0 keeps rowSize at WRAP_CONTENT.
+        isCompact = theme.f(Theme::isCompact).j(false);
+        castDisabled = config.f(AppConfig::isCastDisabled).j(false);
+        rowScale = theme.f(Theme::getToolbarButtonScale).j(0f);
+
+        Bundle arguments = this.s_2;
+
+        if (arguments != null) {
+            // The section is read from the arguments only while the field is still null. A second
+            // pass leaves the toolbar alone, so the stop-cast button is not appended again.
+            if (section == null) {
+                section = (Section) arguments.getSerializable("section");
+
+                if (section != null && section.getToolbar() != null) {
+                    // The toolbar lists are edited in place on the section itself. Later passes
+                    // and collapseToolBar see these changes.
+                    if (SessionState.castSessionCount.intValue() > 0) {
+                        // Add a button to stop the running cast session.
+                        List<ToolbarItem> secondaryToolbarButtonList = section.getToolbar().getRightButtons();
+                        ToolbarItem stopCastingButton = new ToolbarItem();
+                        stopCastingButton.setIcon("cast_off");
+                        stopCastingButton.setLink("nav://cast");
+                        secondaryToolbarButtonList.add(stopCastingButton);
+                        section.getToolbar().setRightButtons(secondaryToolbarButtonList);
+                    }
+
+                    // Filtering runs after the stop-cast button is added, so that button is also
+                    // dropped when casting is off in config. A null result, from a null or empty
+                    // list, keeps the existing list instead of replacing it with null.
+                    List<ToolbarItem> primaryToolbarButtonList = filterVisibleItems(section.getToolbar().getLeftButtons());
+                    List<ToolbarItem> secondaryToolbarButtonList = filterVisibleItems(section.getToolbar().getRightButtons());
+
+                    if (primaryToolbarButtonList != null) {
+                        section.getToolbar().setLeftButtons(primaryToolbarButtonList);
+                    }
+
+                    if (secondaryToolbarButtonList != null) {
+                        section.getToolbar().setRightButtons(secondaryToolbarButtonList);
+                    }
+                }
+            }
+
+            if (section != null) {
+                title = ViewUtils.resolveTitle(r0(), section.getTitle());
+                titleIconRes = ViewUtils.getDrawableId(r0(), section.getIcon());
+            }
+        }
+
+        // Example: a 120 px toolbar, with 20 dp at 60 px (density 3) and a scale of 0.5, gives
+        // (120 − 60) × 0.5 = 30 px. The int cast truncates.
+        if (rowScale != 0f && toolBarHeight != 0) {
+            rowSize = (int) ((toolBarHeight - ViewUtils.dpToPx(20.0F)) * rowScale);
+        }
+
+        // Integer division rounds odd values down, e.g. 25 gives 12.
+        rowMargin = sidebarState / 2;
+
+        if(o0() instanceof CODESMainActivity) {
+            CODESMainActivity someActivity = (CODESMainActivity) o0();
+            // Any other host activity leaves isSidebarVisible false.
+            isSidebarVisible = someActivity.getSidebarWidth() > 0;
+        }
+    }
+
+    /**
+     * Returns a new list without the buttons that must not show. These are the cast link when
+     * casting is off in config, the login/register/loginRegister links when signed in, and the
+     * premium link when premium is off. Links are compared ignoring case, and buttons with an
+     * empty link are always kept. Null or empty input returns null.
+     */
+    public List<ToolbarItem> filterVisibleItems(List<ToolbarItem> buttonList) {
+        if (buttonList == null || buttonList.isEmpty()) return null;
+
+        List<ToolbarItem> restrictedList = new ArrayList<>();
+
+        for (ToolbarItem button : buttonList) {
+            // && binds tighter than ||, so each link test is a separate clause. Config is read
+            // again for every button.
+            if (!ConfigRepository.getConfig().f(AppConfig::isCastingEnabled).j(false) &&
+                    !TextUtils.isEmpty(button.getLink()) && button.getLink().equalsIgnoreCase("nav://cast") ||
+                    ProfileManager.isSignedIn() &&
+                            !TextUtils.isEmpty(button.getLink()) &&
+                            (button.getLink().equalsIgnoreCase("nav://login") ||
+                                    button.getLink().equalsIgnoreCase("nav://register") ||
+                                    button.getLink().equalsIgnoreCase("nav://loginRegister")) ||
+                    (!ConfigRepository.getConfig().f(AppConfig::isPremiumEnabled).j(false)) &&
+                            !TextUtils.isEmpty(button.getLink()) && button.getLink().equalsIgnoreCase("nav://premium")) {
+                continue;
+            }
+
+            restrictedList.add(button);
+        }
+
+        return restrictedList;
+    }
+
+
+    @Override
+    public void onRegisterSuccess() {
+        r.a.a.d.a("onRegisterSuccess");
+
+        if (pairingDialog.isShowing()) {
+            pairingDialog.dismiss();
+        }
+
+        if (castButton != null) {
+            castButton.setBackgroundResource(com.kidzbop.plus.R.drawable.cast_on);
+        }
+    }
+
+    /**
+     * "table" gives a RowDetailFragment and "grid" a ListPageFragment. An empty type gives a blank
+     * Fragment as a placeholder. Any other type falls through to a slider, which loops when the
+     * slider settings enable looping.
+     */
+    public final Fragment createRowFragment(final int index, Row row) {
+        switch (row.getType()) {
+            case "table":
+                if (index == 0) {
+                    Integer initialRow = SessionState.initialRow;
+                }
+
+                return RowDetailFragment.newInstance(row, section.isTitleEnabled(), index);
+            case "grid":
+                if (index == 0) {
+                    Integer initialRow = SessionState.initialRow;
+                }
+
+                boolean enableTitle = section.isTitleEnabled();
+
+                ListPageFragment list = new ListPageFragment();
+                Bundle args = new Bundle();
+                args.putSerializable("param_row", row);
+                args.putBoolean("param_isEnableTitle", enableTitle);
+                list.F1(args);
+                return list;
+            case "":
+                return new Fragment();
+            default:
+                if (App.instance.component.getSliderSettings().isLoopingEnabled()) {
+                    Fragment fragment = new LoopingSliderFragment();
+                    Bundle sliderArgs = new Bundle();
+                    sliderArgs.putSerializable("param_row", row);
+                    fragment.F1(sliderArgs);
+                    return fragment;
+                } else {
+                    Fragment fragment = new SliderFragment();
+                    Bundle sliderArgs = new Bundle();
+                    sliderArgs.putSerializable("param_row", row);
+                    fragment.F1(sliderArgs);
+                    return fragment;
+                }
+        }
+    }
+
+    /**
+     * True only when config enables casting and does not also disable it.
+     */
+    public final boolean isCastEnabled() {
+        return ConfigRepository.getConfig().f(AppConfig::isCastingEnabled).j(false) && !castDisabled;
+    }
+
+    public void onChromeCastButtonClicked() {
+        r.a.a.d.a("onChromeCastButtonClicked");
+
+        // The confirmation cannot be dismissed by touching outside or pressing back; the user must
+        // pick yes or no.
+        if (castManager.isCasting()) {
+            //disconnect from chromecast
+            AlertDialog.Builder builder = new AlertDialog.Builder(o0());
+            builder.setMessage(com.kidzbop.plus.R.string.confirm_stop_casting);
+            builder.setPositiveButton(com.kidzbop.plus.R.string.yes, new StopCastClickListener(this));
+            builder.setNegativeButton("No", CancelClickListener.INSTANCE);
+            builder.setCancelable(false);
+            builder.create().show();
+        } else {
+            r.a.a.d.a("opening connection");
+
+            // The connection starts before any dialog is shown. The dialogs are built on the first
+            // click if collapseToolBar did not build them. setupCastDialogs returns early when
+            // casting is disabled, which is why connectDialog is checked again.
+            castManager.connect();
+
+            if (connectDialog == null) {
+                setupCastDialogs();
+            }
+
+            if (connectDialog != null) {
+                connectDialog.show();
+            }
+
+            if (castButton != null) {
+                // The cast below needs cast_openning to be an AnimationDrawable; any other
+                // drawable throws ClassCastException.
+                castButton.setBackgroundResource(com.kidzbop.plus.R.drawable.cast_openning);
+
+                // start the connecting animation
+                AnimationDrawable frameAnimation = (AnimationDrawable) castButton.getBackground();
+                frameAnimation.start();
+            }
+        }
+    }
+
+    /**
+     * The icon is always reset and CastStateEvent(false) is always posted. The toast appears only
+     * when the caller asks for it.
+     */
+    public void resetCastState(boolean showErrorMessage) {
+        if (castButton != null) {
+            castButton.setBackgroundResource(com.kidzbop.plus.R.drawable.cast_off);
+        }
+
+        q.c.a.c.b().g(new CastStateEvent(false));
+
+        if (showErrorMessage) {
+            //show "connection failed" error
+            Toast.makeText(r0(), "Connection failed", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * Clearing first makes repeated calls rebuild the bar instead of appending duplicates. With
+     * clipping off, children can draw past their own bounds and the layout's.
+     */
+    public final void populateToolbar(LinearLayout layout, List<ToolbarItem> toolbarButtonList) {
+        layout.removeAllViews();
+
+        layout.setClipChildren(false);
+        layout.setClipToPadding(false);
+
+        // These params expect a FrameLayout parent. They give the bar full height, vertical
+        // centring and rowMargin at both ends.
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        lp.setMarginEnd(rowMargin);
+        lp.setMarginStart(rowMargin);
+        lp.gravity = Gravity.CENTER_VERTICAL;
+
+        layout.setLayoutParams(lp);
+
+        for (ToolbarItem buttonItem : toolbarButtonList) {
+            // Null entries are skipped rather than drawn as empty buttons.
+            if (buttonItem == null) continue;
+
+            ToolbarButtonView button = new ToolbarButtonView(r0());
+
+            // Only a start margin is set, so buttons are spaced rowMargin apart.
+            LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(rowSize, rowSize);
+            linearLayoutParams.setMarginStart(rowMargin);
+
+            button.setLayoutParams(linearLayoutParams);
+
+            // Without a title the label keeps its default visibility.
+            if (buttonItem.getTitle() != null) {
+                String buttonTitle = buttonItem.getTitle();
+                TextStyles.Style style = App.instance.component.getStyleProvider().getToolbarButtonStyle();
+                button.label.setText(buttonTitle);
+                button.label.setTypeface(style.typeface);
+                button.label.setTextColor(style.color);
+                Integer initialRow = SessionState.initialRow;
+                button.label.setTextSize(style.size);
+                button.label.setGravity(Gravity.CENTER_VERTICAL);
+                button.label.setVisibility(View.VISIBLE);
+            }
+
+            ProfileButtonStyle buttonThemeItem = buttonItem.getProfileStyle();
+
+            // The profile style applies only when signed in and a style exists. The icon colour
+            // filter and progress mask are applied only on the plain path.
+            if (ProfileManager.isSignedIn() && buttonThemeItem != null) {
+                Integer cornerRadius = buttonThemeItem.getCornerRadius();
+                String borderColor = buttonThemeItem.getBorderColor();
+                Float borderThickness = buttonThemeItem.getBorderWidth();
+
+                if (cornerRadius != null) {
+                    button.frame.setCornerRadius(cornerRadius.intValue());
+                }
+
+                if (borderColor != null) {
+                    button.borderColor = ViewUtils.parseColor(borderColor);
+
+                    // A border colour with no width gives width 0. With no colour, no border is
+                    // set at all. The width is truncated, e.g. 1.5 becomes 1.
+                    if (borderThickness != null) button.borderWidth = borderThickness;
+                    else button.borderWidth = 0;
+
+                    button.frame.setBorder(button.borderColor, (int) button.borderWidth);
+                }
+
+                Context context = r0();
+
+                button.setIcon(buttonThemeItem.getIcon());
+
+                // The avatar is observed only for an e.q.m_2 context with a profile image
+                // configured. The observer then reloads the icon on each profile change.
+                if (context instanceof e.q.m_2 && buttonThemeItem.getProfileImage() != null) {
+                    ProfileManager.currentProfile.e((e.q.m_2) r0(), new RowImageObserver(this, button, buttonThemeItem));
+                }
+
+                // Background, badge and icon text are each applied only when present.
+                Object background = buttonThemeItem.getBackground().a;
+
+                if (background != null) {
+                    button.applyBackground((ButtonBackground) background, rowSize, rowMargin);
+                }
+
+                Object notification = buttonThemeItem.getNotification().a;
+
+                if (notification != null) {
+                    button.setNotification((NotificationBadge) notification);
+                }
+
+                Object iconText = buttonThemeItem.getIconText().a;
+
+                if (iconText != null) {
+                    button.setIconText((IconText) iconText);
+                }
+            } else {
+                button.setIcon(buttonItem.getIcon());
+                button.setIconColorFilter(buttonItem.getIconColor());
+
+                Object background = buttonItem.getBackground().a;
+
+                if (background != null) {
+                    button.applyBackground((ButtonBackground) background, rowSize, rowMargin);
+                }
+
+                Object notification = buttonItem.getNotification().a;
+
+                if (notification != null) {
+                    button.setNotification((NotificationBadge) notification);
+                }
+
+                Object iconText = buttonItem.getIconText().a;
+
+                if (iconText != null) {
+                    button.setIconText((IconText) iconText);
+                }
+
+                Object progressMask = buttonItem.getProgressMask().a;
+
+                if (progressMask != null) {
+                    button.setProgressMask((ProgressMask) progressMask);
+                }
+            }
+
+            // The click listener holds the item, not its position.
+            button.setOnClickListener(new LinkClickListener(buttonItem));
+
+            layout.addView(button);
+        }
+    }
+
+    /**
+     * Adds one row fragment per row up to the row limit, tagged with the row key. A tag already in
+     * the fragment manager is skipped, so repeated calls add no duplicates. Rows past the limit,
+     * which depends on compact mode, are never added.
+     */
+    public void updateRows() {
+        r.a.a.d.a("updateRows");
+
+        if (R == null || section == null || section.getRows() == null) return;
+
+        int limit = SessionState.getRowLimit(isCompact, true);
+        for (int i = 0; i < limit && i < section.getRows().size(); i++) {
+            Row row = (Row) section.getRows().get(i);
+
+            // Each row gets the section's id, type and style before its fragment is built.
+            row.setSectionInfo(new Row.SectionInfo(section.getId(), section.getSectionType(), section.getSectionStyle()));
+
+            String tag = row.getKey().toString();
+
+            if (q0().I(tag) == null) {
+                // A failing transaction is logged, and the loop moves on to the next row.
+                try {
+                    e.n.b.b0 fm = q0();
+                    e.n.b.a transaction = new e.n.b.a(fm);
+                    transaction.h(com.kidzbop.plus.R.id.rows, createRowFragment(i, row), row.getKey().toString(), 1);
+                    transaction.e();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    /**
+     * Builds the connect, pairing and pairing-code dialogs. When casting is disabled it returns
+     * first, leaving any earlier dialogs as they were.
+     */
+    public void setupCastDialogs() {
+        if (!isCastEnabled()) {
+            r.a.a.d.k("casting disabled");
+            return;
+        }
+
+        App.instance.component.getCastManager().prepare();
+
+        connectDialog = castManager.createConnectDialog(o0(), com.kidzbop.plus.R.string.connect_message);
+
+        if (connectDialog != null) {
+            connectDialog.setOnDismissListener(new CastDismissListener(this));
+        }
+
+        pairingDialog = new AlertDialog.Builder(o0())
+                .setTitle(com.kidzbop.plus.R.string.pairing_tv_dialog_title)
+                .setMessage(com.kidzbop.plus.R.string.pairing_tv_dialog_description)
+                .setPositiveButton(com.kidzbop.plus.R.string.ok, null)
+                .setNegativeButton(com.kidzbop.plus.R.string.cancel, new DismissClickListener(this))
+                .create();
+
+        // The code field accepts digits only.
+        EditText codeField = new EditText(o0());
+        codeField.setInputType(InputType.TYPE_CLASS_NUMBER);
+
+        pairingCodeDialog = new AlertDialog.Builder(o0())
+                .setTitle(com.kidzbop.plus.R.string.pairing_code_dialog_title)
+                .setView(codeField)
+                .setPositiveButton(com.kidzbop.plus.R.string.ok, new InputConfirmListener(this, codeField))
+                .setNegativeButton(com.kidzbop.plus.R.string.cancel, new ConfirmClickListener(this))
+                .create();
+    }
+
+    @Override
+    public void collapseToolBar() {
+        // Needs both R and a section; without either the toolbar is left as is.
+        if (R == null || section == null) return;
+
+        ToolbarConfig toolbarButtons = section.getToolbar();
+
+        setupToolBar(R);
+
+        if (toolbarButtons != null) {
+            View left = R.findViewById(com.kidzbop.plus.R.id.ivLeft);
+
+            // Without a sidebar, the left buttons go into the toolbar and ivLeft is hidden. With a
+            // sidebar, the host is refreshed and ivLeft becomes a back button.
+            if (!isSidebarVisible) {
+                if (toolbarButtons.getLeftButtons() != null) {
+                    LinearLayout layout = R.findViewById(com.kidzbop.plus.R.id.leftToolBarButtons);
+                    List<ToolbarItem> items = toolbarButtons.getLeftButtons();
+                    populateToolbar(layout, items);
+                }
+
+                if (left != null) {
+                    left.setVisibility(View.GONE);
+                }
+            } else {
+                Object host = hostObservable().a;
+
+                if (host != null) {
+                    ((ToolbarHost) host).refresh();
+                }
+
+                if (left != null) {
+                    left.setVisibility(View.VISIBLE);
+                    left.setOnClickListener(new BackClickListener(this));
+                    ViewHelper.decorateButton(left);
+                }
+            }
+
+            if (toolbarButtons.getRightButtons() != null) {
+                LinearLayout layout = R.findViewById(com.kidzbop.plus.R.id.rightToolBarButtons);
+                List<ToolbarItem> items = toolbarButtons.getRightButtons();
+
+                // Remove the cast button.
+                int indexToRemove = -1;
+
+                for (int i = 0; i < items.size(); i++) {
+                    ToolbarItem item = items.get(i);
+                    if (item != null && item.getLink() != null && item.getLink().equalsIgnoreCase("nav://cast")) {
+                        indexToRemove = i;
+                        break;
+                    }
+                }
+
+                if (indexToRemove > -1) {
+                    items.remove(indexToRemove);
+                }
+
+                populateToolbar(layout, items);
+
+                if (indexToRemove > -1) {
+                    // The cast button is built only when config does not disable casting and no
+                    // cast session is counted. If casting is then not enabled, it is inflated but
+                    // hidden.
+                    if (!castDisabled && SessionState.castSessionCount.intValue() <= 0) {
+                        setupCastDialogs();
+
+                        // Inflating with layout as root attaches the button and returns layout, so
+                        // the lookup searches the whole bar.
+                        View casting = View.inflate(layout.getContext(), com.kidzbop.plus.R.layout.chromecast_btn, layout);
+                        castButton = casting.findViewById(com.kidzbop.plus.R.id.chromeCastButton);
+
+                        if (!isCastEnabled()) {
+                            castButton.setVisibility(View.GONE);
+                        }
+
+                        castButton.setOnClickListener(new BackClickListener2(this));
+                        ViewHelper.decorateButton(castButton);
+
+                        return;
+                    }
+
+                    Objects.requireNonNull((AppService) App.instance.component.getAppService());
+                }
+            }
+        }
+    }
+
+    @Override
+    public void j1() {
+        super.j1();
+
+        Object host = hostObservable().a;
+
+        if (host != null) {
+            RefreshConsumer.INSTANCE.accept(host);
+        }
+    }
+
+    @Override
+    public void n1() {
+        super.n1();
+
+        if (o0() != null && o0().B().K() > 0) {
+            Object host = hostObservable().a;
+
+            if (host != null) {
+                ConsumeAction.INSTANCE.accept(host);
+            }
+        }
+    }
+
+    @Override
+    public void p1() {
+        super.p1();
+
+        // The icon is resynced to the connection state each time. Adding and removing the listener
+        // are both guarded by isCastEnabled, so they stay paired while config is unchanged.
+        if (this.isCastEnabled() && castButton != null) {
+            if (castManager.isConnected()) {
+                castButton.setBackgroundResource(com.kidzbop.plus.R.drawable.cast_on);
+            } else {
+                castButton.setBackgroundResource(com.kidzbop.plus.R.drawable.cast_off);
+            }
+
+            castManager.addListener(this);
+        }
+    }
+
+    @Override
+    public void q1() {
+        super.q1();
+
+        if (this.isCastEnabled()) {
+            castManager.removeListener(this);
+        }
+    }
+
+    @Override
+    public void r1(View view, Bundle bundle) {
+        super.r1(view, bundle);
+        collapseToolBar();
+    }
+
+    @Override
+    public String toString() {
+        // E.g. "Home @12345"; "?" stands in when there is no section.
+        return (section != null
+                ? section.getTitle()
+                : "?")
+                + " @"
+                + hashCode();
+    }
+
+    @Override
+    public void onConnecting() {
+        // Same connecting state as a click on the cast button, for connections started elsewhere.
+        if (castButton != null) {
+            castButton.setBackgroundResource(com.kidzbop.plus.R.drawable.cast_openning);
+
+            // start the connecting animation
+            AnimationDrawable frameAnimation = (AnimationDrawable) castButton.getBackground();
+            frameAnimation.start();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.section;
+
+import app.core.ui.list.ItemAdapter;
+import app.core.ui.list.RowsAdapter;
+
+/**
+ * Converts the base adapter to the adapter used by the fragment.
+ */
+public final class SectionSelector implements i.a.i0.g_2<ItemAdapter, RowsAdapter> {
+	public final BaseSectionFragment owner;
+
+	public SectionSelector(BaseSectionFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public RowsAdapter apply(ItemAdapter adapter) {
+		// Ignores its argument and casts owner.adapter, throwing ClassCastException if that is not
+		// a RowsAdapter.
+		return (RowsAdapter) owner.adapter;
+	}
+}

@@ -1,0 +1,351 @@
+package app.section;
+
+import android.animation.ObjectAnimator;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.Space;
+
+import com.codes.app.App;
+import com.codes.ui.view.custom.tv.TVBanner;
+import com.codes.ui.view.custom.tv.TVFooter;
+import com.codes.ui.view.custom.tv.TVSectionLinearLayout;
+import com.codes.ui.view.custom.tv.TVToolBar;
+import com.kidzbop.plus.R;
+
+import app.core.content.InlineText;
+import app.catalog.MediaItem;
+import app.core.content.TextItem;
+import app.core.data.manager.ScrollStateManager;
+import app.core.data.model.Section;
+import app.core.data.model.SectionConfig;
+import app.core.event.RowFocusEvent;
+import app.core.event.ScrollToRowEvent;
+import app.core.event.tv.FooterUpdateEvent;
+import app.core.event.tv.RowsLayoutUpdateEvent;
+import app.core.filter.RowFilter;
+import app.core.ui.TvViewModel;
+import app.core.util.ViewUtils;
+import app.core.video.state.VideoViewModel;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+// App rows container
+public class TVSectionFragment extends BaseFeatureFragment implements TVSectionLinearLayout.NavigationListener, ToolBarCollapsible {
+
+	/**
+	 * Base for the start and initial selected child index of the rows layout, which r1 sets one
+	 * above it.
+	 */
+	private static final int DEFAULT_INDEX = 0;
+
+	public Section section;
+	public TvViewModel tvViewModel;
+	public VideoViewModel videoViewModel;
+
+	public boolean hideFooter;
+	public boolean hasBanner;
+	public float headerTopMargin;
+	public float headerHeight;
+	public int headerOffset;
+
+	public TVSectionLinearLayout rowsLayout;
+	public TVFooter footer;
+	public LinearLayout bannerGradient;
+	public TVBanner banner;
+	public TVToolBar toolBar;
+
+	public Space headerSpace;
+	public final Handler uiHandler = new Handler();
+
+	/**
+	 * The item's own inline text label wins, then the playing label if the focused id matches the
+	 * current playback item, else the default label.
+	 */
+	public final String getFooterLabel(final MediaItem item, final String mFocusedId) {
+		final String label = (String) item.observeInlineText()
+			.f(InlineText::getTextItem)
+			.a(FooterTextFilter.INSTANCE)
+			.f(TextItem::getText)
+			.f(new FooterLabelFunction(this))
+			.j(null);
+
+		final boolean isPlayingSelected = (Boolean) App.instance.services.playback().currentItem()
+			.f(MediaItem::getResolvedId)
+			.f(new IdMatchFunction(mFocusedId))
+			.j(Boolean.FALSE);
+
+		if (label != null) {
+			return label;
+		} else if (isPlayingSelected) {
+			return J0(R.string.tv_footer_label_playing);
+		} else {
+			return J0(R.string.tv_footer_label);
+		}
+	}
+
+	@Override
+	public void X0(Bundle savedInstanceState) {
+		super.X0(savedInstanceState);
+		r.a.a.d.a("onCreate");
+		// Missing settings fall back to false or zero: footer shown, no banner, and zero header
+		// sizes.
+		this.hasBanner = (Boolean) settings.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
+		this.hideFooter = (Boolean) settings.f(SectionConfig::isFooterHidden).j(Boolean.FALSE);
+		this.headerTopMargin = (Float) settings.f(SectionConfig::getHeaderTopMargin).j(0f);
+		this.headerHeight = (Float) settings.f(SectionConfig::getHeaderHeight).j(0f);
+		this.headerOffset = (Integer) settings.f(SectionConfig::getHeaderOffset).j(0);
+		this.tvViewModel = new e.q.c0(y1()).a(TvViewModel.class);
+		this.videoViewModel = new e.q.c0(y1()).a(VideoViewModel.class);
+		// Paired with the matching call on the same instance in b1.
+		q.c.a.c.b().k(this);
+	}
+
+	@Override
+	public View a1(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+		r.a.a.d.a("onCreateView");
+		return inflater.inflate(R.layout.fragment_tv_section, null);
+	}
+
+	@Override
+	public void b1() {
+		P = true;
+		q.c.a.c.b().m(this);
+	}
+
+	/**
+	 * Hides the toolbar and sets its margin space to zero height. Used when a banner or a video
+	 * header takes the top area.
+	 */
+	public final void hideToolBarMargin() {
+		toolBar.setVisibility(View.GONE);
+		A1().findViewById(R.id.toolBarMarginSpace).getLayoutParams().height = 0;
+	}
+
+	@Override
+	public void collapseToolBar() {
+		if (this.toolBar != null) {
+			this.toolBar.collapse();
+		}
+	}
+
+	@Override
+	public void j1() {
+		P = true;
+		r.a.a.d.a("onPause");
+	}
+
+	@Override
+	public void n1() {
+		P = true;
+		r.a.a.d.a("onResume");
+		// Rows are rebuilt on every n1 call. RowFragmentConsumer skips rows whose fragment tag
+		// already exists, so repeated calls add no duplicates.
+		updateRows();
+	}
+
+	public final void updateRows() {
+		r.a.a.d.a("updateRows");
+		// Does nothing while the section data holds no value.
+		if (tvViewModel.sectionData.d() != null) {
+			this.section = tvViewModel.sectionData.d();
+			// Gives each added row fragment a running id, starting at 0 in row order.
+			final AtomicInteger counter = new AtomicInteger();
+			// When the section or its rows are absent, the fallback from W() is used. Rows then
+			// pass through RowFilter before one fragment per row is added.
+			final Object rows = i.a.s.h(section).f(Section::getRows).f(f.r.a.a.i_2::M1).a;
+			((i.a.j0.n2) (rows == null ? f.r.a.a.i_2.W() : rows)).d(RowFilter.of(false, true)).b(new RowFragmentConsumer(this, counter));
+		}
+	}
+
+	@Override
+	public String toString() {
+		// "?" appears while no section is set.
+		return (section != null ? section.getTitle() : "?") + " @" + hashCode();
+	}
+
+	@q.c.a.l_2(threadMode = ThreadMode.MAIN)
+	public void onFooterUpdate(FooterUpdateEvent event) {
+		// Clears every pending message on uiHandler, so a burst of events within 100 ms applies
+		// only the last one.
+		uiHandler.removeCallbacksAndMessages(null);
+		uiHandler.postDelayed(new FooterUpdateRunnable(this, event), 100);
+	}
+
+	@q.c.a.l_2(threadMode = ThreadMode.MAIN)
+	public void onScrollToRowEvent(ScrollToRowEvent event) {
+		// Scroll the target row into view
+		final int selectedIndex = event.rowIndex;
+		// Subsection id
+		final String sectionId = event.sectionId;
+		final int targetRowIndex = ScrollStateManager.getInstance().getItemPosition();
+		final boolean isLimitedScroll = ScrollStateManager.getInstance().isLimited();
+
+		// Ignores negative indexes and events for other sections. Requires this.section to be set.
+		if (selectedIndex > -1 && sectionId.equalsIgnoreCase(this.section.getId())) {
+			// Wait for the view to be ready
+			rowsLayout.postDelayed(
+				new Runnable() {
+					@Override
+					public void run() {
+						// Reset row selection
+						rowsLayout.setSelectedItem(selectedIndex);
+						rowsLayout.updateFocus();
+						final TVSectionLinearLayout layout = rowsLayout;
+						int childIndex = selectedIndex;
+						final int focusedRow;
+						// The row index counts only visible children from startIndex. With
+						// startIndex 1 and child 2 hidden, index 1 maps to child 3 and focusedRow
+						// becomes 2. If no child matches, the index is used unchanged.
+						if (!isLimitedScroll) {
+							// Map the index to the matching visible child
+							int visibleCount = 0;
+							for (int position = layout.startIndex; position < layout.getChildCount(); position++) {
+								if (layout.getChildAt(position).getVisibility() == View.VISIBLE) {
+									if (visibleCount >= childIndex) {
+										childIndex = position;
+										break;
+									}
+									visibleCount++;
+								}
+							}
+							focusedRow = childIndex - 1;
+						} else {
+							// In limited mode the index is used directly as a child position.
+							focusedRow = childIndex;
+						}
+						View child = layout.getChildAt(childIndex);
+						layout.setSelectedItem(childIndex);
+						// Scrolls so the child's top sits scrollOffset pixels below the top of the
+						// view.
+						ObjectAnimator.ofInt(layout, "scrollY", (int) child.getY() - layout.scrollOffset)
+							.setDuration(layout.scrollDuration)
+							.start();
+						child.requestFocus();
+						// Send information on the next focused item
+						q.c.a.c.b().g(new RowFocusEvent(focusedRow, targetRowIndex, sectionId));
+					}
+				},
+				// Delay
+				2000
+			);
+		}
+	}
+
+	@q.c.a.l_2(threadMode = ThreadMode.MAIN)
+	public void onUpdateRowsLayout(RowsLayoutUpdateEvent event) {
+		// Force a focus update on the rows
+		r.a.a.d.a("Updated focus in Section Fragment : %s", rowsLayout.hasFocus());
+
+		final TVSectionLinearLayout layout = (TVSectionLinearLayout) i.a.s.h(this.rowsLayout).a;
+		if (layout != null) {
+			layout.updateFocus();
+		}
+	}
+
+	@Override
+	public void p1() {
+		P = true;
+		r.a.a.d.a("onStart");
+	}
+
+	@Override
+	public void q1() {
+		P = true;
+		r.a.a.d.a("onStop");
+	}
+
+	@Override
+	public void r1(View view, Bundle savedInstanceState) {
+		super.r1(view, savedInstanceState);
+		r.a.a.d.a("onViewCreated");
+
+		toolBar = view.findViewById(R.id.tvToolBar);
+		footer = view.findViewById(R.id.footerView);
+		bannerGradient = view.findViewById(R.id.bannerFooterGradient);
+		banner = view.findViewById(R.id.bannerView);
+		headerSpace = view.findViewById(R.id.space_video_header);
+
+		this.tvViewModel.sectionData.e(L0(), new SectionObserver(this));
+
+		if (this.hideFooter) {
+			footer.setVisibility(View.GONE);
+		}
+
+		if (this.hasBanner) {
+			banner.setVisibility(View.VISIBLE);
+			hideToolBarMargin();
+			// Banner mode hides the footer whatever hideFooter says.
+			footer.setVisibility(View.GONE); // Hide footer
+			bannerGradient.setVisibility(View.VISIBLE);
+			bannerGradient.setAlpha(0.7f);
+			final String BLACK = "00";
+			final String WHITE = "ff";
+			String footerHexColor = (String) settings.f(new FooterColorFunction(this))
+				.j(null);
+
+			// Only values containing '#' are used; otherwise the gradient view keeps its existing
+			// background.
+			if (footerHexColor != null && footerHexColor.contains("#")) {
+				// Handle Strings with alpha values
+				if (footerHexColor.length() > 7) {
+					footerHexColor = footerHexColor.substring(0, 7);
+				}
+
+				// Both stops share one base color: the bottom takes suffix "ff", the top "00".
+				GradientDrawable gradient = new GradientDrawable(
+					GradientDrawable.Orientation.BOTTOM_TOP,
+					new int[] { ViewUtils.parseColor(footerHexColor + WHITE), ViewUtils.parseColor(footerHexColor + BLACK) }
+				);
+				gradient.setCornerRadius(0f);
+
+				bannerGradient.setBackground(gradient);
+			}
+		} else {
+			banner.setVisibility(View.GONE);
+		}
+
+		rowsLayout = view.findViewById(R.id.rows);
+		rowsLayout.setNavigationListener(this);
+
+		// A missing video height counts as 0, which hides the header space.
+		final int videoHeight = (Integer) i.a.s.h((Integer) videoViewModel.videoHeight.d()).j(0);
+
+		headerSpace.getLayoutParams().height = videoHeight;
+		final int visibility = videoHeight > 0 ? View.VISIBLE : View.GONE;
+		headerSpace.setVisibility(visibility);
+
+		// A video header takes precedence. Banner mode without video moves the rows down by
+		// headerTopMargin dp. Otherwise headerHeight dp plus headerOffset px is reserved.
+		if (visibility == View.VISIBLE) {
+			hideToolBarMargin();
+		} else if (hasBanner) {
+			rowsLayout.setHeaderItemHeight(0);
+			FrameLayout.LayoutParams rowsLayoutParams = (FrameLayout.LayoutParams) rowsLayout.getLayoutParams();
+			rowsLayoutParams.topMargin = ViewUtils.dpToPx(headerTopMargin);
+			rowsLayout.setLayoutParams(rowsLayoutParams);
+		} else {
+			rowsLayout.setHeaderItemHeight(ViewUtils.dpToPx(headerHeight) + headerOffset);
+		}
+
+		// Selection and the visible-row count in onScrollToRowEvent start at child 1, skipping
+		// child 0.
+		int initialIndex = DEFAULT_INDEX + 1;
+		rowsLayout.startIndex = initialIndex;
+		rowsLayout.setSelectedItem(initialIndex);
+
+		// Apply the row scroll duration after the first load
+		rowsLayout.postDelayed(new DelayedScrollRunnable(this), 1000);
+	}
+
+	@Override
+	public void onNavigationEnd() {
+	}
+}

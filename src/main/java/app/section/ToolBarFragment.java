@@ -1,0 +1,161 @@
+package app.section;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.codes.app.App;
+import com.kidzbop.plus.R;
+
+import app.core.base.Defaults;
+import app.core.common.ViewUtils;
+import app.core.common.data.ThemeConfig;
+import app.core.util.DisplaySettings;
+import app.core.util.StyleUtils;
+import app.core.util.ViewHelper;
+
+public abstract class ToolBarFragment extends BaseFeatureFragment {
+
+    public String title;
+    public DisplaySettings styleSettings = App.instance.services.getDisplaySettings();
+    public int titleIconRes = 0;
+    public int sidebarIndex;
+    public int sidebarState;
+    public int stripHeight;
+    public int toolBarHeight;
+    public int stripColor;
+    public boolean showStrip;
+    public String toolBarStyle;
+    public String iconAlignment;
+    public String titleAlignment;
+
+    public static final int NO_INDEX = 0;
+
+    /**
+     * This passes null to i.a.s.h when o0() is not a ToolbarHost.
+     */
+    public i.a.s<ToolbarHost> hostObservable() {
+        return i.a.s.h(o0() instanceof ToolbarHost ? (ToolbarHost) o0() : null);
+    }
+
+    /**
+     * "left" places the view after the left scroll buttons and "right" before the right ones, both
+     * centred vertically. Any other non-null value centres the view in its parent. Null leaves the
+     * layout untouched. New params replace the old ones, so existing margins are dropped.
+     */
+    public void alignToolBarItem(View view, String alignment) {
+        if (alignment == null) return;
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        switch (alignment) {
+            case "left":
+                layoutParams.addRule(RelativeLayout.END_OF, R.id.leftToolBarScrollButtons);
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                break;
+            case "right":
+                layoutParams.addRule(RelativeLayout.START_OF, R.id.rightToolBarScrollButtons);
+                layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                break;
+            default:
+                layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+                break;
+        }
+        view.setLayoutParams(layoutParams);
+    }
+
+    public void setupToolBar(View rootView) {
+        DisplaySettings.TextStyle textStyle;
+        if (rootView != null) {
+            View toolbarLayout = rootView.findViewById(R.id.codes_tool_bar);
+            if (toolbarLayout != null) {
+                // A style is applied only when a style name is set and r0() is non-null.
+                if (toolBarStyle != null && r0() != null) {
+                    StyleUtils.applyToolBarStyle(r0(), toolbarLayout, toolBarStyle);
+                }
+
+                // Zero means unset and keeps the layout's own height, so a configured height of 0
+                // is never applied.
+                if (toolBarHeight != NO_INDEX) {
+                    toolbarLayout.getLayoutParams().height = toolBarHeight;
+                }
+            }
+        }
+        // A non-zero icon resource shows the image title and hides the text. Otherwise the text
+        // title is shown and the image is hidden.
+        if (titleIconRes != NO_INDEX) {
+            View textView = rootView.findViewById(R.id.tvToolBarTitle);
+            if (textView != null) {
+                textView.setVisibility(View.GONE);
+            }
+
+            ImageView toolbarImage = rootView.findViewById(R.id.ivToolBarTitle);
+            toolbarImage.setVisibility(View.VISIBLE);
+            toolbarImage.setImageResource(titleIconRes);
+
+            alignToolBarItem(toolbarImage, titleAlignment);
+
+            // Image and text titles share the same click routing to the host activity.
+            toolbarImage.setOnClickListener(new NavigationClickListener(this));
+        } else {
+            ViewHelper.setVisibility(rootView, R.id.ivToolBarTitle, View.GONE);
+            textStyle = App.instance.services.getDisplaySettings().getToolBarTitleStyle();
+            TextView tvToolBarTitle = rootView.findViewById(R.id.tvToolBarTitle);
+
+
+            if (tvToolBarTitle != null) {
+
+                tvToolBarTitle.setText(title);
+
+                StyleUtils.applyTextStyle(tvToolBarTitle, textStyle);
+
+                int col = 8;
+                int row = 1;
+                Integer maxLines = Defaults.MAX_LINES;
+                DisplaySettings.TextStyle titleStyle = textStyle;
+                int currentheight = titleStyle.maxTextSize;
+                int targetheight = 2;
+                e.h.n.g_2.l(tvToolBarTitle, col, currentheight, row, targetheight);
+
+                ViewUtils.applyTitleStyle(tvToolBarTitle);
+
+                alignToolBarItem(tvToolBarTitle, iconAlignment);
+
+                tvToolBarTitle.setOnClickListener(new NavigationClickListener(this));
+
+                // The title is made visible only after its text, style and alignment are set.
+                tvToolBarTitle.setVisibility(View.VISIBLE);
+
+                ViewHelper.applyDefaults(tvToolBarTitle);
+            }
+        }
+
+        // The strip's colour and height are applied only when showStrip is true. Otherwise it is
+        // hidden.
+        View stripView = rootView.findViewById(R.id.toolBarStrip);
+        if (stripView != null) {
+            if (showStrip) {
+                stripView.setVisibility(View.VISIBLE);
+                stripView.setBackgroundColor(stripColor);
+                stripView.getLayoutParams().height = stripHeight;
+            } else {
+                stripView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void X0(Bundle savedInstanceState) {
+        super.X0(savedInstanceState);
+        // The NO_INDEX, false and null fallbacks here are the values setupToolBar treats as unset.
+        sidebarIndex = themeConfig.f(ThemeConfig::getSidebarIndex).j(NO_INDEX);
+        sidebarState = themeConfig.f(ThemeConfig::getSidebarState).j(NO_INDEX);
+        stripHeight = themeConfig.f(ThemeConfig::getStripHeight).j(NO_INDEX);
+        toolBarHeight = themeConfig.f(ThemeConfig::getToolBarHeight).j(NO_INDEX);
+        showStrip = themeConfig.f(ThemeConfig::isShowStrip).j(false);
+        stripColor = themeConfig.f(ThemeConfig::getStripColor).j(NO_INDEX);
+        toolBarStyle = themeConfig.f(ThemeConfig::getToolBarStyle).j(null);
+        titleAlignment = themeConfig.f(ThemeConfig::getTitleAlignment).j(null);
+        iconAlignment = themeConfig.f(ThemeConfig::getIconAlignment).j(null);
+    }
+}

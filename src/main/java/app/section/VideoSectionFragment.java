@@ -1,0 +1,154 @@
+package app.section;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.Space;
+
+import app.data.layout.DeviceLayout;
+import app.data.model.Theme;
+import app.events.RowScrolledEvent;
+import app.events.ScrollToRowEvent;
+import app.ui.HeaderViewModel;
+import app.util.ViewUtils;
+import app.viewmodel.SectionViewModel;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Lays the rows out in a vertical scroll view and scrolls to a row when asked.
+ */
+public class VideoSectionFragment extends SectionFragment implements ToolBarCollapsible {
+    public static final int DEFAULT_SCROLL;
+    public SectionViewModel sectionViewModel;
+    public HeaderViewModel headerViewModel;
+    public Space videoHeader;
+
+    public LinearLayout rowsLayout;
+    public ScrollView scrollView;
+
+    static {
+        DEFAULT_SCROLL = 0;
+    }
+
+    @Override
+    public void X0(Bundle bundle) {
+        super.X0(bundle);
+
+        this.sectionViewModel = new e.q.c0(y1()).a(SectionViewModel.class);
+        this.headerViewModel = new e.q.c0(y1()).a(HeaderViewModel.class);
+
+        // The check prevents a second registration; b1 unregisters.
+        if (!q.c.a.c.b().f(this)) {
+            q.c.a.c.b().k(this);
+        }
+    }
+
+    @Override
+    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(com.kidzbop.plus.R.layout.fragment_section, container, false);
+        return root;
+    }
+
+    @Override
+    public void b1() {
+        super.b1();
+
+        if (q.c.a.c.b().f(this)) {
+            q.c.a.c.b().m(this);
+        }
+    }
+
+    @Override
+    public void n1() {
+        super.n1();
+
+        // Runs every time; rows whose fragments already exist are skipped.
+        updateRows();
+    }
+
+    @q.c.a.l_2(threadMode = ThreadMode.MAIN)
+    public void onScrollToRowEvent(ScrollToRowEvent event) {
+        final int index = event.index;
+        final int adapterViewOffsetY = DeviceLayout.getInstance().getRowOffset();
+        final boolean isTv = DeviceLayout.getInstance().isTv();
+        final String sectionId = event.sectionId;
+
+        // Reacts only to events for this section, with ids compared ignoring case, and to
+        // non-negative indexes.
+        if (index > -1 && sectionId.equalsIgnoreCase(section.getId())) {
+            // This is a delay before the scroll starts, not an animation length.
+            long scrollDuration = 1000L;
+
+            scrollView.postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    ScrollView scrollView = VideoSectionFragment.this.scrollView;
+                    LinearLayout rows = VideoSectionFragment.this.rowsLayout;
+
+                    int rowIndex = index;
+                    int eventIndex;
+
+                    // Off TV, the index counts visible rows only. E.g. children [visible, gone,
+                    // visible, visible] with index 2 map to child 3. If too few rows are visible,
+                    // the index is used unchanged.
+                    if (!isTv) { // Not on TV
+                        int visibleCount = 0;
+
+                        // Find row index considering hidden rows
+                        for (int i = 0; i < rows.getChildCount(); i++) {
+                            if (rows.getChildAt(i).getVisibility() == View.VISIBLE) {
+                                if (visibleCount >= rowIndex) {
+                                    rowIndex = i;
+                                    break;
+                                }
+
+                                visibleCount++;
+                            }
+                        }
+
+                        // Off TV the event reports the child index minus one, e.g. 3 becomes 2.
+                        eventIndex = rowIndex - 1;
+                    } else {
+                        eventIndex = rowIndex;
+                    }
+
+                    View row = rows.getChildAt(rowIndex);
+                    // Bottom minus height is the row's top, so the row lands at the top of the
+                    // scroll view.
+                    scrollView.scrollTo(0, row.getBottom() - row.getHeight());
+                    row.requestFocus();
+
+                    q.c.a.c.b().g(new RowScrolledEvent(eventIndex, adapterViewOffsetY, sectionId));
+                }
+            }, scrollDuration);
+        }
+    }
+
+    @Override
+    public void r1(View view, Bundle savedInstanceState) {
+        super.r1(view, savedInstanceState);
+
+        videoHeader = view.findViewById(com.kidzbop.plus.R.id.space_video_header);
+        rowsLayout = view.findViewById(com.kidzbop.plus.R.id.rows);
+        scrollView = view.findViewById(com.connectsdk.R.id.scrollView);
+
+        headerViewModel.headerState.e(this.L0(), new HeaderObserver(this));
+
+        sectionViewModel.rowsState.e(this.L0(), new RowsObserver(this));
+
+        Theme activityBgImage = theme.a;
+
+        // A background is loaded only with a theme, a context and a non-null URL.
+        if (activityBgImage != null && r0() != null) {
+            String imageUrl = activityBgImage.getBackgroundImage(r0());
+
+            if (imageUrl != null) {
+                ViewUtils.loadBackgroundImage(r0(), view, imageUrl);
+            }
+        }
+    }
+}

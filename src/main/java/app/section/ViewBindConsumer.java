@@ -1,0 +1,25 @@
+package app.section;
+
+import android.view.View;
+
+import app.catalog.MediaItem;
+
+import i.a.i0.d_2;
+
+/**
+ * Passes the bound view to owner.handleClick, together with the item captured at construction.
+ */
+public final class ViewBindConsumer implements d_2<View> {
+	public final BaseSectionFragment owner;
+	public final MediaItem item;
+
+	public ViewBindConsumer(BaseSectionFragment owner, MediaItem item) {
+		this.owner = owner;
+		this.item = item;
+	}
+
+	@Override
+	public void accept(View view) {
+		owner.handleClick(view, item);
+	}
+}

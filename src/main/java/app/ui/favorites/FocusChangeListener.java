@@ -1,0 +1,19 @@
+package app.ui.favorites;
+
+import android.view.View;
+
+/**
+ * Passes the root view's focus state straight to the favorites fragment's onListFocusChanged.
+ */
+public final class FocusChangeListener implements View.OnFocusChangeListener {
+    public final FavoritesItemsFragment fragment;
+
+    public FocusChangeListener(FavoritesItemsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean z) {
+        fragment.onListFocusChanged(z);
+    }
+}

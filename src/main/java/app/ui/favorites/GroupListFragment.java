@@ -1,0 +1,421 @@
+package app.ui.favorites;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
+
+import e.n.b.a;
+import e.n.b.b0;
+import e.n.b.k0;
+
+import app.core.ui.adapter.AdapterFactory;
+import app.core.ui.adapter.AdapterOptions;
+import app.core.ui.content.ContentInfoReceiver;
+import app.core.ui.content.host.ParentItemProvider;
+import app.section.BaseSectionFragment;
+import app.rows.ItemDetailFragment;
+import app.core.settings.DisplaySettings;
+import app.catalog.ContentType;
+import app.catalog.Group;
+import app.catalog.MediaItem;
+import app.catalog.RecentItem;
+import app.catalog.Video;
+import app.catalog.Visitable;
+import app.core.common.ViewUtils;
+import app.core.common.access.AccessChecker;
+import app.core.common.config.EndpointConfig;
+import app.core.common.config.LoginPrompt;
+import app.core.common.config.SectionConfig;
+import app.core.api.ApiClient;
+import app.core.api.ApiResponse;
+import app.core.api.PlaylistApi;
+import app.core.api.ResponseCallback;
+import app.core.api.request.ApiRequest;
+import app.core.api.request.ResponseHandler;
+import app.core.api.response.AssetsResponse;
+import app.core.api.response.GroupContentResponse;
+import app.core.events.PlaylistUpdatedEvent;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import q.c.a.l_2;
+
+/**
+ * Lists the items of one group under a host item. The content type picks the request, and SHOW is
+ * the default whenever a type is missing.
+ */
+public class GroupListFragment extends BaseSectionFragment
+{
+    
+    public MediaItem host;
+    
+    public String collectionFilter = "All";
+    
+    public Group group = null;
+
+
+    @Override
+    public void U0( Context context ) {
+        super.U0( context );
+    
+        Fragment parent = H;
+        // host is only set when the parent implements ParentItemProvider. Otherwise it stays null,
+        // and so do parentId and the host's filter.
+        if ( parent instanceof ParentItemProvider ) host = ((ParentItemProvider)parent).getParentItem();
+    }
+    
+    @Override
+    public void X0( Bundle savedInstanceState ) {
+        super.X0( savedInstanceState );
+        
+        requireLogin = sectionConfig.f( SectionConfig::requiresLogin ).j( false );
+        sectionConfig.f( SectionConfig::showsCheckmarkInList ).j( false );
+        sectionConfig.f( SectionConfig::isList ).j( false );
+        sectionConfig.f( SectionConfig::getListIconVisibility ).j( 0 );
+        sectionConfig.f( SectionConfig::getListIconColor ).j( 0 );
+        uppercaseTitle = sectionConfig.f( SectionConfig::isUppercaseTitle ).j( false );
+        
+        Bundle args = s_2;
+        // Without arguments this returns before the SHOW default, so contentType stays null and
+        // loadItems never sends a request.
+        if ( args == null ) return;
+        group = (Group)args.getSerializable( "param_group" );;
+        
+        if ( host != null ) {
+            parentId = host.getId();
+            contentType = host.getContentType();
+            // The host's category replaces the "All" default as the collection filter.
+            collectionFilter = host.getCategory();
+        }
+
+        if (contentType == null) contentType = ContentType.SHOW;
+    }
+    
+    public String parentId;
+    
+    public ContentType contentType;
+    
+    public boolean requireLogin;
+
+    public boolean uppercaseTitle;
+
+    @Override
+    public View a1( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+        return inflater.inflate( com.kidzbop.plus.R.layout.fragment_group_list, container, false );
+    }
+    
+    @Override
+    public boolean showsSuggestions() {
+        return false;
+    }
+    
+    @Override
+    public boolean canLoadMore() {
+        return true;
+    }
+    
+    @Override
+    public void showDetails( Visitable item ) {
+    
+        Fragment fragment;
+        // Assumes every item in this list is a Video.
+        Video video = (Video) item;
+        
+        // Playlist entries also pass the parent id, so the detail screen knows which playlist the
+        // item came from.
+        if ( contentType == ContentType.PLAYLIST ) {
+            fragment = new ItemDetailFragment();
+            Bundle args = new Bundle();
+            args.putSerializable( "param_object", video );
+            args.putString( "param_parent_id", parentId );
+            fragment.F1( args );
+        } else {
+            fragment = ItemDetailFragment.newInstance( video );
+        }
+    
+        b0 fragmentManager = q0();
+        k0 ft = new a( fragmentManager );
+    
+        ft.j( com.kidzbop.plus.R.id.layoutListContainer, fragment, null );
+        ft.d( null );
+        ft.e();
+    }
+    
+    @Override
+    public void onLoginRequired( int width, int height ) {
+        // The listener gets height as its position value.
+        LoginPrompt.show( o0(), width, height, new LoginDialogClickListener( this, height ));
+    }
+    
+    @Override
+    public void openItem( MediaItem item) {
+        r.a.a.d.a( "openObject" );
+    
+        // recent items
+        r.a.a.d.a( "add to recently watched" );
+        // Only a RecentItem host is recorded, and it is the host, not the opened item, that goes
+        // into recently watched.
+        if ( host instanceof RecentItem ) {
+            r.a.a.d.a( "added to recently watched: %s", host );
+            App.instance.services.recents.addToRecentlyWatched( (RecentItem) host );
+        }
+    
+        super.openItem( item );
+    }
+    
+    @Override
+    public void loadItems( final int start ) {
+        
+        final ApiClient apiClient = App.instance.services.apiClient;
+        if ( apiClient == null ) return;
+        // With a null type nothing is requested and any loading indicator stays as it is.
+        if ( contentType == null ) return;
+        
+        // A type other than SHOW, COLLECTION or PLAYLIST loads nothing.
+        switch ( contentType ) {
+            
+            // Passes 0 as the suggestion count. SuggestedGroupListFragment passes its configured
+            // maximum instead.
+            case SHOW:
+                ((PlaylistApi) apiClient).getShowContent(
+                    parentId, "show", group,
+                    start,
+                    collectionFilter,
+                    0,
+                    this::onPlaylistsLoaded
+                );
+                break;
+            
+            case COLLECTION:
+                ((PlaylistApi) apiClient).getCollectionContent(
+                    parentId, "collection", group,
+                    start,
+                    collectionFilter,
+                    0,
+                    this::onPlaylistsLoaded
+                );
+                break;
+            
+            case PLAYLIST:
+                // request the assets of the parent playlist
+                ResponseCallback callback = this::onShowsLoaded;
+                PlaylistApi playlistApi = (PlaylistApi) apiClient;
+                EndpointConfig endpoint = playlistApi.endpoints.getEndpoint( "assets_playlist" );
+                ApiRequest request = playlistApi.requests.create( endpoint );
+                // String.valueOf turns a null parentId into the text "null" instead of leaving the
+                // parameter out.
+                request.params.put( "parent_id", String.valueOf( parentId ) );
+                request.params.put( "parent_type", "playlist" );
+                request.params.put( "start", String.valueOf( start ) );
+                playlistApi.applyGroup( group, request );
+                ResponseHandler handler = new ResponseHandler<>( AssetsResponse.class, callback );
+                playlistApi.prepare( "assets_playlist", request );
+                playlistApi.requests.enqueue( request, handler );
+                break;
+        }
+        
+    }
+    
+    @Override
+    public void initAdapter() {
+        // options.compact takes requireLogin alone, and isCompact only chooses this branch.
+        if ( requireLogin || isCompact) {
+            AdapterOptions options = new AdapterOptions();
+            options.compact = requireLogin;
+            options.headerEnabled = false;
+            options.headerTitle = null;
+            options.query = null;
+            options.cached = true;
+            options.footerEnabled = false;
+            options.loadMore = true;
+            options.suggested = false;
+            options.searchable = false;
+            adapter = AdapterFactory.create( this, options );
+        } else {
+            super.initAdapter();
+        }
+    }
+    
+    @Override
+    public void onRowsReady() {
+        
+    }
+    
+    @Override
+    public void j1() {
+        P = true;
+        q.c.a.c.b().m( this );
+    }
+    
+    @Override
+    public void onItemClick( View view, MediaItem item ) {
+        
+        r.a.a.d.a( "OnClick" );
+        int id = view.getId();
+        // In a playlist this button removes the video from the playlist. Anywhere else it opens
+        // the item.
+        if ( id == com.kidzbop.plus.R.id.addToPlayListBtn ) {
+            if ( contentType == ContentType.PLAYLIST ) {
+                Video video = (Video)item;
+                r.a.a.d.a( "Remove %s from playList", video.getName() );
+                ApiClient apiClient = App.instance.services.apiClient;
+                PlaylistDeleteCallback callback = new PlaylistDeleteCallback(this);
+                ((PlaylistApi)apiClient).removeFromPlaylist(
+                    parentId,
+                    video.getParentType(),
+                    video.getResolvedId(),
+                    callback
+                );
+            } else {
+                // opens the item without adding the host to recently watched
+                super.openItem( item );
+            }
+        } else if ( id == com.connectsdk.R.id.info ) {
+            showDetails( item );
+        } else if ( item != null && ! AccessChecker.isRestricted( z1(), item )) {
+            openItem( item );
+        }
+        
+    }
+    
+    
+    @Override
+    public void n1() {
+        super.n1();
+        q.c.a.c.b().k( this );
+    }
+    
+    public final void showResults( List<? extends Visitable> items, int totalItems ) {
+        
+        hideLoading();
+        
+        // An empty page sets R to GONE and leaves the adapter, hasMore and listener untouched.
+        if (items.size() > 0 ) {
+            if ( R != null ) R.setVisibility( View.VISIBLE );
+            
+            // display ResultList
+            if ( contentType == ContentType.SHOW ) {
+                // For shows only Video entries are added, one by one through adapter.add.
+                f.r.a.a.i_2.M1( items )
+                    .a( IsVideoPredicate.INSTANCE )
+                    .F( ItemCaster.INSTANCE )
+                    .b( adapter::add );
+                
+            } else if ( contentType == ContentType.PLAYLIST ) {
+                // Every playlist entry is marked as added before the list is shown. This assumes
+                // all entries are Video.
+                f.r.a.a.i_2.M1( items )
+                    .b( PlaylistItemConsumer.INSTANCE );
+                
+                adapter.items.addAll( items );
+            } else {
+                adapter.items.addAll( items );
+            }
+            
+            // For example, with adapter.i() at 20 and totalItems at 45, hasMore stays true and
+            // another page can be requested.
+            adapter.hasMore = adapter.i() < totalItems;
+            adapter.listener = this;
+            adapter.m.b();
+    
+        } else {
+            
+            if ( R != null ) R.setVisibility( View.GONE );
+            
+        }
+        
+    }
+    
+    public void onShowsLoaded( ApiResponse<AssetsResponse> resp ) {
+        
+        // If getData throws, the error is only logged. hideLoading runs inside showResults, so the
+        // loading state then remains.
+        try {
+            AssetsResponse showsResp = resp.getData();
+            showResults( showsResp.getItems(), showsResp.getTotal() );
+            
+            // Content info only reaches a parent that implements ContentInfoReceiver.
+            if ( H != null && ( H instanceof ContentInfoReceiver ) ) {
+                ( (ContentInfoReceiver) H ).updateContentInfo( showsResp.getContentInfo() );
+            }
+        } catch ( DataRequestException e ) {
+           r.a.a.d.d( e );
+        }
+    }
+    
+    /**
+     * Delivered on the main thread, so S() may clear and notify the adapter directly.
+     */
+    @l_2( threadMode = ThreadMode.MAIN )
+    public void onUpdatedPlaylist( PlaylistUpdatedEvent event ) {
+        r.a.a.d.a( "onUpdatedPlaylist" );
+        // Clears the list and reloads from position 0.
+        S();
+    }
+    
+    
+    public void onPlaylistsLoaded( ApiResponse<GroupContentResponse> resp ) {
+        
+        try {
+            GroupContentResponse showsResp = resp.getData();
+            showResults( showsResp.getItems(), showsResp.getTotal() );
+        } catch ( DataRequestException e ) {
+            r.a.a.d.d( e );
+        }
+    }
+    
+    
+    @Override
+    public void r1( View view, Bundle savedInstanceState ) {
+        super.r1( view, savedInstanceState );
+        
+        TextView title = view.findViewById( com.kidzbop.plus.R.id.row_title );
+        if ( title != null) {
+            // With no group, or an empty title, the title view is hidden.
+            final String titleStr = group != null ? group.getTitle() : "";
+            
+            if ( TextUtils.isEmpty( titleStr ) ) {
+                
+                title.setVisibility( View.GONE );
+                
+            } else {
+            
+                final DisplaySettings.TextStyle ds =
+                    App.instance.services.getDisplaySettings().getTitleStyle();
+    
+                // titleStr cannot be null in this branch. toUpperCase uses the device's default
+                // locale.
+                title.setText( titleStr != null && uppercaseTitle ? 
+                    titleStr.toUpperCase() : titleStr
+                );
+                title.setTypeface( ds.typeface );
+                title.setTextSize( ds.size );
+                title.setTextColor( textColor );
+    
+                // For example, itemSpacing 10 gives half 5 and padding 20, 7, 5, 0, since 7.5 is
+                // truncated. itemSpacing 0 becomes 1, half is 0, and all padding is 0.
+                int spacing = itemSpacing != 0 ? itemSpacing : 1;
+                int halfSpacing = spacing / 2;
+                title.setPadding( halfSpacing * 4, (int) (halfSpacing * 1.5) , halfSpacing , 0 );
+    
+                ViewUtils.applyTextStyle( title );
+            }
+            
+        }
+        
+    }
+    
+
+    
+}

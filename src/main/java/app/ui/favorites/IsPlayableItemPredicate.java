@@ -1,0 +1,17 @@
+package app.ui.favorites;
+
+import app.catalog.MediaItem;
+import app.catalog.Visitable;
+
+/**
+ * Keeps only MediaItem instances. A null input yields false, since instanceof is false for null.
+ */
+public final class IsPlayableItemPredicate implements i.a.i0.n_2 {
+    public static final IsPlayableItemPredicate INSTANCE = new IsPlayableItemPredicate();
+
+    @Override
+    public final boolean test(Object obj) {
+        Visitable visitable = (Visitable) obj;
+        return visitable instanceof MediaItem;
+    }
+}

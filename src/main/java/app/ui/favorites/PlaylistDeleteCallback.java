@@ -1,0 +1,40 @@
+package app.ui.favorites;
+
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
+
+import app.events.PlaylistUpdatedEvent;
+import app.network.ApiResponse;
+import app.network.ResponseCallback;
+import app.network.StatusResponse;
+
+import r.a.a;
+
+/**
+ * Handles the server reply to a playlist delete request.
+ */
+public final class PlaylistDeleteCallback implements ResponseCallback {
+
+    public final GroupListFragment fragment;
+
+    public PlaylistDeleteCallback(GroupListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResult(ApiResponse response) {
+        GroupListFragment fragment = this.fragment;
+        try {
+            if (((StatusResponse) response.getData()).isSuccess()) {
+                App.instance.dataManager.userData.deletePlaylist(fragment.parentId);
+                if (fragment.H != null && fragment.H.M0()) {
+                    fragment.H.A0().Z();
+                }
+            }
+            a.d.a("POST PlaylistUpdatedEvent");
+            q.c.a.c.b().g(new PlaylistUpdatedEvent(PlaylistUpdatedEvent.Type.PLAYLIST_ELEMENT_DELETED));
+        } catch (DataRequestException e) {
+            a.d.d(e);
+        }
+    }
+}

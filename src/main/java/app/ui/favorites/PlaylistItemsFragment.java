@@ -1,0 +1,148 @@
+package app.ui.favorites;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.codes.app.App;
+
+import app.catalog.ContentType;
+import app.catalog.MediaItem;
+import app.catalog.Video;
+import app.core.config.FeatureConfig;
+import app.core.config.ListConfig;
+import app.core.navigation.Navigation;
+import app.events.footer.FooterResetEvent;
+import app.network.ApiResponse;
+import app.network.model.PlaylistsResponse;
+import app.network.model.ShowsResponse;
+import app.ui.adapter.SelectableItemAdapter;
+
+import i.a.s;
+
+import java.util.Objects;
+
+import r.a.a;
+
+/**
+ * Playlist screen of the grouped list. Long-pressing a video toggles its favorite state, and the
+ * footer mirrors the selected item.
+ */
+public class PlaylistItemsFragment extends GroupListFragment {
+
+    public boolean seriesPrefixEnabled;
+    public boolean favoriteEnabled;
+
+    /**
+     * Always returns true, so the press counts as handled even when nothing changes. Only videos
+     * toggle; any other selection opens the profile screen.
+     */
+    @Override
+    public boolean toggleFavorite(View view) {
+        MediaItem mediaItem = ((SelectableItemAdapter) adapter).getSelectedItem();
+        if (ContentType.VIDEO.matches(mediaItem)) {
+            MediaItem video = (Video) mediaItem;
+            // With favorites turned off in config, selecting a video does nothing but is still
+            // reported as handled.
+            if (favoriteEnabled) {
+                // With no user token, a sign-in prompt is shown and the favorite state is left as
+                // it is.
+                if (TextUtils.isEmpty(App.instance.getUserToken())) {
+                    Objects.requireNonNull(App.instance.dataManager.getProvider());
+                    showSignInPrompt(com.kidzbop.plus.R.string.favorite_mark_description, com.kidzbop.plus.R.string.event_favorite);
+                } else {
+                    a.d.a("position: %s", ((SelectableItemAdapter) adapter).getSelectedPosition());
+                    // Removal goes by the resolved id, while adding passes the whole video.
+                    if (video.isFavorite()) {
+                        Objects.requireNonNull(App.instance.dataManager.getProvider());
+                        App.instance.dataManager.userData.deleteFavorite(video.getResolvedId());
+
+                    } else {
+                        Objects.requireNonNull(App.instance.dataManager.getProvider());
+                        App.instance.dataManager.userData.addFavorite(video);
+
+                    }
+                    adapter.d(((SelectableItemAdapter) adapter).getSelectedPosition());
+
+
+                }
+
+            }
+        } else {
+            Navigation.open("profile");
+        }
+
+        return true;
+    }
+
+    @Override
+    public void X0(Bundle savedInstanceState) {
+        // The flags read here feed toggleFavorite and PlaylistTitleConsumer's season prefix.
+        super.X0(savedInstanceState);
+        seriesPrefixEnabled = listConfig.f(ListConfig::isSeasonEpisodePrefixEnabled).j(Boolean.FALSE);
+        favoriteEnabled = featureConfig.f(FeatureConfig::isFavoritesEnabled).j(Boolean.FALSE);
+    }
+
+    @Override
+    public boolean onItemLongClick(View view) {
+        toggleFavorite(view);
+        return true;
+    }
+
+    @Override
+    public void setupRecyclerView(RecyclerView recyclerView) {
+        super.setupRecyclerView(recyclerView);
+        // Only the left padding changes, to the overscan inset. Turning clipping off lets rows
+        // scroll through that padding instead of being cut at its edge.
+        recyclerView.setPadding(getResources().getDimensionPixelOffset(com.kidzbop.plus.R.dimen.overscan_inset), recyclerView.getPaddingTop(),
+            recyclerView.getPaddingRight(), recyclerView.getPaddingBottom());
+        recyclerView.setClipToPadding(false);
+    }
+
+    @Override
+    public void onRowsReady() {
+        a.c("Key").a("updateParentFooter %s", adapter != null);
+        if (adapter != null) {
+            // Show the selected item's title and details in the footer
+            s<MediaItem> byId = s.h(((SelectableItemAdapter) adapter).getSelectedItem());
+            PlaylistTitleConsumer titleConsumer = new PlaylistTitleConsumer(this);
+            Object selected = byId.a;
+            if (selected != null) {
+                titleConsumer.accept(selected);
+            }
+        }
+    }
+
+    @Override
+    public void onShowsLoaded(ApiResponse<ShowsResponse> response) {
+        // The footer is cleared after the rows change, then the current focus state is replayed.
+        super.onShowsLoaded(response);
+        q.c.a.c.b().g(new FooterResetEvent());
+        if (R != null) {
+            onListFocusChanged(R.isFocused());
+        }
+    }
+
+
+    @Override
+    public void onPlaylistsLoaded(ApiResponse<PlaylistsResponse> response) {
+        // Same order as onShowsLoaded: reset the footer first, then replay focus.
+        super.onPlaylistsLoaded(response);
+        q.c.a.c.b().g(new FooterResetEvent());
+
+        if (R != null) {
+            onListFocusChanged(R.isFocused());
+        }
+    }
+
+    @Override
+    public void onViewCreated(final View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Only the recycler view loses focusability. Unlike the favorites screen, no focus
+        // listener is put on the root view.
+        recyclerView.setFocusable(false);
+    }
+
+}

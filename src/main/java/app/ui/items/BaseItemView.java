@@ -1,0 +1,192 @@
+package app.ui.items;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.codes.app.App;
+import com.codes.ui.view.custom.RoundRectLayout;
+import com.kidzbop.plus.R;
+
+import e.h.n.g_2;
+
+import app.catalog.CollectionItem;
+import app.catalog.ContentType;
+import app.catalog.MediaItem;
+import app.catalog.Playlist;
+import app.catalog.ShowItem;
+import app.catalog.Video;
+import app.layout.TextDefaults;
+import app.support.config.GridSizes;
+import app.support.config.ImageSizes;
+import app.widget.Dimensions;
+import app.widget.ViewHelper;
+import app.widget.ViewUtils;
+import app.widget.fonts.Font;
+
+/**
+ * Base for rows with a title and an optional description. Subclasses call initTitleView or
+ * initDescriptionView in their constructor; bind skips any view left null.
+ */
+public abstract class BaseItemView extends ItemRowHolder {
+    public TextView titleView;
+    public TextView detailsDescriptionView;
+
+    /**
+     * Fonts start at the defaults. The init methods swap in the alt fonts when
+     * useAltDescriptionFont is set.
+     */
+    public Font titleFont = App.instance.components.getFonts().getTitleFont();
+    public Font descriptionFont = App.instance.components.getFonts().getDescriptionFont();
+
+    public final boolean hideDescription;
+    public final boolean useAltDescriptionFont;
+    public final boolean multiLine;
+    public final boolean isDisabled;
+    public final boolean hideSubtitle;
+    public final int titleColor;
+    public final boolean showSeasonEpisode;
+    public final boolean useCompactTitle;
+
+    public BaseItemView(ItemOptions options) {
+        super(options);
+
+        hideDescription = gridSizes.f(GridSizes::hideDescription).j(false);
+        useAltDescriptionFont = gridSizes.f(GridSizes::useAltFonts).j(false);
+        multiLine = gridSizes.f(GridSizes::isMultiLine).j(false);
+        isDisabled = gridSizes.f(GridSizes::isDisabled).j(false);
+        // Read from the image sizes config, unlike the grid flags around it.
+        hideSubtitle = imageSizes.f(ImageSizes::hideDetails).j(false);
+        titleColor = gridSizes.f(GridSizes::getTitleColor).j(0);
+
+        showSeasonEpisode = gridSizes.f(GridSizes::showSeasonEpisode).j(false);
+        useCompactTitle = gridSizes.f(GridSizes::useCompactTitle).j(false);
+    }
+
+    @Override
+    public void onSelectionChanged(boolean selected) {
+        if (titleView != null && detailsDescriptionView == null) {}
+    }
+
+    @Override
+    public void bind(int position, MediaItem item) {
+        super.bind(position, item);
+
+        if (titleView != null) {
+            String title = item.getName();
+            // A null name is shown as empty text so the prefixes below still apply.
+            if (title == null) title = "";
+            if (showSeasonEpisode && item instanceof Video) {
+                Video video = (Video) item;
+                // Both numbers are needed. For example, season 2, episode 5 and title "Intro" give
+                // "S2E5 - Intro".
+                if (video.getShowSeasonNum() != null && video.getShowEpisodeNum() != null)
+                title = "S" + video.getShowSeasonNum() + "E" + video.getShowEpisodeNum() + " - " + title;
+            }
+            // The UHD prefix wraps the title after any season and episode prefix has been added.
+            if ((item instanceof Video || item instanceof ShowItem) && item.isUhd()) {
+                title = itemView.getContext().getString(R.string.uhd_prefix, title);
+            }
+            titleView.setText(title);
+
+            // Compact and selectable rows keep their own text color. Only plain rows take
+            // titleColor.
+            if (!options.compact && !options.selectable) {
+                titleView.setTextColor(titleColor);
+            }
+        }
+
+        if (detailsDescriptionView != null) {
+            String subtitle = "";
+            // Disabled grids get no subtitle unless the row is compact.
+            if (!isDisabled || options.compact) {
+                if (ContentType.VIDEO.matches(item)) {
+                    Video video = (Video) item;
+                    // Live videos get a subtitle ending in a newline. Other videos show their
+                    // duration in parentheses.
+                    if (video.isLive())
+                        subtitle = "(LIVE)\n";
+                    else
+                        subtitle = "(" + ViewUtils.formatDuration((int) video.getDuration()) + ")";
+                } else if (ContentType.SHOW.matches(item)) {
+                    subtitle = ViewUtils.formatCount("", ((ShowItem) item).getItemCount(), App.instance.getApplicationContext().getString(R.string.episode), App.instance.getApplicationContext().getString(R.string.episodes));
+                } else if (ContentType.COLLECTION.matches(item)) {
+                    subtitle = ViewUtils.formatCount("", ((CollectionItem) item).getItemCount(), App.instance.getApplicationContext().getString(R.string.item), App.instance.getApplicationContext().getString(R.string.items));
+                } else if (ContentType.PLAYLIST.matches(item)) {
+                    subtitle = ViewUtils.formatCount("", ((Playlist) item).getItemCount(), App.instance.getApplicationContext().getString(R.string.item), App.instance.getApplicationContext().getString(R.string.items));
+                }
+            }
+            // String.format renders a null description as "null".
+            String desc = String.format("%s %s", subtitle, item.getDescription());
+            // Multi-line rows show only the trimmed subtitle, left blank when hideSubtitle is set
+            // outside compact mode. Single-line rows show subtitle and description together.
+            detailsDescriptionView.setText(multiLine ? (options.compact || !hideSubtitle ? subtitle.trim() : "") : desc);
+            if (!options.compact && !options.selectable) {
+                detailsDescriptionView.setTextColor(titleColor);
+            }
+
+            // hideDescription is fixed per holder, so this applies to every item the holder binds.
+            if (hideDescription) {
+                detailsDescriptionView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Sizes the image box from the aspect at options.scale, then applies corner radius, border and
+     * shadow. For example, 320 by 180 gives a ratio of about 1.78.
+     */
+    public void setupLayout(RoundRectLayout imageBox) {
+        Dimensions parentBounds = aspect.measure(options.scale, false);
+        final int imageWidth = parentBounds.width;
+        final int imageHeight = parentBounds.height;
+        imageBox.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, imageHeight));
+        imageBox.setAspectRatio((double) imageWidth / imageHeight);
+
+        if (hasCornerRadius) {
+            imageBox.setCornerRadius(cornerRadius);
+        }
+
+        if (hasBorder) {
+            imageBox.setBorder(borderWidth, borderColor);
+        }
+
+        imageBox.setShadow(ViewUtils.resolveShadowColor(shadowColor, shadowAlpha), shadowRadius);
+    }
+
+    public void initDescriptionView() {
+        if (useAltDescriptionFont)
+            descriptionFont = App.instance.components.getFonts().getAltDescriptionFont();
+        detailsDescriptionView = itemView.findViewById(R.id.detailsDescription);
+        ViewUtils.applyFont(detailsDescriptionView, descriptionFont, textMode);
+        // Multi-line mode reserves three lines for the description.
+        if (multiLine) {
+            detailsDescriptionView.setLines(3);
+        }
+        detailsDescriptionView.setPadding(spacing, 0, 0, 0);
+    }
+
+    public void initTitleView() {
+        if (useAltDescriptionFont)
+            titleFont = App.instance.components.getFonts().getAltTitleFont();
+        titleView = itemView.findViewById(R.id.detailsTitle);
+        if (!useCompactTitle) {
+            Font font = App.instance.components.getFonts().getTitleFont();
+            Integer defaultSize = TextDefaults.SIZE;
+            // sizes the title text automatically, up to the title font's size
+            g_2.l(titleView, 6, font.size, 2, 1);
+        }
+        ViewUtils.applyFont(titleView, titleFont, textMode);
+        ViewHelper.setStartPadding(titleView, spacing);
+    }
+
+    @Override
+    public boolean usesFixedHeight() {
+        return true;
+    }
+
+    @Override
+    public boolean hasInlineText() {
+        return false;
+    }
+}

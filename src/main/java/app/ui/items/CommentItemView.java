@@ -1,0 +1,119 @@
+package app.ui.items;
+
+import android.text.method.LinkMovementMethod;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.codes.app.App;
+import com.kidzbop.plus.R;
+
+import app.api.ApiService;
+import app.api.ApiServiceImpl;
+import app.api.request.ApiRequest;
+import app.api.request.ResponseHandler;
+import app.catalog.MediaItem;
+import app.catalog.comments.CommentItem;
+import app.support.config.Endpoint;
+import app.widget.ViewHelper;
+import app.widget.ViewUtils;
+
+public class CommentItemView extends CommentItemBase {
+
+    /**
+     * Field initializers run after the base constructor returns, so itemView is already set for
+     * these lookups.
+     */
+    public ImageView userImageView = itemView.findViewById(R.id.userImageView);
+    public TextView bodyView = itemView.findViewById(R.id.bodyView);
+    public TextView dateView = itemView.findViewById(R.id.dateView);
+
+    public CommentItemView(ItemOptions options) {
+        super(withType(options));
+
+        ViewHelper.setPaddingValues(bodyView, spacing, spacing, spacing, 0);
+        ViewHelper.setStartPadding(dateView, spacing);
+    }
+
+    // the view type has to be set before the base constructor runs
+    private static ItemOptions withType(ItemOptions options) {
+        options.type = ItemViewType.COMMENT;
+        return options;
+    }
+
+    @Override
+    public void bind(int position, MediaItem item) {
+        super.bind(position, item);
+
+        // Items that are not comments keep only what the base bind set.
+        if (!(item instanceof CommentItem)) return;
+        CommentItem comment = (CommentItem)item;
+
+        bindHeader(comment.getHeader());
+
+        // The avatar image and its profile click are set only when the comment has an author.
+        if (comment.getAuthor() != null) {
+            imageLoader.load(comment.getAuthor().getAvatarUrl(), userImageView, R.drawable.profile_placeholder);
+
+            userImageView.setOnClickListener(new ProfileClickListener(comment));
+            ViewHelper.enlargeHitArea(userImageView);
+        }
+
+        bodyView.setText(ViewUtils.formatLinkedText(comment.getBody(), this, mentionHandler));
+        // LinkMovementMethod is needed for taps to reach the link spans in the formatted body.
+        bodyView.setMovementMethod(LinkMovementMethod.getInstance());
+        dateView.setText(ViewUtils.formatDate(comment.getDate()));
+
+        optionsButton.setOnClickListener(new CommentMenuClickListener(this, comment));
+        ViewHelper.enlargeHitArea(optionsButton);
+
+        bindCounts(optionsButton, comment.getCounts(), "SPX", "SPD", "SPE");
+    }
+
+    /**
+     * Shows loading, then sends delete_comment with the comment's resolved id and post id.
+     * DeleteCommentCallback receives the response.
+     */
+    @Override
+    public <T extends CommentItem> void deleteComment(T comment) {
+        Object[] args = new Object[0];
+        r.a.a.d.a("onDelete", args);
+        showLoading();
+        ApiService api = App.instance.components.api;
+        String postId = comment.getPostId();
+        String id = comment.getResolvedId();
+        DeleteCommentCallback callback = new DeleteCommentCallback(this, comment);
+        // Casts to ApiServiceImpl to reach its endpoint table and request factory. Any other
+        // ApiService implementation throws ClassCastException here.
+        ApiServiceImpl service = (ApiServiceImpl) api;
+        Endpoint endpoint = service.endpoints.get("delete_comment");
+        ApiRequest request = service.requests.create(endpoint);
+        // String.valueOf turns a null id into the text "null" instead of throwing.
+        request.params.put("id", String.valueOf(id));
+        request.params.put("post_id", String.valueOf(postId));
+        ResponseHandler handler = new ResponseHandler(callback);
+        // prepare runs before execute, using the same endpoint key.
+        service.prepare("delete_comment", request);
+        service.requests.execute(request, handler);
+    }
+
+    /**
+     * Same flow as deleteComment with the report_comment endpoint. ReportCommentCallback receives
+     * the response.
+     */
+    @Override
+    public <T extends CommentItem> void reportComment(T comment) {
+        showLoading();
+        ApiService api = App.instance.components.api;
+        String postId = comment.getPostId();
+        String id = comment.getResolvedId();
+        ReportCommentCallback callback = new ReportCommentCallback(this, comment);
+        ApiServiceImpl service = (ApiServiceImpl) api;
+        Endpoint endpoint = service.endpoints.get("report_comment");
+        ApiRequest request = service.requests.create(endpoint);
+        request.params.put("post_id", String.valueOf(postId));
+        request.params.put("id", String.valueOf(id));
+        ResponseHandler handler = new ResponseHandler(callback);
+        service.prepare("report_comment", request);
+        service.requests.execute(request, handler);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.items;
+
+import android.view.View;
+
+import com.kidzbop.plus.R;
+
+import app.catalog.LikeableItem;
+import f.e.t.Session;
+import f.e.u.g3.UiUtils;
+
+import i.a.s;
+
+public final class FollowClickListener implements View.OnClickListener {
+    public final ItemPresenter presenter;
+    public final LikeableItem item;
+
+    @Override
+    public final void onClick(View view) {
+        ItemPresenter itemPresenter = this.presenter;
+        LikeableItem likeableItem = this.item;
+        // Logged-out users only get a message, and the like state is untouched.
+        if (!Session.isLoggedIn()) {
+            UiUtils.showMessage(itemPresenter.itemView.getContext(), R.string.follow_login);
+        } else {
+            s likeState = likeableItem.getLikeState();
+            FollowConsumer consumer = new FollowConsumer(itemPresenter, likeableItem);
+            Object value = likeState.a;
+            // An item without a like state makes the click do nothing.
+            if (value != null) {
+                consumer.accept(value);
+            }
+        }
+    }
+
+    public FollowClickListener(ItemPresenter itemPresenter, LikeableItem likeableItem) {
+        this.presenter = itemPresenter;
+        this.item = likeableItem;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.items;
+
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import f.e.g0.ViewUtils;
+import f.e.u.g3.FilterGroup;
+import f.e.u.g3.FilterOption;
+import f.e.u.g3.UiUtils;
+
+import i.a.i0.d_2;
+
+import java.util.Iterator;
+
+public final class GenreChipsConsumer implements d_2 {
+    public final RowModel row;
+
+    @Override
+    public final void accept(Object obj) {
+        // Each option appends one checkbox and one color view, so matching indexes in
+        // filterCheckBoxes and filterColors belong to the same option. Nothing is cleared first,
+        // so a second call adds duplicates.
+        Iterator it = ((FilterGroup) obj).getOptions().iterator();
+        while (it.hasNext()) {
+            FilterOption filterOption = (FilterOption) it.next();
+            int color = ViewUtils.parseColor(filterOption.getColor());
+            Drawable icon = ViewUtils.loadIcon(this.row.itemView.getContext(), filterOption.getIcon());
+            Drawable selectedIcon = ViewUtils.loadIcon(this.row.itemView.getContext(), filterOption.getSelectedIcon());
+            // Only the selected icon is tinted; the unselected icon keeps its own colors.
+            selectedIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
+            AppCompatCheckBox appCompatCheckBox = new AppCompatCheckBox(this.row.itemView.getContext(), null);
+            appCompatCheckBox.setButtonDrawable(UiUtils.checkedStateDrawable(selectedIcon, icon, 400));
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            // Margins are set on the left and top only.
+            layoutParams.setMargins(this.row.detailsMargin, this.row.detailsMargin, 0, 0);
+            appCompatCheckBox.setLayoutParams(layoutParams);
+            this.row.filterCheckBoxes.addView(appCompatCheckBox);
+            View view = new View(this.row.itemView.getContext());
+            view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            view.setBackgroundColor(color);
+            this.row.filterColors.addView(view);
+        }
+    }
+
+    public GenreChipsConsumer(RowModel rowModel) {
+        this.row = rowModel;
+    }
+}

@@ -1,0 +1,528 @@
+package app.ui.items;
+
+import android.content.res.Resources;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.codes.app.App;
+import com.codes.ui.view.custom.RoundRectLayout;
+import com.kidzbop.plus.R;
+
+import e.h.n.g_2;
+
+import f.e.f0.q3.AdapterFactory;
+import f.e.f0.w3.ImageLoader;
+import f.e.g0.FontManager;
+import f.e.g0.ImageSize;
+import f.e.g0.ViewHelper;
+import f.e.g0.ViewUtils;
+import app.catalog.ContentItem;
+import app.catalog.ContentType;
+import app.catalog.InlineAction;
+import app.catalog.InlineDetails;
+import app.catalog.VideoItem;
+import f.e.u.ConfigProvider;
+import f.e.u.g3.ImageConfig;
+import f.e.u.g3.Preferences;
+import f.e.u.g3.Section;
+import f.e.u.g3.UiUtils;
+import f.e.u.m3.AspectRatio;
+
+import i.a.s;
+
+/**
+ * Base holder for catalog rows. The constructor reads layout preferences once, and bind()
+ * reapplies the card layout only when the aspect or the inline-details state calls for it.
+ */
+public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
+    /**
+     * This is read once when the class loads, so it does not follow later rotation or size
+     * changes; applyLayoutParams reads the display width fresh instead.
+     */
+    public static final int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
+    /**
+     * This is static and mutable, so a change affects the heading and details fonts of every
+     * holder built afterwards.
+     */
+    public static float ratio = 0.7f;
+    public AdapterFactory.ItemActionCallbacks listener;
+    public boolean hasBorder;
+    public final ItemRowHolder.ItemOptions options;
+    public ContentItem item;
+    public s<Preferences> gridSizes;
+    public s<ImageConfig> imageSizes;
+    public ImageLoader imageLoader;
+    public FontManager themeStyle;
+    public AspectRatio aspect;
+    public final int imageMargin;
+    public final int titleMargin;
+    public final int detailsMargin;
+    public final int overlayHeight;
+    public final int padding;
+    public final int contrastColor;
+    public final int bottomPadding;
+    public final int headerMargin;
+    public final int strokeWidth;
+    public boolean bound;
+    public final boolean useWidescreen;
+    public final boolean showSelection;
+    public final boolean showDetails;
+    public final boolean showInline;
+    public final boolean showTitle;
+    public final boolean hasBorderSize;
+    public final int borderWidth;
+    public final int borderHeight;
+    public final boolean roundCorners;
+    public final int cornerRadius;
+    public final float imageRatio;
+    public final int overlayPadding;
+    public final int overlayColor;
+    public final int overlayTextColor;
+    public final float fontScale;
+    public final int backgroundColor;
+    public ViewGroup itemLayout;
+    public View dividerView;
+    public TextView headingView;
+    public TextView detailsView;
+    public TextView actionView;
+    public ImageView imageView;
+    public TextView titleOverlayView;
+    public ImageView infoView;
+
+    public ItemRowHolder(ItemRowHolder.ItemOptions options) {
+        // attachToRoot must be false because RecyclerView attaches item views itself.
+        super(LayoutInflater.from(options.container.getContext()).inflate(R.layout.item_row_inline, options.container, false));
+        this.gridSizes = ConfigProvider.getPreferences();
+        this.imageSizes = ConfigProvider.getImageConfig();
+        this.imageLoader = App.instance.services.getImageLoader();
+        this.themeStyle = App.instance.services.getFontManager();
+        this.item = null;
+        this.hasBorder = false;
+        this.aspect = UiUtils.aspectOf(null);
+        this.bound = false;
+        this.options = options;
+        // The layout resource must be set before inflate(), and the image and info lookups below
+        // run after it.
+        ViewStub viewStub = (ViewStub) this.itemView.findViewById(R.id.view_stub_image);
+        viewStub.setLayoutResource(options.layoutRes);
+        viewStub.inflate();
+        this.useWidescreen = this.gridSizes.f(Preferences::isWidescreen).j(false);
+        this.roundCorners = this.gridSizes.f(Preferences::isRoundCorners).j(false);
+        this.cornerRadius = (Integer) this.gridSizes.f(Preferences::getCornerRadius).f(new CornerRadiusScaler(options.scale)).j(0);
+        this.hasBorderSize = this.gridSizes.f(Preferences::hasBorderSize).j(false);
+        this.borderWidth = this.gridSizes.f(Preferences::getBorderWidth).j(0);
+        this.borderHeight = this.gridSizes.f(Preferences::getBorderHeight).j(0);
+        this.imageMargin = this.gridSizes.f(Preferences::getImageMargin).j(0);
+        this.titleMargin = this.gridSizes.f(Preferences::getTitleMargin).j(0);
+        this.imageRatio = this.gridSizes.f(Preferences::getImageRatio).j(0.0f);
+        this.backgroundColor = this.gridSizes.f(Preferences::getBackgroundColor).j(0);
+        this.overlayHeight = this.gridSizes.f(Preferences::getOverlayHeight).j(0);
+        this.detailsMargin = this.gridSizes.f(Preferences::getDetailsMargin).j(0);
+        this.padding = this.gridSizes.f(Preferences::getPadding).j(0);
+        this.strokeWidth = this.gridSizes.f(Preferences::getStrokeWidth).j(0);
+        this.fontScale = this.gridSizes.f(Preferences::getFontScale).j(0.0f);
+        this.showSelection = this.gridSizes.f(Preferences::isShowSelection).j(false);
+        this.showDetails = this.gridSizes.f(Preferences::isShowDetails).j(false);
+        this.showInline = this.gridSizes.f(Preferences::isShowInline).j(false);
+        this.overlayColor = this.gridSizes.f(Preferences::getOverlayColor).j(0);
+        this.overlayPadding = this.themeStyle.getDefaultFont().color;
+        this.overlayTextColor = this.gridSizes.f(Preferences::getOverlayTextColor).j(0);
+        this.showTitle = this.gridSizes.f(Preferences::isShowTitle).j(false);
+        // As ARGB ints, -1 is opaque white and -16777216 is opaque black. contrastColor is white
+        // over a dark default font color; headerMargin is always the opposite.
+        this.contrastColor = ViewUtils.isDarkColor(this.overlayPadding) ? -1 : -16777216;
+        this.headerMargin = !ViewUtils.isDarkColor(this.overlayPadding) ? -1 : -16777216;
+        // This is half of detailsMargin, truncated, so 13 gives 6.
+        this.bottomPadding = (int) (((float) this.detailsMargin) * 0.5f);
+        this.itemLayout = (ViewGroup) this.itemView.findViewById(R.id.item_layout);
+        this.imageView = (ImageView) this.itemView.findViewById(com.connectsdk.R.id.image);
+        this.infoView = (ImageView) this.itemView.findViewById(com.connectsdk.R.id.info);
+        this.dividerView = this.itemView.findViewById(R.id.view_epg_cell_divider);
+        // A null, zero, negative or above-1 scale falls back to 1. Example: scale 0.8 on a tablet
+        // gives a 24 dp icon, plus 20 dp of padding on the left and bottom only.
+        Float scale = options.scale == null || options.scale <= 0.0f || options.scale > 1.0f ? Float.valueOf(1.0f) : options.scale;
+        float pointSize = App.instance.services.getDevice().isTablet() ? 30.0f : 25.0f;
+        int iconSize = ViewUtils.dpToPx(scale * pointSize);
+        int iconPadding = ViewUtils.dpToPx(20.0f);
+        this.infoView.getLayoutParams().width = iconSize + iconPadding;
+        this.infoView.getLayoutParams().height = iconSize + iconPadding;
+        this.infoView.setPadding(iconPadding, 0, 0, iconPadding);
+        ViewHelper.applyFocusHandling(this.infoView);
+        this.infoView.setVisibility(View.GONE);
+        // This is called from the constructor, so an override runs before the subclass's own
+        // fields are initialised. When it returns false, the heading, details and action views
+        // stay null.
+        if (supportsInlineDetails()) {
+            this.headingView = (TextView) itemView.findViewById(R.id.headingView);
+            this.detailsView = (TextView) itemView.findViewById(R.id.detailsView);
+            this.actionView = (TextView) itemView.findViewById(R.id.inlineActionView);
+            // Example: detailsMargin 16 gives margin 12, and the heading gets 24 on top.
+            int margin = (int) (((float) this.detailsMargin) * 0.75f);
+            ViewHelper.setMargins(this.headingView, margin, margin * 2, margin, 0);
+            ViewHelper.setMargin(this.detailsView, margin);
+            this.actionView.setPadding(0, 0, margin + ViewUtils.dpToPx(10.0f), margin);
+            ViewUtils.applyFont(this.headingView, this.themeStyle.getDefaultFont(), ratio);
+            ViewUtils.applySecondaryFont(this.detailsView, this.themeStyle.getDefaultFont(), ratio);
+            ViewUtils.applyFont(this.actionView, this.themeStyle.getDefaultFont(), 0.9f);
+            this.actionView.setTextColor(this.overlayHeight);
+            this.itemView.setBackgroundColor(this.overlayTextColor);
+        }
+        this.titleOverlayView = (TextView) this.itemView.findViewById(R.id.titleOverlay);
+        if (this.titleOverlayView != null) {
+            // Unlike scale above, this value is only defaulted when null; it is not clamped.
+            Float scale2 = options.scale == null ? 1.0f : options.scale;
+            ViewGroup.LayoutParams layoutParams = this.titleOverlayView.getLayoutParams();
+            FontManager.Font overlayFont = this.themeStyle.getFont(FontManager.FontType.OVERLAY);
+            // Example: a 14 dp overlay font at density 2 is 28 px; adding detailsMargin 12 and
+            // multiplying by scale 0.5 gives 20 px.
+            layoutParams.height = (int) (((float) (ViewUtils.dpToPx(overlayFont.size) + this.detailsMargin)) * scale2);
+            TextView textView = this.titleOverlayView;
+            int color = this.overlayColor;
+            textView.setBackgroundColor(color);
+            this.titleOverlayView.setPadding(0, 0, 0, 0);
+            TextView overlayView = this.titleOverlayView;
+            FontManager.Font font = this.themeStyle.getFont(FontManager.FontType.OVERLAY);
+            if (overlayView != null && font != null) {
+                overlayView.setTypeface(font.typeface);
+                overlayView.setTextColor(font.color);
+                int maxSize = (int) (font.size * scale2);
+                // The lower bound is 8, or maxSize - 1 when maxSize is 8 or less, so it stays
+                // below maxSize. For example, 20 gives 8 to 20 and 6 gives 5 to 6.
+                g_2.l(overlayView, maxSize <= 8 ? maxSize - 1 : 8, maxSize, 2, 1);
+            }
+        }
+        ViewHelper.applyFocusHandling(this.itemView);
+    }
+
+    public static String getString(int i) {
+        return App.instance.getApplicationContext().getString(i);
+    }
+
+    /**
+     * A null item always counts as having no children.
+     */
+    public static boolean hasChildren(ContentItem contentItem) {
+        if (contentItem != null) {
+            if (s.h(null).e()) {
+                return true;
+            }
+            if (contentItem.getInlineDetails().e()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * number only selects the plural form; no format arguments are substituted.
+     */
+    public static String getQuantityString2(int id, int number) {
+        return App.instance.services.context.getResources().getQuantityString(id, number);
+    }
+
+    /**
+     * This is true only when the aspect has at most one column and the container's layout-manager
+     * check also holds.
+     */
+    public boolean isSingleColumn() {
+        return this.aspect.getColumns() <= 1 && (Boolean) s.h(this.options).f(OptionsContainerFunction.INSTANCE).f(RecyclerViewCast.INSTANCE).f(RecyclerView::getLayoutManager).f(GridLayoutManagerCast.INSTANCE).a(GridLayoutManagerFilter.INSTANCE).f(SingleSpanFunction.INSTANCE).j(false);
+    }
+
+    public boolean supportsInlineDetails() {
+        return true;
+    }
+
+
+    public void dispatchClick(View view, ContentItem contentItem) {
+        if (listener != null) {
+            this.listener.onItemClick(view, contentItem);
+        }
+    }
+
+    /**
+     * The width always becomes the cached screenWidth. Nothing changes when no height results from
+     * the item's aspect ratio.
+     */
+    public void applyImageSize(ContentItem contentItem) {
+        if (this.imageView != null) {
+            Object height = s.h(contentItem).f(ContentItem::getAspectRatio).f(AspectRatio::getRatio).f(AspectHeightFunction.INSTANCE).a(new ImageHeightFilter(this)).a;
+            if (height != null) {
+                this.imageView.getLayoutParams().height = (Integer) height;
+                this.imageView.getLayoutParams().width = screenWidth;
+            }
+        }
+    }
+
+    /**
+     * A null item is stored and the method returns at once, leaving the views as the previous
+     * binding left them.
+     */
+    public void bind(int position, ContentItem contentItem) {
+        boolean needsLayout;
+        this.item = contentItem;
+        if (contentItem != null) {
+            if (this.titleOverlayView != null) {
+                String title = (String) s.h(null).j(contentItem.getOverlayTitle());
+                // Fallback titles apply only in wide sections: playlists when showDetails is on,
+                // and episode videos when showInline is on.
+                if (TextUtils.isEmpty(title)) {
+                    boolean wideSection = this.options.section != null && this.options.section.isWide();
+                    if (wideSection) {
+                        if (this.showDetails && ContentType.PLAYLIST.matches(contentItem)) {
+                            title = contentItem.getTitle();
+                        }
+                        if (this.showInline && ContentType.VIDEO.matches(contentItem)) {
+                            // This cast relies on ContentType.VIDEO.matches having accepted the
+                            // item.
+                            VideoItem video = (VideoItem) contentItem;
+                            if (video.hasType("episode")) {
+                                title = contentItem.getTitle();
+                            }
+                        }
+                    }
+                }
+                if (TextUtils.isEmpty(title)) {
+                    this.titleOverlayView.setVisibility(View.GONE);
+                } else {
+                    this.titleOverlayView.setText(ViewUtils.formatText(title));
+                    this.titleOverlayView.setVisibility(View.VISIBLE);
+                }
+            }
+            // needsLayout starts true only for items with children whose border layout has not
+            // been applied yet. The aspect checks below can still force it.
+            if (!hasChildren(contentItem)) {
+                needsLayout = false;
+            } else {
+                this.dividerView.setVisibility(supportsInlineDetails() && this.showTitle ? View.VISIBLE : View.GONE);
+                if (!(this.headingView == null || this.detailsView == null)) {
+                    s<InlineDetails> details = s.h(null).e() ? s.h(null) : contentItem.getInlineDetails();
+                    String heading = details.f(InlineDetails::getHeading).f(ViewUtils::formatText).j(null);
+                    if (!TextUtils.isEmpty(heading)) {
+                        this.headingView.setText(heading);
+                        this.headingView.setVisibility(View.VISIBLE);
+                    } else {
+                        this.headingView.setVisibility(View.GONE);
+                    }
+                    String detailsText = details.f(InlineDetails::getDetails).f(ViewUtils::formatText).j(null);
+                    if (!TextUtils.isEmpty(detailsText)) {
+                        this.detailsView.setText(detailsText);
+                        this.detailsView.setVisibility(View.VISIBLE);
+                    } else {
+                        this.detailsView.setVisibility(View.GONE);
+                    }
+                    InlineAction action = details.f(InlineDetails::getAction).j(null);
+                    if (action != null) {
+                        this.actionView.setVisibility(View.VISIBLE);
+                        this.actionView.setText(ViewUtils.formatText(action.getLabel()));
+                        this.actionView.setOnClickListener(new ActionClickListener(action));
+                        ViewHelper.applyFocusHandling(this.actionView);
+                    } else {
+                        this.actionView.setVisibility(View.GONE);
+                    }
+                }
+                // applyCardLayout sets hasBorder once it lays out an item with children, so later
+                // such binds skip relayout unless the aspect changes.
+                needsLayout = !this.hasBorder;
+            }
+            // The section's aspect is stored first but is replaced in the next step, so here it
+            // only decides needsLayout.
+            if (!(this.options.section == null || this.options.section.getAspectRatio().equals(this.aspect))) {
+                this.aspect = this.options.section.getAspectRatio();
+                needsLayout = true;
+            }
+            boolean wide = this.options.section != null && this.options.section.isWide();
+            // Wide sections and compact options always use the widescreen aspect, whatever the
+            // item's own aspect is.
+            AspectRatio aspectRatio = (wide || this.options.compact) ? UiUtils.aspectOf("widescreen") : contentItem.getAspectRatio();
+            if (!aspectRatio.equals(this.aspect)) {
+                this.aspect = aspectRatio;
+                needsLayout = true;
+            }
+            // This applies only to hero or banner sections whose options request round corners.
+            // The inner layout is rounded only if the preferences enable round corners too.
+            if (this.options.roundCorners && ((this.options.section != null && this.options.section.isHero()) || (this.options.section != null && this.options.section.isBanner()))) {
+                applyImageSize(contentItem);
+                if (this.itemLayout != null && (this.itemLayout instanceof RoundRectLayout) && this.roundCorners) {
+                    ((RoundRectLayout) this.itemLayout).setCornerRadius(this.cornerRadius);
+                    ((RoundRectLayout) this.itemLayout).setSupportSelectedBorder(false);
+                    ((RoundRectLayout) this.itemLayout).setSupportBorder(false);
+                    ViewHelper.setPaddingAll(this.itemLayout, this.detailsMargin / 2);
+                }
+            }
+            // bound starts false, so the first bind of each holder always lays out.
+            if (needsLayout || !this.bound) {
+                applyCardLayout();
+            }
+            applyTitle(contentItem, wide);
+            // Each bind creates a new listener that captures the current item, so a recycled
+            // holder clicks through to what it now shows.
+            this.itemView.setOnClickListener(new ItemClickListener(this, contentItem));
+            return;
+        }
+
+    }
+
+    /**
+     * This loads the image. The wide image is used when compact with widescreen enabled, or in a
+     * wide section, and only if its URL is non-null.
+     */
+    public void applyTitle(ContentItem contentItem, boolean wide) {
+        String imageUrl = contentItem.getImageUrl();
+        if (((this.options.compact && this.useWidescreen) || wide) && contentItem.getWideImageUrl() != null) {
+            imageUrl = contentItem.getWideImageUrl();
+        }
+        if (this.imageView != null && !TextUtils.isEmpty(imageUrl)) {
+            this.imageView.setAdjustViewBounds(!TextUtils.isEmpty(imageUrl));
+            this.imageLoader.load(imageUrl, this.imageView);
+        } else {
+            // With no image view or an empty URL, the item layout collapses to zero width.
+            this.itemLayout.getLayoutParams().width = 0;
+        }
+    }
+
+    /**
+     * Grid example: 1080 px wide, 3 columns and spacing 12 give width 354; a 160x90 size then
+     * gives height 199.
+     */
+    public final void applyLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        ImageSize size = this.aspect.getSize(this.options.scale, hasChildren(this.item));
+        if ("grid".equals(this.options.section == null ? null : this.options.section.getLayout())) {
+            AspectRatio aspectRatio = this.aspect;
+            int spacing = this.gridSizes.f(Preferences::getSpacing).j(0);
+            // This uses the current display width rather than the cached screenWidth.
+            int width = (int) ((((float) Resources.getSystem().getDisplayMetrics().widthPixels) / ((float) aspectRatio.getColumns())) - (((float) spacing) / 2.0f));
+            layoutParams.width = width;
+            layoutParams.height = (int) ((((float) width) / ((float) size.width)) * ((float) size.height));
+            return;
+        }
+        layoutParams.width = size.width;
+        if (usesFixedHeight()) {
+            // -2 is WRAP_CONTENT.
+            layoutParams.height = -2;
+        } else {
+            layoutParams.height = size.height;
+        }
+    }
+
+    /**
+     * The holder is marked bound before anything else. A single-column holder only switches to the
+     * widescreen aspect and keeps its layout params.
+     */
+    public void applyCardLayout() {
+        this.bound = true;
+        if (isSingleColumn()) {
+            this.aspect = UiUtils.aspectOf("widescreen");
+        } else {
+            ImageSize size = this.aspect.getSize(this.options.scale, hasChildren(this.item));
+            // The inflated root must be a RoundRectLayout, or this cast throws.
+            RoundRectLayout roundRectLayout = (RoundRectLayout) this.itemView;
+            applyLayoutParams(roundRectLayout.getLayoutParams());
+            if (!usesFixedHeight()) {
+                // Example: a 160x90 size gives a ratio of about 1.78.
+                roundRectLayout.setAspectRatio(((double) size.width) / ((double) size.height));
+            } else {
+                roundRectLayout.setSupportSelectedBorder(false);
+                roundRectLayout.setSupportBorder(false);
+            }
+            if (!hasChildren(this.item)) {
+                applyLayoutParams(this.itemLayout.getLayoutParams());
+            } else {
+                this.hasBorder = true;
+                ViewHelper.setPaddingAll(this.itemLayout, this.bottomPadding);
+                // The inner layout shrinks to fit inside the padding while keeping its previous
+                // width-to-height ratio. Example: card height 300 and bottomPadding 6 give 288, so
+                // 320x180 becomes 512x288.
+                float width = (float) this.itemLayout.getLayoutParams().width;
+                float height = (float) this.itemLayout.getLayoutParams().height;
+                float newHeight = (float) (roundRectLayout.getLayoutParams().height - (this.bottomPadding * 2));
+                this.itemLayout.getLayoutParams().height = (int) newHeight;
+                this.itemLayout.getLayoutParams().width = (int) ((newHeight / height) * width);
+                if (this.itemLayout instanceof RoundRectLayout) {
+                    if (this.roundCorners) {
+                        ((RoundRectLayout) this.itemLayout).setCornerRadius(this.cornerRadius);
+                    }
+                    ((RoundRectLayout) this.itemLayout).setSupportSelectedBorder(false);
+                    ((RoundRectLayout) this.itemLayout).setSupportBorder(false);
+                }
+                roundRectLayout.setSupportSelectedBorder(false);
+                roundRectLayout.setSupportBorder(false);
+            }
+            if (this.hasBorderSize) {
+                roundRectLayout.setBorderSize(this.borderWidth, this.borderHeight);
+            }
+            if (this.roundCorners) {
+                roundRectLayout.setCornerRadius(this.cornerRadius);
+            }
+            // Image padding is 0 when selection is shown. Otherwise it is imageMargin converted
+            // from dp plus detailsMargin; for example, 2 dp at density 2 plus 12 gives 16 px.
+            int i = 0;
+            if (!this.showSelection) {
+                i = ViewUtils.dpToPx(this.imageMargin) + this.detailsMargin;
+                // The stroke color is titleMargin with alpha imageRatio, and its width is
+                // imageMargin.
+                roundRectLayout.setStroke(ViewUtils.withAlpha(this.titleMargin, this.imageRatio), this.imageMargin);
+            }
+            if (this.imageView != null) {
+                this.imageView.setPadding(i, i, i, i);
+            }
+        }
+    }
+
+    /**
+     * Subclasses return true to wrap the content height and skip the fixed aspect ratio and
+     * borders.
+     */
+    public boolean usesFixedHeight() {
+        return false;
+    }
+
+    public void onSelectionChanged(boolean z) {
+    }
+
+    /**
+     * Options are mutable and shared by reference; subclass constructors set type on the caller's
+     * instance.
+     */
+    public static class ItemOptions {
+        public ItemRowHolder.ItemViewType type;
+        public Section section;
+        public Float scale;
+        public boolean selectable;
+        public ViewGroup container;
+        public int layoutRes;
+        public boolean compact;
+        public boolean showTitle;
+        public boolean roundCorners;
+    }
+
+    public enum ItemViewType {
+        BOOK,
+        VIDEO,
+        SIMPLE,
+        CHARACTER,
+        GAME,
+        NEWS,
+        FOOTER,
+        POST,
+        POST_SQUARE,
+        CATEGORY,
+        IMAGE,
+        MARKUP,
+        USER,
+        USER_STATS,
+        USER_HEADER,
+        NOTIFICATION,
+        COMMENT,
+        HASHTAG,
+        POLL_CHOICE,
+        SHOWCASE,
+        SHOWCASE_VIDEO
+    }
+}

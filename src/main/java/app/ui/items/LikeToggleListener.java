@@ -1,0 +1,44 @@
+package app.ui.items;
+
+import com.codes.network.exception.DataRequestException;
+
+import app.catalog.LikeableItem;
+import f.e.o.e1.LikeState;
+import f.e.t.Session;
+import f.e.v.Request;
+import f.e.v.RequestCallback;
+
+public final class LikeToggleListener implements RequestCallback {
+    public final ItemPresenter presenter;
+    public final LikeableItem item;
+
+    @Override
+    public final void onRequest(Request request) {
+        ItemPresenter itemPresenter = this.presenter;
+        LikeableItem likeableItem = this.item;
+        try {
+            request.execute();
+            // If the item has no like state, the request still runs but nothing local is updated.
+            LikeState likeState = (LikeState) likeableItem.getLikeState().a;
+            if (likeState != null) {
+                // The new value comes from inverting the local state, not from the response; the
+                // stats counter follows that new value.
+                boolean liked = !likeState.isLiked();
+                likeState.setLiked(liked);
+                if (liked) {
+                    Session.stats.increment();
+                } else {
+                    Session.stats.decrement();
+                }
+                itemPresenter.updateLikeState(likeableItem);
+            }
+        } catch (DataRequestException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public LikeToggleListener(ItemPresenter itemPresenter, LikeableItem likeableItem) {
+        this.presenter = itemPresenter;
+        this.item = likeableItem;
+    }
+}

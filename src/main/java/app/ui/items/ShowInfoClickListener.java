@@ -1,0 +1,22 @@
+package app.ui.items;
+
+import android.view.View;
+
+import app.catalog.Video;
+import app.info.InfoScreen;
+
+public final class ShowInfoClickListener implements View.OnClickListener {
+    public final Video item;
+
+    public ShowInfoClickListener(Video item) {
+        this.item = item;
+    }
+
+    /**
+     * Opens the info screen for this video using the clicked view's context.
+     */
+    @Override
+    public final void onClick(View v) {
+        InfoScreen.open(v.getContext(), item);
+    }
+}

@@ -1,0 +1,104 @@
+package app.ui.items;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import com.codes.ui.view.custom.RoundRectLayout;
+import com.kidzbop.plus.R;
+
+import app.catalog.MediaItem;
+import app.catalog.Video;
+import app.catalog.WatchStatus;
+import app.progress.WatchProgress;
+import app.support.config.GridSizes;
+import app.support.config.ImageSizes;
+import app.support.config.UiUtils;
+import app.widget.Dimensions;
+import app.widget.ViewUtils;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Timed row whose progress bar is shown only while the row is selected.
+ */
+public class TimedItemView extends TimedItemBase {
+    public ProgressBar progressBar;
+
+    public final boolean hideProgress;
+    public final int progressColor;
+    public final boolean hideWhenWatched;
+
+    public TimedItemView(ItemOptions options) {
+        super(options);
+
+        hideProgress = gridSizes.f(GridSizes::hideProgress).j(false);
+        progressColor = gridSizes.f(GridSizes::getProgressColor).j(0);
+        hideWhenWatched = imageSizes.f(ImageSizes::hideDetails).j(false);
+
+        progressBar = itemView.findViewById(R.id.progressBar);
+        progressBar.setProgressDrawable(UiUtils.createProgressDrawable(context, progressColor));
+
+        // Same sizing as the video row: spacing 16 gives a bar 4 tall with a top margin of 8.
+        LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, spacing / 4);
+        pp.setMargins(0, spacing / 2, 0, 0);
+        progressBar.setLayoutParams(pp);
+
+        if (hideProgress)
+            progressBar.setVisibility(View.GONE);
+
+        ((RoundRectLayout) itemView).setSupportSelectedBorder(false);
+    }
+
+    @Override
+    public void onSelectionChanged(boolean selected) {
+        // Unlike VideoItemView, the bar needs the item view to be selected, and then also compact
+        // mode or hideWhenWatched off.
+        progressBar.setVisibility(itemView.isSelected() && (options.compact || !hideWhenWatched) ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void bind(int position, MediaItem item) {
+        super.bind(position, item);
+
+        RoundRectLayout imageBox = itemView.findViewById(R.id.item_layout);
+        Dimensions parentBounds = aspect.measure(options.scale, false);
+        int imageWidth = parentBounds.width;
+        int imageHeight = parentBounds.height;
+        imageBox.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, imageHeight));
+        // Ratio uses double division; a measured height of 0 gives a non-finite ratio.
+        imageBox.setAspectRatio((double) imageWidth / imageHeight);
+
+        if (hasCornerRadius) {
+            imageBox.setCornerRadius(cornerRadius);
+        }
+
+        if (hasBorder) {
+            imageBox.setBorder(borderWidth, borderColor);
+        }
+
+        imageBox.setShadow(ViewUtils.resolveShadowColor(shadowColor, shadowAlpha), shadowRadius);
+
+        Video video = (Video) item;
+        WatchProgress.refresh(video);
+
+        boolean isWatched = video.observeWatched().f(WatchStatus::isWatched).j(false);
+        int duration = (int) video.getDuration();
+        // Position comes from WatchProgress in milliseconds and is truncated to whole seconds,
+        // e.g. 90500 ms becomes 90.
+        long positionMillis = WatchProgress.getPositionMillis(video);
+        int lastWatched = (int) TimeUnit.MILLISECONDS.toSeconds(positionMillis);
+        progressBar.setMax(duration == 0 ? 100 : duration);
+        progressBar.setProgress(isWatched ? progressBar.getMax() : lastWatched);
+    }
+
+    @Override
+    public boolean usesFixedHeight() {
+        return true;
+    }
+
+    @Override
+    public boolean hasInlineText() {
+        return false;
+    }
+}

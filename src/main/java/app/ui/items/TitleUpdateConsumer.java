@@ -1,0 +1,20 @@
+package app.ui.items;
+
+import f.e.o.e1.LikeState;
+
+import i.a.i0.d_2;
+
+public final class TitleUpdateConsumer implements d_2 {
+    public final ItemPresenter presenter;
+
+    @Override
+    public final void accept(Object obj) {
+        // The presenter fields are read on each call, so later changes to likedText or unlikedText
+        // apply.
+        this.presenter.likeView.setText(((LikeState) obj).isLiked() ? this.presenter.likedText : this.presenter.unlikedText);
+    }
+
+    public TitleUpdateConsumer(ItemPresenter itemPresenter) {
+        this.presenter = itemPresenter;
+    }
+}

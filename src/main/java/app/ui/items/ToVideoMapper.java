@@ -1,0 +1,18 @@
+package app.ui.items;
+
+import app.catalog.VideoItem;
+import f.e.o.j1.ListEntry;
+
+import i.a.i0.g_2;
+
+public final class ToVideoMapper implements g_2 {
+    public static final ToVideoMapper INSTANCE = new ToVideoMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        ListEntry entry = (ListEntry) obj;
+        // This throws ClassCastException for any entry that is not a VideoItem; null passes
+        // through.
+        return (VideoItem) entry;
+    }
+}

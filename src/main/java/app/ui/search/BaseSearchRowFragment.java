@@ -1,0 +1,244 @@
+package app.ui.search;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
+
+import app.api.ApiResponse;
+import app.catalog.Visitable;
+import app.core.ThemeUtils;
+import app.core.common.Dialogs;
+import app.core.common.SectionRequest;
+import app.ui.adapter.AdapterFactory;
+import app.ui.adapter.AdapterOptions;
+import app.ui.adapter.SelectionAdapter;
+import app.section.BaseSectionFragment;
+import app.util.DisplaySettings;
+
+import java.util.List;
+
+import r.a.a;
+
+/**
+ * Base for search result rows: reads title, key and video type from arguments, fills the row from
+ * onSearchResults and reports the outcome to listener.
+ */
+public abstract class BaseSearchRowFragment extends BaseSectionFragment {
+
+    /**
+     * Zero, used both as the empty-result threshold and as the empty-adapter test.
+     */
+    private static final int NO_CODE  = 0;
+
+    public String key;
+
+    public String title;
+
+    public String videoType;
+
+    public SearchFragment.StateObserver listener;
+
+    public SectionRequest searchRequest;
+
+    public TextView titleView;
+
+    public View rowHeader;
+
+    @Override
+    public void X0(Bundle save) {
+        super.X0(save);
+        Bundle args = s_2;
+        if (args != null) {
+            title = args.getString("param_title");
+            key = args.getString("param_key");
+
+            // videoType changes only when the argument is present, so a missing one keeps the
+            // earlier value.
+            if (null != args.getString("param_video_type")) {
+                videoType = args.getString("param_video_type");
+            }
+        }
+
+        // Rebuilt on every creation with the fixed search/rows param and 0; only compact and grid
+        // adapters are given it.
+        searchRequest = new SectionRequest();
+        searchRequest.addParam(new SectionRequest.Param("search", "rows", 0));
+    }
+
+    @Override
+    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(com.kidzbop.plus.R.layout.fragment_row_list, container, false);
+    }
+
+    @Override
+    public void showDetails(Visitable video) {
+        //DO NOTHING
+    }
+
+    @Override
+    public void onLoginRequired(int titleRes, int favoriteRes) {
+        Dialogs.showLoginDialog(o0(), titleRes, favoriteRes,
+                new SearchLoginListener(this, favoriteRes));
+    }
+
+    @Override
+    public void initAdapter() {
+        // Compact and grid rows get fixed options using searchRequest; every other layout uses the
+        // base adapter.
+        if (isCompact || isGrid) {
+            AdapterOptions options = new AdapterOptions(null);
+            options.compact = true;
+            options.favorites = false;
+            options.header = null;
+            options.request = searchRequest;
+            options.showTitles = true;
+            options.showDescriptions = false;
+            options.autoScroll = false;
+            options.focusable = true;
+            options.loop = false;
+            adapter = AdapterFactory.create(this, options);
+        } else {
+            super.initAdapter();
+        }
+    }
+
+    // post the selected item, if there is one
+    @Override
+    public void onRowsReady() {
+        // Filters with SearchItemPredicate, casts with SearchItemCaster, then maps to the selected
+        // item.
+        i.a.s selected = i.a.s.h(adapter)
+                .a(SearchItemPredicate.INSTANCE)
+                .f(SearchItemCaster.INSTANCE)
+                .f(SelectionAdapter::getSelectedItem);
+        PostEventConsumer consumer = PostEventConsumer.INSTANCE;
+        //Only post when an item is present
+        Object item = selected.a;
+        // Nothing is posted when no item came through the chain.
+        if (item != null) {
+            consumer.accept(item);
+        }
+    }
+
+    /**
+     * true hides the header and R, false shows them; nothing changes while R is null.
+     */
+    public void setEmptyState(boolean state) {
+        if (null != R) {
+            if (rowHeader != null) {
+                rowHeader.setVisibility(state ? View.GONE : View.VISIBLE);
+            }
+
+            if (null != R) {
+                R.setVisibility(state ? View.GONE : View.VISIBLE);
+            }
+        }
+    }
+
+    @Override
+    public boolean canLoadMore() {
+        return true;
+    }
+
+    // search result callback
+    public void onSearchResults(ApiResponse<? extends Visitable> response) {
+        // hideLoading is called before the data is read, so it runs whether the read succeeds or
+        // throws.
+        try {
+            hideLoading();
+            List items = response.getData().getObjects();
+
+            // Non-empty results are appended to existing items; an empty list falls through to the
+            // failure path below.
+            if (items.size() > NO_CODE) {
+                if (null != R) {
+                    R.setVisibility(View.VISIBLE);
+                }
+                if (null != titleView) {
+                    titleView.setVisibility(View.VISIBLE);
+                }
+                adapter.items.addAll(items);
+                // Stays true until the adapter reaches the total, e.g. i() of 20 against a total
+                // of 50 keeps hasMore true.
+                adapter.hasMore = adapter.i() < response.getData().getTotal();
+                adapter.loadMoreListener = this;
+                adapter.m.b();
+                //Update empty state
+                setEmptyState(adapter.i() == NO_CODE);
+
+                //Notify candidate listener, if it exists
+                if (null != listener) {
+                    ((SearchStateListener)listener).onSearchStateChanged(true);
+                }
+                // Success exits here; the listener cast above needs a SearchStateListener, any
+                // other StateObserver throws.
+                return;
+            }
+            // Empty results are logged, then handled like a failure.
+            a.d.k("list objects for search show is empty");
+        } catch (DataRequestException e) {
+            // The exception is only printed; execution continues into the failure path.
+            e.printStackTrace();
+        }
+
+        //Fail, remove preview
+        if (null != R) {
+            R.setVisibility(View.GONE);
+        }
+
+        // Update empty state
+        setEmptyState(true);
+
+        // Notify candidate listener, if it exists
+        if (null != listener) {
+            ((SearchStateListener)listener).onSearchStateChanged(false);
+        }
+    }
+
+    @Override
+    public boolean showsSuggestions() {
+        return true;
+    }
+
+    @Override
+    public void r1(View view, Bundle savedInstanceState) {
+        super.r1(view, savedInstanceState);
+        // The header may be absent from the layout, which is why setEmptyState null-checks it.
+        rowHeader = view.findViewById(com.kidzbop.plus.R.id.layoutRowHeader);
+
+        //Cache Display Settings
+        DisplaySettings.TextStyle settings = App.instance.services.displaySettings().getTitleStyle();
+
+        //set title
+        titleView = (TextView) view.findViewById(com.kidzbop.plus.R.id.row_title);
+        if (null != titleView) {
+            titleView.setText(title);
+            titleView.setTypeface(settings.typeface);
+            titleView.setTextSize(settings.textSize);
+            // Falls back to white when no textColor is set.
+            if (null != textColor) {
+                titleView.setTextColor(textColor);
+            } else {
+                titleView.setTextColor(Color.WHITE);
+            }
+
+            titleView.setPadding(
+                    itemSpacing,
+                    itemSpacing,
+                    itemSpacing,
+                    itemSpacing);
+
+            // applyFont runs after setTypeface, so any font it sets replaces the display-settings
+            // one; the title stays hidden until results arrive.
+            ThemeUtils.applyFont(titleView);
+            //Initial State is Hidden
+            titleView.setVisibility(View.GONE);
+        }
+    }
+}

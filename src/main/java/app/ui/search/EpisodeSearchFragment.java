@@ -1,0 +1,183 @@
+package app.ui.search;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.codes.app.App;
+
+import e.n.b.k0;
+
+import app.api.ApiClient;
+import app.api.PlaylistApi;
+import app.catalog.MediaItem;
+import app.catalog.Video;
+import app.catalog.Visitable;
+import app.core.common.Dialogs;
+import app.core.common.RowConfig;
+import app.ui.adapter.AdapterFactory;
+import app.ui.adapter.AdapterOptions;
+import app.ui.adapter.SelectionAdapter;
+import app.rows.ItemDetailFragment;
+import app.util.FavoriteHints;
+
+import r.a.a;
+
+/**
+ * Search row for episodes filtered by videoType, with a favorite toggle on the menu key.
+ */
+public class EpisodeSearchFragment extends BaseSearchRowFragment {
+    public boolean favoritesEnabled;
+    public boolean canFavorite;
+
+    /**
+     * Uses the argument keys X0 reads; a null videoType leaves the field unset there.
+     */
+    public static EpisodeSearchFragment newInstance(String title, String key, String videoType) {
+        EpisodeSearchFragment fragment = new EpisodeSearchFragment();
+        Bundle args = new Bundle();
+        args.putString("param_title", title);
+        args.putString("param_key", key);
+        args.putString("param_video_type", videoType);
+        fragment.F1(args);
+        return fragment;
+    }
+
+    @Override
+    public void X0(final Bundle savedInstanceState) {
+        super.X0(savedInstanceState);
+
+        //Cache values
+        favoritesEnabled = (Boolean) rowConfig.f(RowConfig::isFavoritesEnabled).j(Boolean.FALSE);
+        // Both flags are read after super.X0 and cached once per creation, with FALSE as the
+        // fallback.
+        canFavorite = (Boolean) rowConfig.f(RowConfig::canFavorite).j(Boolean.FALSE);
+    }
+
+    @Override
+    public void onLoginRequired(int titleRes, int favoriteRes) {
+        Dialogs.showLoginDialog(o0(), titleRes, favoriteRes,
+                new EpisodeSearchLoginListener(this, favoriteRes));
+    }
+
+    @Override
+    public void initAdapter() {
+        // Compact and grid rows get no request; other rows use favorites options only when
+        // favoritesEnabled.
+        if (isCompact || isGrid) {
+            AdapterOptions options = new AdapterOptions(null);
+            options.compact = true;
+            options.favorites = false;
+            options.header = null;
+            options.request = null;
+            options.showTitles = true;
+            options.showDescriptions = false;
+            options.autoScroll = false;
+            options.focusable = true;
+            options.loop = false;
+            adapter = AdapterFactory.create(this, options);
+        } else if (favoritesEnabled) {
+            //Use favorites
+            AdapterOptions options = new AdapterOptions(null);
+            options.compact = false;
+            options.favorites = favoritesEnabled;
+            options.header = null;
+            options.request = null;
+            options.showTitles = true;
+            options.showDescriptions = false;
+            options.autoScroll = false;
+            options.focusable = true;
+            options.loop = false;
+            adapter = AdapterFactory.create(this, options);
+        } else {
+            super.initAdapter();
+        }
+    }
+
+    /**
+     * Called on select key event if this row has focus
+     *
+     * @return Whether the event was consumed
+     */
+    @Override
+    public boolean onMenuKey(View view) {
+        return toggleFavorite(view);
+    }
+
+    @Override
+    public boolean onLeftKey(View view) {
+        // Left and right keys are never consumed by this row.
+        return false;
+    }
+
+    @Override
+    public boolean onRightKey(View view) {
+        return false;
+    }
+
+    @Override
+    public void showDetails(Visitable video) {
+        //Show detailFragment
+        e.n.b.b0 manager = q0();
+        k0 t = new e.n.b.a(manager);
+        // The cast requires a Video; any other Visitable throws.
+        t.j(com.kidzbop.plus.R.id.layoutRow, ItemDetailFragment.newInstance((Video) video), null);
+        t.d(null);
+        t.e();
+    }
+
+    @Override
+    public void loadItems(int offset) {
+        ApiClient client = App.instance.services.api;
+        // Passes key and videoType; offset is not used and 0 is always sent.
+        if (null != client) {
+            ((PlaylistApi) client).search(key, videoType, null, 0, "search_episode", this::onSearchResults);
+        }
+    }
+
+    @Override
+    public boolean toggleFavorite(View view) {
+        //Toggle Favorite off and on.
+        if (canFavorite) {
+            final MediaItem item = (Video) ((SelectionAdapter) adapter).getSelectedItem();
+
+            // A null or empty user id shows the login dialog instead of changing favorites, yet
+            // the key still counts as consumed.
+            if (TextUtils.isEmpty(App.instance.getUserId())) {
+                //No User. Display Login Dialog
+                Dialogs.showLoginDialog(
+                        o0(),
+                        com.kidzbop.plus.R.string.favorite_mark_description,
+                        com.kidzbop.plus.R.string.event_favorite,
+                        new EpisodeSearchLoginListener(this, com.kidzbop.plus.R.string.event_favorite));
+            } else {
+                a.d.a("position: %s", ((SelectionAdapter) adapter).getSelectedPosition());
+                // The toggle direction follows the item's current favorite flag.
+                if (item.isFavorite()) {
+                    App.instance.services.favorites.deleteFavorite(item.getResolvedId());
+                } else {
+                    App.instance.services.favorites.addFavorite(item);
+                    // check status
+                    if (FavoriteHints.shouldShow()) {
+                        // The adding hint appears only when FavoriteHints allows it, and is marked
+                        // shown right after.
+                        Dialogs.showMessage(o0(), com.kidzbop.plus.R.string.favorite_adding_title,
+                                com.kidzbop.plus.R.string.favorite_adding_description);
+                        FavoriteHints.markShown();
+                    }
+                }
+                //Get the current adapter
+                RecyclerView.e_2 adapter = this.adapter;
+                //Notify
+                adapter.d(((SelectionAdapter) adapter).getSelectedPosition());
+            }
+            // Consumed whenever favoriting is enabled, with or without a user.
+            return true;
+        }
+
+        // Reached only when favoriting is off.
+        return false;
+    }
+}

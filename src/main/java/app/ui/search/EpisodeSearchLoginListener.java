@@ -1,0 +1,29 @@
+package app.ui.search;
+
+import android.content.DialogInterface;
+
+import app.core.navigation.Navigator;
+
+/*
+    Dialog OnClick listener class handling user input for searches that require a Login
+ */
+public final class EpisodeSearchLoginListener implements DialogInterface.OnClickListener {
+
+    public final EpisodeSearchFragment fragment;
+    public final int favoriteRes;
+
+    public EpisodeSearchLoginListener(EpisodeSearchFragment fragment, int favoriteRes) {
+        this.fragment = fragment;
+        this.favoriteRes = favoriteRes;
+    }
+
+    /**
+     * Ignores which button was pressed, and the stored fragment and favoriteRes; every click opens
+     * the login/register screen.
+     */
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        //On Login click, open the login/register screen
+        Navigator.open("loginregister");
+    }
+}

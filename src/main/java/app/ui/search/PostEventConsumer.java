@@ -1,0 +1,20 @@
+package app.ui.search;
+
+import app.bus.events.ItemSelectedEvent;
+import app.catalog.MediaItem;
+
+import i.a.i0.d_2;
+
+/*
+    Consumer for posting the selected item on the event bus
+ */
+public final class PostEventConsumer implements d_2 {
+    public static final PostEventConsumer INSTANCE = new PostEventConsumer();
+
+    @Override
+    public void accept(Object o) {
+        MediaItem item = (MediaItem) o;
+        // The argument must be a MediaItem; it is posted wrapped in an ItemSelectedEvent.
+        q.c.a.c.b().g(new ItemSelectedEvent(item));
+    }
+}

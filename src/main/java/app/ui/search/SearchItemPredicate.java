@@ -1,0 +1,21 @@
+package app.ui.search;
+
+import app.ui.adapter.ItemAdapter;
+import app.ui.adapter.SelectionAdapter;
+
+/*
+    Predicate for filtering search adapter items
+ */
+public final class SearchItemPredicate implements i.a.i0.n_2 {
+    public static final SearchItemPredicate INSTANCE = new SearchItemPredicate();
+
+    /**
+     * Keeps only SelectionAdapter instances; an argument that is not an ItemAdapter throws at the
+     * cast.
+     */
+    @Override
+    public boolean test(Object o) {
+        ItemAdapter adapter = (ItemAdapter) o;
+        return adapter instanceof SelectionAdapter;
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.search;
+
+public final class SelectedColorMapper implements i.a.i0.g_2 {
+    public static final SelectedColorMapper INSTANCE = new SelectedColorMapper();
+
+    /**
+     * true maps to -1052689 and false to 0, Color.TRANSPARENT; a null argument throws.
+     */
+    @Override
+    public Object apply(Object searchActive) {
+        // TODO make color a variable
+        return ((Boolean) searchActive).booleanValue() ? -1052689 : 0;
+    }
+}

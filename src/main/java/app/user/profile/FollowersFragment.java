@@ -1,0 +1,84 @@
+package app.user.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.kidzbop.plus.R;
+
+import app.catalog.UserProfile;
+import app.columns.PagerSectionFragment;
+import app.config.ConfigRegistry;
+import app.config.model.Section;
+import app.config.model.Theme;
+import app.section.SectionFragment;
+import app.util.ViewUtils;
+
+/**
+ * Shows a user's followers or following list as a pager, opened on the tab that matches
+ * displayType.
+ */
+public class FollowersFragment extends SectionFragment {
+    public DisplayType displayType = DisplayType.FOLLOWERS;
+    public UserProfile userInfo;
+
+    public enum DisplayType {
+        FOLLOWERS,
+        FOLLOWING
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.mArguments != null) {
+            // A missing key leaves displayType null, and the pager then opens on tab 0.
+            this.displayType = (DisplayType) this.mArguments.getSerializable("key_display_type");
+            this.userInfo = (UserProfile) this.mArguments.getSerializable("key_user_info");
+        }
+        // The followers_info config is applied only when it is present.
+        i.a.s followersInfo = ConfigRegistry.find("followers_info");
+        FollowersInfoConsumer consumer = new FollowersInfoConsumer(this);
+        Object value = followersInfo.a;
+        if (value != null) {
+            consumer.accept(value);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_column_section, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        Object themeValue = optionalTheme.a;
+        if (themeValue != null) {
+            Theme theme = (Theme) themeValue;
+            if (r0() != null) {
+                String background = theme.getBackgroundUrl(r0());
+                if (background != null) {
+                    ViewUtils.applyBackground(r0(), view, background);
+                }
+            }
+        }
+        // Dereferences section, so it must be non-null by the time the view is created.
+        this.title = this.section.getTitle();
+        collapseToolBar();
+        Section section = this.section;
+        e.n.b.b0 fragmentManager = q0();
+        e.n.b.a transaction = new e.n.b.a(fragmentManager);
+        // FOLLOWING selects tab 1. FOLLOWERS or null selects tab 0.
+        int i = this.displayType == DisplayType.FOLLOWING ? 1 : 0;
+        Fragment pagerFragment = new PagerSectionFragment();
+        Bundle bundle2 = new Bundle();
+        bundle2.putSerializable("param_pager_section", section);
+        bundle2.putInt("param_default_pager_index", i);
+        pagerFragment.setArguments(bundle2);
+        transaction.j(R.id.columns_content, pagerFragment, null);
+        transaction.e();
+    }
+}

@@ -1,0 +1,74 @@
+package app.user.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.codes.app.App;
+import com.kidzbop.plus.R;
+
+import app.catalog.feed.HashTag;
+import app.columns.ColumnGroupFragment;
+import app.config.model.Theme;
+import app.core.Defaults;
+import app.network.ApiClient;
+import app.network.PlaylistApi;
+import app.util.ViewUtils;
+
+/**
+ * Feed of one hashtag, loaded by id as a section of type "hashtag".
+ */
+public class HashTagFragment extends ColumnGroupFragment {
+    public static final int ZERO = (int) ((long) 0);
+    public HashTag hashTag;
+    public String hashTagId;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (this.mArguments != null) {
+            // The id comes from the serialized HashTag when present, otherwise from the
+            // "HashTagId" string argument.
+            this.hashTag = (HashTag) this.mArguments.getSerializable("key_hash_tag");
+            if (this.hashTag != null) {
+                this.hashTagId = this.hashTag.getId();
+            } else {
+                this.hashTagId = this.mArguments.getString("HashTagId");
+            }
+            if (this.hashTag == null) {
+                Integer num = Defaults.number;
+            }
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_column_section, viewGroup, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        Object themeValue = optionalTheme.a;
+        if (themeValue != null) {
+            Theme theme = (Theme) themeValue;
+            if (r0() != null) {
+                String background = theme.getBackgroundUrl(r0());
+                if (background != null) {
+                    ViewUtils.applyBackground(r0(), view, background);
+                }
+            }
+        }
+        collapseToolBar();
+        // The section is fetched only when none is held yet. Otherwise the existing one is
+        // reloaded without a request.
+        if (this.section == null) {
+            showProgress();
+            ApiClient apiClient = App.instance.services.api;
+            ((PlaylistApi) apiClient).getSection(this.hashTagId, "hashtag", new HashTagResponseHandler(this));
+        } else {
+            reloadGroup();
+        }
+    }
+}

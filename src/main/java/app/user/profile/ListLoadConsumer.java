@@ -1,0 +1,32 @@
+package app.user.profile;
+
+import app.screen.model.Row;
+import app.screen.model.Section;
+
+import i.a.i0.d_2;
+
+public final class ListLoadConsumer implements d_2<Section> {
+
+  public final SectionListFragment target;
+
+  public ListLoadConsumer(SectionListFragment target) {
+    this.target = target;
+  }
+
+  /**
+   * Stores the loaded section, then copies the parent's resolved id into each row's parameters
+   * under "id". Rows without parameters are skipped.
+   */
+  @Override
+  public final void accept(Section _argument) {
+    target.section = _argument;
+    target.title = target.section.getTitle();
+    if (target.parentItem.getResolvedId() != null && target.section.getRows() != null) {
+      for (Row row : target.section.getRows()) {
+        if (row.getParameters() != null) {
+          row.getParameters().put("id", target.parentItem.getResolvedId());
+        }
+      }
+    }
+  }
+}

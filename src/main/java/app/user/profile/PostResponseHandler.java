@@ -1,0 +1,44 @@
+package app.user.profile;
+
+import com.codes.network.exception.DataRequestException;
+
+import app.config.model.Section;
+import app.network.ApiResponse;
+import app.network.ResponseCallback;
+
+import java.util.Objects;
+
+/**
+ * Applies a fetched Section to the ColumnFragment. Progress is hidden in finally, so it clears on
+ * null data and on DataRequestException alike.
+ */
+public final class PostResponseHandler implements ResponseCallback {
+    public final ColumnFragment fragment;
+
+    public PostResponseHandler(ColumnFragment columnFragment) {
+        this.fragment = columnFragment;
+    }
+
+    @Override
+    public final void onResponse(ApiResponse apiResponse) {
+        ColumnFragment columnFragment = this.fragment;
+        int i = ColumnFragment.LOAD_FLAG;
+        Objects.requireNonNull(columnFragment);
+        try {
+            Section section = (Section) apiResponse.getData();
+            if (section != null) {
+                columnFragment.section = section;
+                columnFragment.title = section.getTitle();
+                columnFragment.collapseToolBar();
+                // Groups are reloaded only when the section has at least one.
+                if (!section.getGroups().isEmpty()) {
+                    columnFragment.reloadGroup();
+                }
+            }
+        } catch (DataRequestException e) {
+            e.printStackTrace();
+        } finally {
+            columnFragment.hideProgress();
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package app.user.profile;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.codes.app.App;
+import com.kidzbop.plus.R;
+
+import app.account.AccountManager;
+import app.adapter.AdapterFactory;
+import app.adapter.AdapterOptions;
+import app.adapter.ItemAdapter;
+import app.analytics.Analytics;
+import app.catalog.MediaItem;
+import app.catalog.Video;
+import app.catalog.feed.FeedPost;
+import app.catalog.feed.ImageItem;
+import app.catalog.media.MediaAttachment;
+import app.catalog.post.PostDraft;
+import app.columns.PostEditor;
+import app.config.model.Theme;
+import app.section.ToolBarFragment;
+import app.util.ViewHelper;
+import app.util.ViewUtils;
+import app.view.decoration.ListItemDecoration;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Read-only preview of a PostDraft, shown as one synthetic FeedPost in a single-item list before
+ * the user submits it.
+ */
+public class PreviewPostFragment extends ToolBarFragment implements AdapterFactory.Listener {
+    public static final int ZERO = (int) 0;
+    public ItemAdapter feedModel;
+    public LinearLayoutManager layoutManager;
+    public RecyclerView itemsRecyclerView;
+    public PostDraft post;
+    public int textColor;
+    public boolean isLoaded = false;
+
+    public PreviewPostFragment() {
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Falls back to color 0 when the theme has no text color.
+        this.textColor = (Integer) optionalTheme.f(Theme::getTextColor).j(0);
+        if (this.mArguments != null) {
+            this.post = (PostDraft) this.mArguments.getSerializable("key_post");
+            // Without a draft nothing can be previewed, so the screen closes.
+            if (this.post == null) {
+                r.a.a.d.c("Error at creating fragment: Post is Empty", new Object[0]);
+                closeScreen();
+            }
+        }
+        Objects.requireNonNull((Analytics) App.instance.services.analytics());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_preview_post, viewGroup, false);
+    }
+
+    @Override
+    public void j1() {
+        this.P = true;
+        i.a.s hostListener = findHostListener();
+        HostStartAction action = HostStartAction.INSTANCE;
+        Object value = hostListener.a;
+        if (value != null) {
+            action.accept(value);
+        }
+    }
+
+    @Override
+    public void n1() {
+        this.P = true;
+        i.a.s hostListener = findHostListener();
+        HostStopAction action = HostStopAction.INSTANCE;
+        Object value = hostListener.a;
+        if (value != null) {
+            action.accept(value);
+        }
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        String str = null;
+        String str2;
+        super.onViewCreated(view, bundle);
+        this.title = getString(R.string.preview_post_title);
+        setupToolBar(view);
+        Object themeValue = optionalTheme.a;
+        if (themeValue != null) {
+            Theme theme = (Theme) themeValue;
+            if (r0() != null) {
+                String background = theme.getBackgroundUrl(r0());
+                if (background != null) {
+                    ViewUtils.applyBackground(r0(), view, background);
+                }
+            }
+        }
+        View backView = view.findViewById(R.id.ivLeft);
+        backView.setVisibility(0);
+        backView.setOnClickListener(new BackClickListener(this));
+        TextView textView = (TextView) view.findViewById(R.id.submitView);
+        ViewUtils.applyTextStyle(textView, styleSettings.getTextStyle());
+        ViewHelper.setUniformPadding(textView, sidebarState);
+        textView.setTextColor(this.textColor);
+        textView.setText(ViewUtils.formatLabel(getString(R.string.post)));
+        textView.setOnClickListener(new SubmitClickListener(this));
+        this.itemsRecyclerView = (RecyclerView) view.findViewById(R.id.itemsRecyclerView);
+        o0();
+        // Orientation 1 is vertical.
+        this.layoutManager = new LinearLayoutManager(1, false);
+        this.itemsRecyclerView.setLayoutManager(this.layoutManager);
+        this.itemsRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        RecyclerView recyclerView = this.itemsRecyclerView;
+        recyclerView.addItemDecoration(new ListItemDecoration(1));
+        this.itemsRecyclerView.setHasFixedSize(true);
+        this.itemsRecyclerView.setItemViewCacheSize(40);
+        this.itemsRecyclerView.setDrawingCacheEnabled(true);
+        // Header, footer, comments, share, editing and autoplay are all off, so the preview cannot
+        // be acted on.
+        AdapterOptions options = new AdapterOptions(null);
+        options.showHeader = false;
+        options.showFooter = false;
+        options.headerTitle = null;
+        options.emptyMessage = null;
+        options.isGrid = false;
+        options.autoPlay = false;
+        options.showComments = false;
+        options.showShare = false;
+        options.isEditable = false;
+        this.feedModel = AdapterFactory.create(this, options);
+        this.itemsRecyclerView.setAdapter((AdapterFactory) this.feedModel);
+        ItemAdapter itemAdapter = this.feedModel;
+        // The category carries the draft author's resolved id, or null when the draft has no
+        // author.
+        if (this.post.getAuthor() != null) {
+            str2 = this.post.getAuthor().getResolvedId();
+        } else {
+            str2 = str;
+        }
+        FeedPost feedPost = new FeedPost();
+        feedPost.setText(this.post.getText());
+        feedPost.setCategory(str2);
+        // Creation time is Unix seconds as a string, e.g. 1700000000123 ms gives "1700000000".
+        feedPost.setCreatedAt(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())));
+        feedPost.setId("-1");
+        feedPost.setHashTags(Collections.emptySet());
+        feedPost.setAuthor(AccountManager.user.getValue());
+        // Post type is matched against the enum names ignoring case, so "link" and "LINK" both
+        // match.
+        if (PostEditor.PostType.LINK.name().equalsIgnoreCase(this.post.getType())) {
+            feedPost.setPackages(Collections.singletonList(this.post.getLinkItem()));
+        }
+        // Each attachment becomes a Video or an ImageItem. Packages are set only when at least one
+        // was built, so a null or empty attachment list leaves them unset.
+        if (PostEditor.PostType.IMAGE.name().equalsIgnoreCase(this.post.getType()) || PostEditor.PostType.VIDEO.name().equalsIgnoreCase(this.post.getType())) {
+            if (this.post.getAttachments() != null) {
+                ArrayList<MediaItem> arrayList = new ArrayList<>();
+                for (MediaAttachment attachment : this.post.getAttachments()) {
+                    if (attachment.isVideo()) {
+                        Video video = new Video();
+                        video.setVideoUrl(attachment.getUrl());
+                        video.setThumbnailUrl(attachment.getThumbnailUrl());
+                        arrayList.add(video);
+                    } else {
+                        ImageItem imageItem = new ImageItem();
+                        // The image and its thumbnail use the same URL.
+                        imageItem.setThumbnailUrl(attachment.getUrl());
+                        imageItem.setImageUrl(attachment.getUrl());
+                        int rotation = attachment.getRotation();
+                        // Rotated images swap width and height
+                        if (rotation == 90 || rotation == 270) {
+                            // For example, a 4000x3000 attachment with rotation 90 is described as
+                            // "3000x4000".
+                            imageItem.setDimensions(String.format("%1$sx%2$s", new Object[]{Integer.valueOf(attachment.getHeight()), Integer.valueOf(attachment.getWidth())}));
+                        } else {
+                            imageItem.setDimensions(String.format("%1$sx%2$s", new Object[]{Integer.valueOf(attachment.getWidth()), Integer.valueOf(attachment.getHeight())}));
+                        }
+                        arrayList.add(imageItem);
+                    }
+                }
+                if (!arrayList.isEmpty()) {
+                    feedPost.setPackages(arrayList);
+                }
+            }
+        }
+        // A repost replaces any packages set above with exactly one item: the repost's first
+        // package, or the repost itself when it has none.
+        FeedPost repost = this.post.getRepost();
+        if (repost != null) {
+            if (repost.getPackages().isEmpty()) {
+                feedPost.setPackages(Collections.singletonList(repost));
+            } else {
+                feedPost.setPackages(Collections.singletonList((MediaItem) repost.getPackages().get(ZERO)));
+            }
+            String str3 = feedPost.getText();
+            String str4 = repost.getAuthor().getDisplayName();
+            str = repost.getText();
+            // Quoted text is left empty when the reposted text already holds the marker, so nested
+            // reposts are not quoted twice. E.g. "Hi", author "Team", text "Cool" gives
+            // Hi\n\n<b>Reposting from Team:</b>\n"Cool".
+            feedPost.setText(String.format("%1$s%2$s %3$s:</b>\n\"%4$s\"", new Object[]{str3, "\n\n<b>Reposting from", str4, str.contains("\n\n<b>Reposting from") ? "" : str}));
+        }
+        itemAdapter.items.add(feedPost);
+    }
+
+    @Override
+    public void onItemsChanged(int i, int i2) {
+    }
+
+    @Override
+    public void onItemClick(View view, MediaItem mediaItem) {
+    }
+}

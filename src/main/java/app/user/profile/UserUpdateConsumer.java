@@ -1,0 +1,20 @@
+package app.user.profile;
+
+import app.catalog.UserProfile;
+
+import i.a.i0.d_2;
+
+public final class UserUpdateConsumer implements d_2<UserProfile> {
+  public final UserProfileFragment fragment;
+
+  public UserUpdateConsumer(UserProfileFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void accept(UserProfile user) {
+    // Only the title follows user updates; user must not be null.
+    fragment.title = user.getUsername();
+    fragment.updateTitle();
+  }
+}
