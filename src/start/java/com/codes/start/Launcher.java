@@ -1,0 +1,222 @@
+package com.codes.start;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.codes.ui.CODESMainActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app inside Robolectric and reads plain commands on standard input, one a line:
+ * show | tap X | long X | type X text | key back|up|down|left|right|center|menu | back | screenshot file.png | quit
+ * X is a view's id name or its text.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(Launcher.class).wasSuccessful() ? 0 : 1);
+    }
+
+    private Activity activity;
+
+    @Test
+    public void run() throws Exception {
+        activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        settle();
+        System.out.println("ready");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            String[] p = line.trim().split("\\s+", 3);
+            try {
+                if (!command(p)) {
+                    break;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("error: " + e);
+            }
+            settle();
+            System.out.println("ok");
+        }
+    }
+
+    private boolean command(String[] p) throws Exception {
+        switch (p[0]) {
+            case "show":
+                show(root(), 0);
+                break;
+            case "tap":
+                find(arg(p, 1)).performClick();
+                break;
+            case "long":
+                find(arg(p, 1)).performLongClick();
+                break;
+            case "type":
+                View field = find(arg(p, 1));
+                ((EditText) field).setText(p.length > 2 ? p[2] : "");
+                break;
+            case "back":
+                key("back");
+                break;
+            case "key":
+                key(arg(p, 1));
+                break;
+            case "screenshot":
+                View r = root();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, r.getWidth()), Math.max(1, r.getHeight()), Bitmap.Config.ARGB_8888);
+                r.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(arg(p, 1))) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("saved " + p[1]);
+                break;
+            case "quit":
+                return false;
+            case "":
+                break;
+            default:
+                System.out.println("commands: show, tap X, long X, type X text, key K, back, screenshot F, quit");
+        }
+        return true;
+    }
+
+    private static String arg(String[] p, int i) {
+        if (p.length <= i) {
+            throw new IllegalArgumentException("missing argument");
+        }
+        return p[i];
+    }
+
+    private void key(String name) {
+        int code;
+        switch (name) {
+            case "back": code = KeyEvent.KEYCODE_BACK; break;
+            case "up": code = KeyEvent.KEYCODE_DPAD_UP; break;
+            case "down": code = KeyEvent.KEYCODE_DPAD_DOWN; break;
+            case "left": code = KeyEvent.KEYCODE_DPAD_LEFT; break;
+            case "right": code = KeyEvent.KEYCODE_DPAD_RIGHT; break;
+            case "center": code = KeyEvent.KEYCODE_DPAD_CENTER; break;
+            case "menu": code = KeyEvent.KEYCODE_MENU; break;
+            case "enter": code = KeyEvent.KEYCODE_ENTER; break;
+            default: throw new IllegalArgumentException("unknown key " + name);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (code == KeyEvent.KEYCODE_BACK && dialog != null && dialog.isShowing()) {
+            dialog.cancel();
+            return;
+        }
+        View focus = activity.getCurrentFocus();
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
+        if (code == KeyEvent.KEYCODE_BACK) {
+            activity.onBackPressed();
+        } else if (focus == null || !focus.dispatchKeyEvent(down)) {
+            activity.dispatchKeyEvent(down);
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        }
+    }
+
+    /** The top window: a showing dialog, else the activity. */
+    private View root() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getWindow() != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        return activity.getWindow().getDecorView();
+    }
+
+    private View find(String key) {
+        List<View> all = new ArrayList<>();
+        collect(root(), all);
+        for (View v : all) {
+            if (key.equals(idName(v))) {
+                return v;
+            }
+        }
+        for (View v : all) {
+            if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(key)) {
+                View target = v;
+                while (!target.isClickable() && target.getParent() instanceof View) {
+                    target = (View) target.getParent();
+                }
+                return target.isClickable() ? target : v;
+            }
+        }
+        throw new IllegalArgumentException("no view " + key);
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                collect(g.getChildAt(i), out);
+            }
+        }
+    }
+
+    private static void show(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = idName(v);
+        String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
+        if (id != null || !text.isEmpty()) {
+            System.out.println("  ".repeat(depth) + v.getClass().getSimpleName()
+                    + (id != null ? " #" + id : "") + (text.isEmpty() ? "" : " \"" + text + "\""));
+            depth++;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                show(g.getChildAt(i), depth);
+            }
+        }
+    }
+
+    private static String idName(View v) {
+        if (v.getId() == View.NO_ID || v.getId() >>> 24 == 0x01) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Runs the main looper for two seconds of app time, waiting for network answers in between. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(25);
+        }
+    }
+}
