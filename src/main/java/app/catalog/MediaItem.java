@@ -12,7 +12,7 @@ import app.config.model.ThumbnailFormats;
 import app.config.thumbnail.ThumbnailFormat;
 import app.device.DeviceUtils;
 import app.util.ViewUtils;
-import f.i.e.a0.c;
+import com.google.gson.annotations.SerializedName;
 import f.r.a.a.i_2;
 
 import i.a.j0.b2;
@@ -34,9 +34,9 @@ public abstract class MediaItem implements Visitable
 	@SuppressWarnings("WeakerAccess")
 	private String id;
 	private String name;
-	@c( "short_description" )
+	@SerializedName( "short_description" )
 	private String brief;
-	@c( "long_description" )
+	@SerializedName( "long_description" )
 	private String description;
 	private String category;
 	private String parentType;
@@ -52,7 +52,7 @@ public abstract class MediaItem implements Visitable
 	private Boolean premiumContent;
 	private String thumbnailUrl;
 	private String widescreenThumbnailUrl;
-	@c( "premium_thumbnail" )
+	@SerializedName( "premium_thumbnail" )
 	private String premiumThumbnailUrl;
 	private String overlayUrl;
     private int totalResults;
@@ -63,7 +63,7 @@ public abstract class MediaItem implements Visitable
 	private String hasAds;
 	private String hasCues;
 	private Gamification gamification;
-	@c( "banners" )
+	@SerializedName( "banners" )
 	private ArrayList<String> banners;
 	private String legacyId;
 	private int contentIndex;

@@ -10,7 +10,7 @@ import app.config.ConfigStore;
 import app.util.AspectRatio;
 import app.util.ContentVisitor;
 import app.util.ViewUtils;
-import f.i.e.a0.c;
+import com.google.gson.annotations.SerializedName;
 import f.r.a.a.i_2;
 
 import app.network.NetworkUtils;
@@ -39,7 +39,7 @@ public class Video extends MediaItem implements RecentItem, ContentDetails
 	private List<Country> originCountry;
 	private List<Map<String, Object>> captions;
 
-	@c( "autoplay_countdown_duration" )
+	@SerializedName( "autoplay_countdown_duration" )
 	private String autoplayCountdownDuration;
 	private String videoType;
 	private String episodeNum;
@@ -52,7 +52,7 @@ public class Video extends MediaItem implements RecentItem, ContentDetails
 	private String liveEndTime;
 	private String mpaaRating;
 	private Double duration;
-	@c( "mpdURL" )
+	@SerializedName( "mpdURL" )
 	private String mpdURL;
     private Boolean drm = false;
     private String downloadUrl;

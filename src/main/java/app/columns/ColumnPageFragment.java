@@ -55,11 +55,13 @@ import com.kidzbop.plus.R;
 
 import e.n.b.b0;
 
-import f.i.e.k_2;
+import com.google.gson.Gson;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -170,7 +172,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
         }
         P = true;
 
-        q.c.a.c.b().m(ColumnPageFragment.this);
+        EventBus.getDefault().unregister(ColumnPageFragment.this);
     }
 
     @Override
@@ -187,7 +189,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             return;
         } else if (ContentType.CUE_PACKAGE_POLL_CHOICE.matches(item)) {
             // Poll choices are posted as an event instead of the base click.
-            q.c.a.c.b().g(new PollChoiceSelectedEvent((PollChoice) item));
+            EventBus.getDefault().post(new PollChoiceSelectedEvent((PollChoice) item));
             return;
         }
 
@@ -207,7 +209,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             boolean useImages = column.getSettings().f(Column.Settings::getDisplayMode).f("categories"::equalsIgnoreCase).j(false);
 
             if (useImages) {
-                q.c.a.c.b().g(new CategorySelectedEvent((Category) item));
+                EventBus.getDefault().post(new CategorySelectedEvent((Category) item));
 
                 if (o0() instanceof CODESMainActivity) {
                     CODESMainActivity mainActivity = (CODESMainActivity) o0();
@@ -290,7 +292,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
         P = true;
         // Posts the change only for notification columns that have something pending.
         if (column.isNotifications() && NotificationHelper.hasPending()) {
-            q.c.a.c.b().g(new NotificationsChangedEvent());
+            EventBus.getDefault().post(new NotificationsChangedEvent());
         }
     }
 
@@ -334,7 +336,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
         }
     }
 
-    @q.c.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onContentChanged(ContentChangedEvent event) {
         // Additions are shown only in comment and post columns; removals apply to any column.
         if (event.added) {
@@ -342,11 +344,11 @@ public class ColumnPageFragment extends BaseItemListFragment {
                 if (event.item instanceof Comment) {
                     Comment commentItem = (Comment) event.item;
 
-                    k_2 gson = Serializer.getGson();
-                    String json = gson.i(commentItem);
+                    Gson gson = Serializer.getGson();
+                    String json = gson.toJson(commentItem);
                     // The item is written to JSON and read back, and the result, not the event's
                     // object, is inserted.
-                    commentItem = gson.d(json, Comment.class);
+                    commentItem = gson.fromJson(json, Comment.class);
 
                     // Index 0 appears at the bottom under the reverse layout set for comment
                     // columns.
@@ -360,9 +362,9 @@ public class ColumnPageFragment extends BaseItemListFragment {
                 if (event.item instanceof Post) {
                     Post post = (Post) event.item;
 
-                    k_2 gson = Serializer.getGson();
-                    String json = gson.i(post);
-                    post = gson.d(json, Post.class);
+                    Gson gson = Serializer.getGson();
+                    String json = gson.toJson(post);
+                    post = gson.fromJson(json, Post.class);
 
                     // A post that reads back as null is dropped.
                     if (post == null) {
@@ -418,7 +420,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
         }
     }
 
-    @q.c.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavoritesRefresh(FavoritesChangedEvent event) {
         // Favorites reload in full, and S() never throttles them. Other columns redraw only the
         // first row whose guid matches case-sensitively, unlike removal.
@@ -492,10 +494,10 @@ public class ColumnPageFragment extends BaseItemListFragment {
             );
         }
 
-        q.c.a.c.b().k(ColumnPageFragment.this);
+        EventBus.getDefault().register(ColumnPageFragment.this);
     }
 
-    @q.c.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCommentsCount(CommentsCountEvent event) {
         r.a.a.d.a("Updated Comments", new Object[0]);
 
@@ -515,7 +517,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
         adapter.getItem(0);
     }
 
-    @q.c.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateNotifications(NotificationsChangedEvent event) {
         adapter.m.b();
     }

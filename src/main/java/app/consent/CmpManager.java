@@ -326,7 +326,7 @@ public class CmpManager implements CmpContract {
         cmpRef.removeView(view);
         // Clear the UI ready flag after a short delay
         new Handler().postDelayed(new ConsentResetTask(this), 500);
-        q.c.a.c.b().g(new ConsentUiClosedEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ConsentUiClosedEvent());
       }
     }
 

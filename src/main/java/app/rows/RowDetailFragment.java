@@ -12,7 +12,7 @@ import e.n.b.k0;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 public class RowDetailFragment extends BaseRowFragment {
     /**
@@ -40,7 +40,7 @@ public class RowDetailFragment extends BaseRowFragment {
     /**
      * Delivered on the main thread, because scrolling touches views.
      */
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollToRowItemEvent(ScrollToRowItemEvent event) {
         // only scroll when the event targets this row
         if((event.rowIndex == rowIndex) && (selectedItemIndex >= 0) && event.sourceId.equalsIgnoreCase(

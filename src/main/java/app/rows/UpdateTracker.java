@@ -13,7 +13,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Records update events while active. The recents, favorites and playlist flags are static and
@@ -44,28 +44,28 @@ public class UpdateTracker {
         return rowSource.f(test).j(Boolean.FALSE) && status.getAndSet(false);
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecentsUpdated(RecentsUpdatedEvent event) {
         if (active) {
             recentsUpdated.set(true);
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFullRefreshRequired(FullRefreshEvent event) {
         if (active) {
             fullRefreshPending.set(true);
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavoritesUpdated(FavoritesUpdatedEvent event) {
         if (active) {
             favoritesUpdated.set(true);
         }
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlaylistUpdated(PlaylistUpdatedEvent event) {
         // Only playlists shown in rows mark an update.
         if (active && event.playlist.shownInRows) {

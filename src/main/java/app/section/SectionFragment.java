@@ -332,7 +332,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
             castButton.setBackgroundResource(com.kidzbop.plus.R.drawable.cast_off);
         }
 
-        q.c.a.c.b().g(new CastStateEvent(false));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CastStateEvent(false));
 
         if (showErrorMessage) {
             //show "connection failed" error

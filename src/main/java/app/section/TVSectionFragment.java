@@ -35,6 +35,8 @@ import app.core.video.state.VideoViewModel;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 // App rows container
@@ -105,7 +107,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		this.tvViewModel = new e.q.c0(y1()).a(TvViewModel.class);
 		this.videoViewModel = new e.q.c0(y1()).a(VideoViewModel.class);
 		// Paired with the matching call on the same instance in b1.
-		q.c.a.c.b().k(this);
+		EventBus.getDefault().register(this);
 	}
 
 	@Override
@@ -117,7 +119,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	@Override
 	public void b1() {
 		P = true;
-		q.c.a.c.b().m(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
@@ -171,7 +173,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		return (section != null ? section.getTitle() : "?") + " @" + hashCode();
 	}
 
-	@q.c.a.l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onFooterUpdate(FooterUpdateEvent event) {
 		// Clears every pending message on uiHandler, so a burst of events within 100 ms applies
 		// only the last one.
@@ -179,7 +181,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		uiHandler.postDelayed(new FooterUpdateRunnable(this, event), 100);
 	}
 
-	@q.c.a.l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onScrollToRowEvent(ScrollToRowEvent event) {
 		// Scroll the target row into view
 		final int selectedIndex = event.rowIndex;
@@ -230,7 +232,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 							.start();
 						child.requestFocus();
 						// Send information on the next focused item
-						q.c.a.c.b().g(new RowFocusEvent(focusedRow, targetRowIndex, sectionId));
+						EventBus.getDefault().post(new RowFocusEvent(focusedRow, targetRowIndex, sectionId));
 					}
 				},
 				// Delay
@@ -239,7 +241,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		}
 	}
 
-	@q.c.a.l_2(threadMode = ThreadMode.MAIN)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onUpdateRowsLayout(RowsLayoutUpdateEvent event) {
 		// Force a focus update on the rows
 		r.a.a.d.a("Updated focus in Section Fragment : %s", rowsLayout.hasFocus());

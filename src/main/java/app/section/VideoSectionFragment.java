@@ -16,6 +16,8 @@ import app.ui.HeaderViewModel;
 import app.util.ViewUtils;
 import app.viewmodel.SectionViewModel;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -42,8 +44,8 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
         this.headerViewModel = new e.q.c0(y1()).a(HeaderViewModel.class);
 
         // The check prevents a second registration; b1 unregisters.
-        if (!q.c.a.c.b().f(this)) {
-            q.c.a.c.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -57,8 +59,8 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
     public void b1() {
         super.b1();
 
-        if (q.c.a.c.b().f(this)) {
-            q.c.a.c.b().m(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -70,7 +72,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
         updateRows();
     }
 
-    @q.c.a.l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollToRowEvent(ScrollToRowEvent event) {
         final int index = event.index;
         final int adapterViewOffsetY = DeviceLayout.getInstance().getRowOffset();
@@ -122,7 +124,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
                     scrollView.scrollTo(0, row.getBottom() - row.getHeight());
                     row.requestFocus();
 
-                    q.c.a.c.b().g(new RowScrolledEvent(eventIndex, adapterViewOffsetY, sectionId));
+                    EventBus.getDefault().post(new RowScrolledEvent(eventIndex, adapterViewOffsetY, sectionId));
                 }
             }, scrollDuration);
         }

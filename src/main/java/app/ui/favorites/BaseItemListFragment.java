@@ -83,7 +83,7 @@ public abstract class BaseItemListFragment extends
                 // When the first entry is null, no selection event is posted.
                 Object first = response.getFirst().a;
                 if ( first != null ) {
-                    q.c.a.c.b().g( new ItemSelectedEvent( (Visitable) first ) );
+                    org.greenrobot.eventbus.EventBus.getDefault().post( new ItemSelectedEvent( (Visitable) first ) );
                 }
             }
             items = response.getItems();

@@ -23,6 +23,7 @@ import app.ui.adapter.SelectableItemAdapter;
 import i.a.s;
 
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
 
 import r.a.a;
 
@@ -122,7 +123,7 @@ public class FavoritesItemsFragment extends SuggestedGroupListFragment {
     public void onShowsLoaded(ApiResponse<ShowsResponse> response) {
         // The footer is cleared after the rows change, then the current focus state is replayed.
         super.onShowsLoaded(response);
-        q.c.a.c.b().g(new FooterResetEvent());
+        EventBus.getDefault().post(new FooterResetEvent());
         if (R != null) {
             onListFocusChanged(R.isFocused());
         }
@@ -133,7 +134,7 @@ public class FavoritesItemsFragment extends SuggestedGroupListFragment {
     public void onPlaylistsLoaded(ApiResponse<PlaylistsResponse> response) {
         // Same order as onShowsLoaded: reset the footer first, then replay focus.
         super.onPlaylistsLoaded(response);
-        q.c.a.c.b().g(new FooterResetEvent());
+        EventBus.getDefault().post(new FooterResetEvent());
 
         if (R != null) {
             onListFocusChanged(R.isFocused());

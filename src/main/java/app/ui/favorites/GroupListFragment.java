@@ -47,9 +47,10 @@ import app.core.events.PlaylistUpdatedEvent;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.c.a.l_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the items of one group under a host item. The content type picks the request, and SHOW is
@@ -255,7 +256,7 @@ public class GroupListFragment extends BaseSectionFragment
     @Override
     public void j1() {
         P = true;
-        q.c.a.c.b().m( this );
+        EventBus.getDefault().unregister( this );
     }
     
     @Override
@@ -293,7 +294,7 @@ public class GroupListFragment extends BaseSectionFragment
     @Override
     public void n1() {
         super.n1();
-        q.c.a.c.b().k( this );
+        EventBus.getDefault().register( this );
     }
     
     public final void showResults( List<? extends Visitable> items, int totalItems ) {
@@ -357,7 +358,7 @@ public class GroupListFragment extends BaseSectionFragment
     /**
      * Delivered on the main thread, so S() may clear and notify the adapter directly.
      */
-    @l_2( threadMode = ThreadMode.MAIN )
+    @Subscribe( threadMode = ThreadMode.MAIN )
     public void onUpdatedPlaylist( PlaylistUpdatedEvent event ) {
         r.a.a.d.a( "onUpdatedPlaylist" );
         // Clears the list and reloads from position 0.

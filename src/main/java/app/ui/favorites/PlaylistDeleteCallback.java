@@ -32,7 +32,7 @@ public final class PlaylistDeleteCallback implements ResponseCallback {
                 }
             }
             a.d.a("POST PlaylistUpdatedEvent");
-            q.c.a.c.b().g(new PlaylistUpdatedEvent(PlaylistUpdatedEvent.Type.PLAYLIST_ELEMENT_DELETED));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new PlaylistUpdatedEvent(PlaylistUpdatedEvent.Type.PLAYLIST_ELEMENT_DELETED));
         } catch (DataRequestException e) {
             a.d.d(e);
         }

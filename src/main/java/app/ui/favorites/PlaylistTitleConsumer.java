@@ -44,7 +44,7 @@ public final class PlaylistTitleConsumer implements i.a.i0.d_2 {
             title = fragment.getString(R.string.uhd_prefix, title);
         }
         String subtitle = durationPrefix + mediaItem.getDescription();
-        q.c.a.c.b().g(new FooterTextEvent(title, subtitle));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new FooterTextEvent(title, subtitle));
     }
 
     public PlaylistTitleConsumer(PlaylistItemsFragment fragment) {

@@ -15,6 +15,6 @@ public final class PostEventConsumer implements d_2 {
     public void accept(Object o) {
         MediaItem item = (MediaItem) o;
         // The argument must be a MediaItem; it is posted wrapped in an ItemSelectedEvent.
-        q.c.a.c.b().g(new ItemSelectedEvent(item));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ItemSelectedEvent(item));
     }
 }
