@@ -22,9 +22,9 @@ public final class NonceFailureListener implements f.i.b.c.o.d_2 {
     // fixed code 100.
     if (e instanceof NonceLoaderException) {
       NonceLoaderException exception = (NonceLoaderException) e;
-      parent.logger.log(exception.m, tn.s);
+      parent.sampler.logError(exception.m, tn.s);
     } else {
-      parent.logger.log(100, tn.s);
+      parent.sampler.logError(100, tn.s);
     }
   }
 }

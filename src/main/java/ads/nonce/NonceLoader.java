@@ -46,4 +46,28 @@ public final class NonceLoader {
     this.watchdog = new DelayedTaskScheduler(handler, longTimeout);
     this.adsSessionId = adsSessionId;
   }
+
+  public String getNonce() {
+    return adsSessionId;
+  }
+
+  /** Playback started: logs a fresh signal token (type 6), then repeats it (type 7) every 5 s until the end. */
+  public void sendPlaybackStart() {
+    started = true;
+    signalsTask.continueWith(executor, new SignalRequestTask(this))
+        .continueWith(executor, new TokenHandler(this))
+        .continueWith(executor, new DelayedPostTask(this));
+  }
+
+  /** Playback ended: stops the repeat and logs a view signal (type 4). */
+  public void sendPlaybackEnd() {
+    started = false;
+    Runnable pending = watchdog.pending;
+    if (pending != null) {
+      watchdog.handler.removeCallbacks(pending);
+      watchdog.pending = null;
+    }
+    signalsTask.continueWith(executor, new SecondarySignalRequestTask(this))
+        .continueWith(executor, new NonceValueHandler(this));
+  }
 }

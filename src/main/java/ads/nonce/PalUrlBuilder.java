@@ -11,13 +11,15 @@ import java.util.Map;
 
 /** Holds information required for constructing a URL for the GEN 204 request. */
 public final class PalUrlBuilder {
+  /** Where pings go; tests point it at a local server. */
+  public static String endpoint = "https://pagead2.googlesyndication.com/pagead/gen_204";
   public final String palVersion;
   public final String sdkVersion;
   public final String correlator;
 
   public PalUrlBuilder(StringSignals stringSignals) {
-    // Any StringSignals that is not a StringSignalsImpl throws ClassCastException here.
-    StringSignalsImpl signals = (StringSignalsImpl) stringSignals;
+    // Any StringSignals that is not a Gen204LoggerDataImpl throws ClassCastException here.
+    Gen204LoggerDataImpl signals = (Gen204LoggerDataImpl) stringSignals;
     this.palVersion = signals.palVersion;
     this.sdkVersion = signals.sdkVersion;
     this.correlator = signals.correlator;
@@ -35,7 +37,7 @@ public final class PalUrlBuilder {
             .a("id", id)
             .c();
 
-    Uri.Builder builder = Uri.parse("https://pagead2.googlesyndication.com/pagead/gen_204").buildUpon();
+    Uri.Builder builder = Uri.parse(endpoint).buildUpon();
 
     mn query = params;
 

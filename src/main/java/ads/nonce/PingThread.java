@@ -30,8 +30,7 @@ public final class PingThread extends Thread {
       connection = (HttpURLConnection) request.a.openConnection();
       connection.setConnectTimeout((int) Timeouts.shortTimeout.millis);
       connection.setReadTimeout((int) Timeouts.mediumTimeout.millis);
-      // No body is read. Only the status code is fetched.
-      connection.setDoInput(false);
+      // No body is read. Only the status code is fetched (the JDK cannot read it with doInput off).
       connection.setUseCaches(false);
       // This sends the request and waits for the status. The value is discarded.
       connection.getResponseCode();

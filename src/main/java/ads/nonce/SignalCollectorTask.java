@@ -1,5 +1,7 @@
 package ads.nonce;
 
+import static ads.nonce.PalUtils.resultOf;
+
 import f.i.b.c.k.j.bn;
 import f.i.b.c.k.j.kn;
 import f.i.b.c.k.j.mn;

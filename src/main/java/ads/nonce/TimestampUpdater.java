@@ -16,6 +16,6 @@ public final class TimestampUpdater implements f.i.b.c.o.c {
   @Override
   public final void a(g_2 unusedTask) {
     PalUtils owner = this.owner;
-    owner.lastTimestamp = System.currentTimeMillis();
+    owner.serviceEndTime = System.currentTimeMillis();
   }
 }

@@ -1,0 +1,145 @@
+package ads.nonce;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+
+import f.i.b.c.k.j.af;
+import f.i.b.c.k.j.bn;
+import f.i.b.c.k.j.ef;
+import f.i.b.c.k.j.kn;
+import f.i.b.c.k.j.sj;
+import f.i.b.c.o.g_2;
+import f.i.b.c.o.h_2;
+
+import java.util.Collections;
+import java.util.Random;
+import java.util.TreeSet;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** The nonce loader: gathers this device's signals and builds a NonceLoader for each request. */
+public final class PalUtils {
+    public static final String VERSION = "1.0";
+    public static final Random random = new Random();
+
+    public final Context context;
+    public final ConsentSettings consent;
+    public final ExecutorService executor = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "nonce-loader");
+        thread.setDaemon(true);
+        return thread;
+    });
+    public final long initTime = System.currentTimeMillis();
+    public long serviceEndTime;
+    public final PalUrlBuilder urlBuilder;
+    public final PalSampler sampler;
+    public final BooleanSignals booleanSignals;
+    public final boolean tvDevice;
+    public final g_2 signalsTask;
+
+    public PalUtils(Context context, ConsentSettings consent) {
+        this.context = context;
+        this.consent = consent;
+        urlBuilder = new PalUrlBuilder(new Gen204LoggerDataImpl(VERSION, Build.VERSION.RELEASE, Long.toString(random.nextLong() >>> 1)));
+        sampler = new PalSampler(urlBuilder);
+        booleanSignals = new BooleanSignals() {
+            @Override
+            public Boolean getCtsEnabled() {
+                return consent.getAllowStorage();
+            }
+
+            @Override
+            public Boolean getIdcEnabled() {
+                return consent.getDirectedForChildOrUnknownAge();
+            }
+
+            @Override
+            public Boolean getCtcEnabled() {
+                return consent.getEnableCookiesFor3pServerSideAdInsertion();
+            }
+        };
+        tvDevice = context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
+        h_2 service = new h_2();
+        signalsTask = service.a_4.addOnCompleteListener(new TimestampUpdater(this));
+        executor.execute(new SignalUploadTask(context, executor, service));
+    }
+
+    /** Starts loading a nonce for the request; the task fails with NonceLoaderException 104 when it is too long. */
+    public g_2<NonceLoader> loadNonceManager(NonceParams request) {
+        long start = System.currentTimeMillis();
+        // Device ids only with storage consent and not for children; the ads cookie id also needs cookie consent.
+        boolean ids = Boolean.TRUE.equals(consent.getAllowStorage())
+                && !Boolean.TRUE.equals(consent.getDirectedForChildOrUnknownAge());
+        boolean cookies = ids && Boolean.TRUE.equals(consent.getEnableCookiesFor3pServerSideAdInsertion());
+        g_2 adId = g_2.call(executor, () -> ids ? af.load(context) : null);
+        g_2 appSetId = g_2.call(executor, () -> ids ? f.i.b.c.b.b.load(context) : null);
+        g_2 ms = signalsTask.continueWith(executor, t -> ((sj) t.k()).a.A0(
+                new f.i.b.c.h.b(context), new f.i.b.c.h.b(null), new f.i.b.c.h.b(null)));
+        g_2 adsId = g_2.call(executor, () -> cookies ? cookieId() : null);
+        g_2 signals = g_2.whenAll(adId, appSetId, ms, adsId)
+                .continueWith(executor, new SignalCollectorTask(new kn(), adId, appSetId, ms, adsId));
+        PlatformSignalCollector collector = request.getPlatformSignalCollector();
+        g_2 platform = collector != null
+                ? collector.collectSignals(context, executor) : g_2.call(executor, Collections::emptyMap);
+        g_2 encoder = g_2.call(executor, () -> bn.of(new ef()));
+        NonceGenerator generator = new NonceGenerator(this, requestParams(request), signals, platform, encoder,
+                request, request.getSessionId(), start);
+        g_2<NonceLoader> result = g_2.whenAll(signals, platform, encoder).continueWith(executor, generator);
+        return result.addOnFailureListener(new NonceFailureListener(this));
+    }
+
+    static kn requestParams(NonceParams r) {
+        return new kn()
+                .a("sid", text(r.getSessionId()))
+                .a("description_url", text(r.getDescriptionUrl()))
+                .a("ppid", text(r.getPpid()))
+                .a("ptype", text(r.getPlayerType()))
+                .a("pver", text(r.getPlayerVersion()))
+                .a("omid_pn", text(r.getOmidPartnerName()))
+                .a("omid_pv", text(r.getOmidPartnerVersion()))
+                .a("omid_v", text(r.getOmidVersion()))
+                .a("vpw", text(r.getVideoPlayerWidth()))
+                .a("vph", text(r.getVideoPlayerHeight()))
+                .a("vpa", PalSampler.toFlag(r.getWillAdAutoPlay()))
+                .a("vpmute", PalSampler.toFlag(r.getWillAdPlayMuted()))
+                .a("vconp", PalSampler.toFlag(r.getContinuousPlayback()))
+                .a("icons", PalSampler.toFlag(r.getIconsSupported()))
+                .a("skip", PalSampler.toFlag(r.getSkippablesSupported()))
+                .a("api", text(String.join(",", new TreeSet<>(r.getSupportedApiFrameworks()))));
+    }
+
+    static String text(Object value) {
+        return value == null ? "" : Uri.encode(value.toString());
+    }
+
+    /** The ads cookie id of this install, made once and kept. */
+    String cookieId() {
+        SharedPreferences prefs = context.getSharedPreferences("ads_nonce", Context.MODE_PRIVATE);
+        String id = prefs.getString("adsid", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString("adsid", id).apply();
+        }
+        return id;
+    }
+
+    public static bn resultOf(g_2 task) {
+        return bn.of(task.o() ? task.k() : null);
+    }
+
+    /** The activity behind the context if there is one, so signal calls can name it; else the context. */
+    public static Context resolveContext(Context context) {
+        for (Context c = context; c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+            if (c instanceof Activity) {
+                return c;
+            }
+        }
+        return context;
+    }
+}
