@@ -86,6 +86,8 @@ public abstract class MediaItem implements Visitable
 	private WatchedList watched;
 
 	private InlineText inlineText;
+	private InlineDetails inlineDetails;
+	private String text;
 
 	/**
 	 * Transient, so it is null after deserialization and is rebuilt on the next
@@ -457,9 +459,9 @@ public abstract class MediaItem implements Visitable
 	 */
 	public boolean isFavorite()
 	{
-		if ( App.instance.services != null && App.instance.services.localContentManager != null && primaryId != null )
+		if ( App.instance.services != null && App.instance.services.localContentManager != null && getResolvedId() != null )
 		{
-			return App.instance.services.localContentManager.isFavorite( primaryId );
+			return App.instance.services.localContentManager.isFavorite( getResolvedId() );
 		}
 
 		return false;
@@ -768,5 +770,16 @@ public abstract class MediaItem implements Visitable
 	{
 		packages = v;
 	}
+
+	public String getTitle() { return getName(); }
+	public String getOverlayTitle() { return getOverlayText(); }
+	public String getImageUrl() { return getThumbnailUrl(); }
+	public String getWideImageUrl() { return getWidescreenThumbnailUrl(); }
+	public String getGuid() { return getResolvedId(); }
+	public List<MediaItem> getItems() { return getPackages(); }
+	public boolean isShareable() { return !TextUtils.isEmpty( getShareUrl() ); }
+	public String getText() { return text; }
+	public void setText( String v ) { text = v; }
+	public s<InlineDetails> getInlineDetails() { return s.h( inlineDetails ); }
 
 }

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class Video extends MediaItem implements RecentItem, ContentDetails
+public class Video extends MediaItem implements RecentItem, ContentDetails, f.e.o.j1.ListEntry
 {
 	private static final String VIDEO_FORMAT_STANDARD = "standard";
 	private static final String VR_360_VIDEO = "monoscopic360";
@@ -316,7 +316,7 @@ public class Video extends MediaItem implements RecentItem, ContentDetails
             }
 
             // these device models always get the progressive stream
-            if ( model.contains( "SIII" ) || model.contains( "S3" ) || model.contains( "SGH" ) )
+            if ( progressiveUrl != null && ( model.contains( "SIII" ) || model.contains( "S3" ) || model.contains( "SGH" ) ) )
             {
                 // The suffix is appended only when it is missing, so an already suffixed
                 // progressiveUrl is returned unchanged.
@@ -336,7 +336,7 @@ public class Video extends MediaItem implements RecentItem, ContentDetails
             {
                 // getCategory never returns null, so equals is safe here. Only short items in this
                 // category take the progressive path.
-                if ( getCategory().equals( "boomgoggles" ) && getDuration() < 60 )
+                if ( progressiveUrl != null && getCategory().equals( "boomgoggles" ) && getDuration() < 60 )
                 {
                     String c = progressiveUrl;
                     if ( c != null && c.contains( "/a.mp4?novar=0" ) )
@@ -445,4 +445,10 @@ public class Video extends MediaItem implements RecentItem, ContentDetails
     {
         return watermarkUrl;
     }
+
+	public String getUrl() { return resolveVideoUrl(); }
+	public ShowInfo getSubtitleData() { return showInfo; }
+	public boolean isInPlaylist() { return isAddedToPlaylist(); }
+	public boolean hasType( String v ) { return isVideoType( v ); }
+	public boolean supports( String v ) { return isVideoType( v ); }
 }

@@ -1,0 +1,7 @@
+package app.catalog;
+
+import java.util.List;
+
+public interface GroupContainer {
+    List<Group> getGroups();
+}

@@ -1,0 +1,6 @@
+package app.catalog;
+
+import java.io.Serializable;
+
+public class Rendition implements Serializable {
+}

@@ -1,0 +1,6 @@
+package app.catalog.access;
+
+/** Something whose id names the permission that grants it. */
+public interface AccessItem {
+    String getId();
+}

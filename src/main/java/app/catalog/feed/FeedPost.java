@@ -1,0 +1,60 @@
+package app.catalog.feed;
+
+import app.catalog.ContentType;
+import app.catalog.LikeableItem;
+import app.catalog.MediaItem;
+import app.catalog.UserProfile;
+import app.util.ContentVisitor;
+import f.e.o.e1.LikeState;
+
+import i.a.s;
+
+import java.util.Objects;
+import java.util.Set;
+
+/** A user's post: text (MediaItem.getText) with attached items (packages). */
+public class FeedPost extends MediaItem implements LikeableItem {
+    private UserProfile author;
+    private String createdAt;
+    private Set<HashTag> hashTags;
+    private Counters counters;
+    private LikeState likeState;
+
+    public UserProfile getAuthor() {
+        return author;
+    }
+
+    public void setAuthor(UserProfile v) {
+        author = v;
+    }
+
+    /** Creation time in epoch seconds. */
+    public void setCreatedAt(String v) {
+        createdAt = v;
+    }
+
+    public void setHashTags(Set<HashTag> v) {
+        hashTags = v;
+    }
+
+    public Counters getCounters() {
+        if (counters == null) counters = new Counters();
+        return counters;
+    }
+
+    @Override
+    public s<LikeState> getLikeState() {
+        if (likeState == null) likeState = new LikeState();
+        return s.h(likeState);
+    }
+
+    @Override
+    public void accept(ContentVisitor v) {
+        Objects.requireNonNull(v);
+    }
+
+    @Override
+    public ContentType getContentType() {
+        return ContentType.POST;
+    }
+}

@@ -1,0 +1,6 @@
+package app.catalog.message;
+
+import java.io.Serializable;
+
+public class Message implements Serializable {
+}

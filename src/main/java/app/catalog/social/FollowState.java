@@ -1,0 +1,5 @@
+package app.catalog.social;
+
+public interface FollowState {
+    boolean isFollowing();
+}

@@ -1,0 +1,7 @@
+package app.data.model;
+
+import java.io.Serializable;
+
+/** Toolbar button decoration, handed to the button view as is. */
+public class ProgressMask implements Serializable {
+}
