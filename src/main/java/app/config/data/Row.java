@@ -70,8 +70,9 @@ public class Row implements Serializable {
         return parameters;
     }
 
-    public s<Map<String, String>> getParent() {
-        return s.h(parent);
+    /** Data about the row's parent, e.g. "parent_type". */
+    public Map<String, String> getParent() {
+        return parent;
     }
 
     public Float getAspectRatio() {
