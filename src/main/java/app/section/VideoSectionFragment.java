@@ -10,8 +10,8 @@ import android.widget.Space;
 
 import app.data.layout.DeviceLayout;
 import app.data.model.Theme;
-import app.events.RowScrolledEvent;
-import app.events.ScrollToRowEvent;
+import app.core.event.RowFocusEvent;
+import app.core.event.ScrollToRowEvent;
 import app.ui.HeaderViewModel;
 import app.util.ViewUtils;
 import app.viewmodel.SectionViewModel;
@@ -74,7 +74,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScrollToRowEvent(ScrollToRowEvent event) {
-        final int index = event.index;
+        final int index = event.rowIndex;
         final int adapterViewOffsetY = DeviceLayout.getInstance().getRowOffset();
         final boolean isTv = DeviceLayout.getInstance().isTv();
         final String sectionId = event.sectionId;
@@ -124,7 +124,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
                     scrollView.scrollTo(0, row.getBottom() - row.getHeight());
                     row.requestFocus();
 
-                    EventBus.getDefault().post(new RowScrolledEvent(eventIndex, adapterViewOffsetY, sectionId));
+                    EventBus.getDefault().post(new RowFocusEvent(eventIndex, adapterViewOffsetY, sectionId));
                 }
             }, scrollDuration);
         }

@@ -21,6 +21,9 @@ public class SectionConfig implements Serializable {
     private Boolean footerHidden;
     private Boolean favoritesEnabled;
     private Boolean seasonEpisodePrefixEnabled;
+    private Boolean bannerEnabled;
+    /** The TV banner's footer gradient colour, "#RRGGBB". */
+    private String footerColor;
 
     public Integer getItemSpacing() {
         return itemSpacing;
@@ -93,5 +96,13 @@ public class SectionConfig implements Serializable {
 
     public Boolean isSeasonEpisodePrefixEnabled() {
         return seasonEpisodePrefixEnabled;
+    }
+
+    public Boolean isBannerEnabled() {
+        return bannerEnabled;
+    }
+
+    public String getFooterColor() {
+        return footerColor;
     }
 }

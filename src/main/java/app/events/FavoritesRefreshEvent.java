@@ -1,0 +1,5 @@
+package app.events;
+
+/** The user's favorites changed. */
+public class FavoritesRefreshEvent {
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+/** The recently watched list changed. */
+public class RecentsRefreshEvent {
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+/** The remembered row selection (RowSelectionState) changed. */
+public class RowsIndicesEvent {
+}

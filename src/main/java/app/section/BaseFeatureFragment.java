@@ -1,0 +1,57 @@
+package app.section;
+
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+
+import app.config.ConfigStore;
+import app.core.common.config.SectionConfig;
+import app.core.config.DeviceSettings;
+import app.core.config.UserSettings;
+import app.data.model.AppConfig;
+import app.data.model.Theme;
+
+import i.a.s;
+
+/** Base of the app's screens: the settings they read, a loading indicator, reload and close. */
+public abstract class BaseFeatureFragment extends Fragment {
+    public final s<Theme> themeConfig = ConfigStore.theme();
+    public final s<AppConfig> appConfig = ConfigStore.getConfig();
+    public final s<SectionConfig> sectionConfig = ConfigStore.sectionConfig();
+    public final s<UserSettings> userSettings = ConfigStore.userFeatures();
+    public final s<DeviceSettings> deviceSettings = ConfigStore.deviceSettings();
+    public int textColor = themeConfig.f(Theme::getTextColor).j(0);
+    public int accentColor = themeConfig.f(Theme::getBorderColor).j(0);
+    public int spacing = sectionConfig.f(SectionConfig::getItemSpacing).j(0);
+    private ProgressBar progress;
+
+    /** Shows a spinner over the screen's view. */
+    public void showLoading() {
+        View view = getView();
+        if (progress == null && view instanceof ViewGroup) {
+            progress = new ProgressBar(view.getContext());
+            ((ViewGroup) view).addView(progress, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        }
+        if (progress != null) progress.setVisibility(View.VISIBLE);
+    }
+
+    public void hideLoading() {
+        if (progress != null) progress.setVisibility(View.GONE);
+    }
+
+    /** Builds the view again, which loads the content again. */
+    public void reload() {
+        if (isAdded()) getFragmentManager().beginTransaction().detach(this).attach(this).commit();
+    }
+
+    /** Leaves this screen: back to the previous one, or removed when it was not stacked. */
+    public void closeScreen() {
+        if (!isAdded()) return;
+        if (getFragmentManager().getBackStackEntryCount() > 0) getFragmentManager().popBackStack();
+        else getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,20 @@
+package app.section;
+
+import app.core.ui.list.RowsAdapter;
+
+import i.a.i0.g_2;
+
+/** Moves the selection one row up; false at the first row. */
+public final class PreviousRowFunction implements g_2<RowsAdapter, Boolean> {
+    public static final PreviousRowFunction INSTANCE = new PreviousRowFunction();
+
+    @Override
+    public Boolean apply(RowsAdapter adapter) {
+        boolean hasPrevious = adapter.selectedRow > 0;
+        if (hasPrevious) {
+            adapter.d(--adapter.selectedRow);
+            adapter.d(adapter.selectedRow + 1);
+        }
+        return hasPrevious;
+    }
+}

@@ -1,0 +1,16 @@
+package app.section;
+
+import app.data.model.Section;
+
+public final class SectionObserver implements e.q.t<Section> {
+    public final TVSectionFragment owner;
+
+    public SectionObserver(TVSectionFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Section section) {
+        owner.updateRows();
+    }
+}

@@ -1,0 +1,24 @@
+package app.section;
+
+import app.core.ui.list.RowsAdapter;
+
+import i.a.i0.g_2;
+
+/** Selects the row at the position; false when there is no such row. */
+public final class SelectRowFunction implements g_2<RowsAdapter, Boolean> {
+    public final int position;
+
+    public SelectRowFunction(int position) {
+        this.position = position;
+    }
+
+    @Override
+    public Boolean apply(RowsAdapter adapter) {
+        if (position < 0 || position >= adapter.a()) return false;
+        int old = adapter.selectedRow;
+        adapter.selectedRow = position;
+        adapter.d(old);
+        adapter.d(position);
+        return true;
+    }
+}
