@@ -10,7 +10,7 @@ public interface CmpContract {
    * Callback notified when the consent flow is done
    */
   interface CmpCallback {
-
+    void onCmpFinished();
   }
 
   /**

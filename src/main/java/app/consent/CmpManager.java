@@ -24,7 +24,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-import o.e0;
+import okhttp3.OkHttpClient;
 
 /**
  * enabled becomes true only once initConfig has built cmp. It turns false again when a setting is
@@ -100,12 +100,12 @@ public class CmpManager implements CmpContract {
       final f.q.a.q.b configBuilder = new f.q.a.q.b();
       // Index 0 is the account, 1 the property number and 2 the property name; the reads below
       // must use the same indices.
-      final l.a0.g_2<Object>[] properties = f.q.a.q.b.h;
+      final Object[] properties = f.q.a.q.b.h;
       configBuilder.b.a(configBuilder, properties[0], accountIdInt);
       configBuilder.c.a(configBuilder, properties[1], propertyNumberInt);
       configBuilder.d.a(configBuilder, properties[2], propertyName);
       configBuilder.e = messLanguage;
-      configBuilder.a_4.add(new f.q.a.u.j.n_2(campaignType, l.s.k_2.m));
+      configBuilder.a_4.add(new f.q.a.u.j.n_2(campaignType, java.util.Collections.emptyList()));
 
       final int configAccountId = ((Number) configBuilder.b.b(configBuilder, properties[0])).intValue();
       final String configPropertyName = (String) configBuilder.d.b(configBuilder, properties[2]);
@@ -137,12 +137,12 @@ public class CmpManager implements CmpContract {
     // Http client with the message timeout
     final long timeout = config.e;
     // All three builder timeouts share the one value, in milliseconds.
-    e0.a httpBuilder = new e0.a();
+    OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.MILLISECONDS;
-    httpBuilder.v = o.p0.c.b("timeout", timeout, unit);
-    httpBuilder.x = o.p0.c.b("timeout", timeout, unit);
-    httpBuilder.w = o.p0.c.b("timeout", timeout, unit);
-    e0 httpClient = new e0(httpBuilder);
+    httpBuilder.connectTimeout(timeout, unit);
+    httpBuilder.writeTimeout(timeout, unit);
+    httpBuilder.readTimeout(timeout, unit);
+    OkHttpClient httpClient = httpBuilder.build();
 
     Context appContext = activity.getApplicationContext();
     // Gives a string such as "[MANUFACTURER]-[MODEL]-[DEVICE]"; osVersion is the SDK level, e.g.
@@ -162,7 +162,7 @@ public class CmpManager implements CmpContract {
     // Built only when the config supplies no logger; it uses its own client, without the timeouts
     // set above.
     if (logger == null) {
-      e0 metricsClient = new e0(new e0.a());
+      OkHttpClient metricsClient = new OkHttpClient();
       logger = new f.q.a.s.h_2(metricsClient, errorManager, "https://cdn.privacy-mgmt.com/wrapper/metrics/v1/custom-metrics");
     }
 

@@ -10,7 +10,7 @@ public class ConsentViewHelper implements ConsentStorage {
   public final Context appContext;
   public boolean hasLoaded = false;
   public boolean hasError = false;
-  public f.j.a.a.a.d.b tracker = null;
+  public f.j.a.a.a.d.b tracker = new f.j.a.a.a.d.b();
   public a viewTracker = null;
   public f.j.a.a.a.d.m.b viewStorage = null;
 
@@ -20,8 +20,7 @@ public class ConsentViewHelper implements ConsentStorage {
   }
 
   /**
-   * Null views are skipped and IllegalArgumentException is only printed; tracker starts null and
-   * must be assigned before a non-null view is passed.
+   * Null views are skipped and IllegalArgumentException is only printed.
    */
   public final void trackView(View view, f.j.a.a.a.d.g_2 vendor, String key) {
     try {

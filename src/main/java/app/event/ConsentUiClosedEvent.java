@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted on the event bus when the consent message has closed.
+ */
+public class ConsentUiClosedEvent {
+}

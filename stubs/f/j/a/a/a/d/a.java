@@ -1,0 +1,5 @@
+/* Stand-in for the ad-measurement SDK's AdEvents (a field type only). */
+package f.j.a.a.a.d;
+
+public class a {
+}
