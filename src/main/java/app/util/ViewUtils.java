@@ -5,6 +5,11 @@ import android.net.Uri;
 /** Helpers for the catalog's texts and links. */
 public final class ViewUtils {
 
+    /** The consent service's account from the settings. */
+    public static i.a.s<app.util.model.AppSettings> e() {
+        return app.config.ConfigStore.appSettings();
+    }
+
     public static long parseLong(String text, long fallback) {
         try {
             return Long.parseLong(text.trim());
