@@ -10,11 +10,6 @@ public class l_2 {
         a_4 = gdpr;
     }
 
-    @Override
-    public String toString() {
-        return a_4 == null ? "no GDPR consent" : a_4.a_4.a();
-    }
-
     public static class Gdpr {
         public final Consent a_4;
 
