@@ -22,17 +22,17 @@ import com.codes.ui.view.custom.RoundRectLayout;
 
 import e.n.b.k0;
 
-import app.account.UserSession;
+import app.account.UserManager;
 import app.adapter.AdapterFactory;
 import app.adapter.AdapterOptions;
-import app.config.ThemeManager;
-import app.config.data.AppConfig;
+import app.config.ConfigStore;
+import app.data.model.AppConfig;
 import app.config.data.Row;
 import app.config.data.RowImage;
-import app.config.data.ThemeConfig;
+import app.data.model.Theme;
 import app.config.data.UiHelper;
 import app.config.state.RowSelectionState;
-import app.core.services.AppComponent;
+import app.core.base.services.ServiceRegistry;
 import app.data.Response;
 import app.data.RowDataSource;
 import app.data.paging.PagedList;
@@ -48,6 +48,8 @@ import app.catalog.ContentType;
 import app.catalog.MediaItem;
 import app.catalog.Video;
 import app.catalog.Visitable;
+import app.core.event.tv.FooterUpdateEvent;
+import app.core.ui.list.RowsAdapter;
 import app.section.BaseSectionFragment;
 import app.sections.home.RowsContainerFragment;
 import app.thumbs.ThumbRowFragment;
@@ -82,6 +84,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     public boolean isLinearChannelRow, isLinearChannelFallback;
     public boolean isSearchRow;
     public boolean isTitleEnabled = true;
+    public boolean isStandaloneRow;
 
     /**
      * Compared with selectedRowIndex to decide whether this row posts a RowSelectedEvent; taken
@@ -145,9 +148,9 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             // Favorites rows record the show by video id; other rows record the Video itself,
             // except search rows, which record only when standalone.
             if (row.isFavorites()) {
-                App.instance.component.contentManager.addShowToRecentlyWatched(video.getId());
+                App.instance.services.localContentManager.addShowToRecentlyWatched(video.getId());
             } else if (!isSearchRow || isStandaloneRow) {
-                App.instance.component.contentManager.addToRecentlyWatched(video);
+                App.instance.services.localContentManager.addToRecentlyWatched(video);
             }
         }
         // The watch is recorded before the base class handles the click.
@@ -155,7 +158,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     }
 
     @Override
-    public void openDetails(Visitable item) {
+    public void showDetails(Visitable item) {
         Fragment fragment;
         // Anything not matching VIDEO is cast to MediaItem, so only videos and MediaItems may
         // reach here.
@@ -268,7 +271,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
         // lock on. The layout must contain this view, since it is not null-checked.
         epgRowDivider.setVisibility(row != null
                 && "getvideosegments".equalsIgnoreCase(row.getEndpoint())
-                && themeConfig.f(ThemeConfig::isOrientationLock).j(false)
+                && themeConfig.f(Theme::isOrientationLock).j(false)
                 ? View.VISIBLE : View.GONE);
     }
 
@@ -292,7 +295,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
      */
     public void onRowDataLoaded(Response<Visitable> response) {
         try {
-            stopProgress();
+            hideLoading();
 
             // pop the top back stack entry, if any
             if (M0()) {
@@ -386,18 +389,18 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     }
 
     @Override
-    public void loadPage(int offset) {
+    public void loadItems(int offset) {
         // Without a row, the root view is hidden and nothing is requested.
         if (row == null) {
-            View rootView = R;
+            View rootView = getView();
             if (rootView != null) {
                 rootView.setVisibility(View.GONE);
             }
             return;
         }
         // Login-only rows stay hidden for logged-out users and are never requested.
-        if (row.requiresLogin() && !UserSession.isLoggedIn()) {
-            View rootView = R;
+        if (row.requiresLogin() && !UserManager.isLoggedIn()) {
+            View rootView = getView();
             if (rootView != null) {
                 rootView.setVisibility(View.GONE);
             }
@@ -411,11 +414,11 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             if (isPlaylists || isSaved) {
                 request.setCacheEnabled(false);
             }
-            AppComponent component = App.instance.component;
+            ServiceRegistry component = App.instance.services;
             // If the component, content manager or data source is missing, the load is skipped
             // silently. Ordinary rows also need the content manager to be non-null.
             if (component != null) {
-                LocalContentManager manager = component.contentManager;
+                LocalContentManager manager = component.localContentManager;
                 if (manager != null) {
                     if (isPlaylists) {
                         manager.loadPlaylists(row, request, this::onRowDataLoaded);
@@ -441,15 +444,15 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             if (rowHeaderLayout != null) {
                 rowHeaderLayout.setVisibility(View.VISIBLE);
             }
-            if (R != null) {
-                R.setVisibility(View.VISIBLE);
+            if (getView() != null) {
+                getView().setVisibility(View.VISIBLE);
             }
         } else {
-            if (R != null) {
+            if (getView() != null) {
                 if (rowHeaderLayout != null) {
                     rowHeaderLayout.setVisibility(hide ? View.GONE : View.VISIBLE);
                 }
-                R.setVisibility(hide ? View.GONE : View.VISIBLE);
+                getView().setVisibility(hide ? View.GONE : View.VISIBLE);
             }
             Fragment parentFragment = H;
             // The container's chrome is hidden while this row is shown, and shown while it is
@@ -531,11 +534,11 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 if (!TextUtils.isEmpty(title)) {
                     r.a.a.d.a("spannable: %s", title);
 
-                    Typeface typeface = App.instance.component.displaySettings().getBodyMetrics().typeface;
-                    DisplaySettings.Metrics metrics = App.instance.component.displaySettings().getTitleMetrics();
+                    Typeface typeface = App.instance.services.getDisplaySettings().getBodyMetrics().typeface;
+                    DisplaySettings.Metrics metrics = App.instance.services.getDisplaySettings().getTitleMetrics();
                     float scaleDensity = metrics.size;
 
-                    int titleColor = ThemeManager.theme().f(ThemeConfig::getRowTitleColor).j(0);
+                    int titleColor = ConfigStore.theme().f(Theme::getRowTitleColor).j(0);
                     // Titles without italic or bold markup use the title typeface; marked-up
                     // titles keep the body typeface.
                     if (!title.contains("<i>") && !title.contains("<b>") && !title.contains("font-style") && !title.contains("font-weight")) {
@@ -574,7 +577,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 // Theme styling applies whenever the colour is still textColor, including when
                 // defaultTitleColor happens to equal it.
                 if (color == textColor) {
-                    ThemeManager.styleTitle(rowTitleView);
+                    ConfigStore.styleTitle(rowTitleView);
                 }
 
                 // Rows without details that are not EPG open the row from the title. Otherwise a
@@ -618,7 +621,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     }
 
     @Override
-    public void loadRowState() {
+    public void initAdapter() {
         // These locals shadow the field. isSearchMode takes the app-config field, while isSearch
         // takes the section-name check.
         boolean isSearchRow = isSearchRowType(row),
@@ -668,25 +671,32 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     public void onRowShown() {
     }
 
+    /** A row selection on TV: the footer shows the selected item. */
+    @Override
+    public void onRowsReady() {
+        Object item = adapterRows().f(RowsAdapter::getSelectedItem).a;
+        if (item instanceof MediaItem) EventBus.getDefault().post(new FooterUpdateEvent((MediaItem) item));
+    }
+
     @Override
     public void X0(Bundle savedInstanceState) {
         super.X0(savedInstanceState);
         // Theme and app-config values are read only here; later config changes need a new
         // fragment.
-        headerColor = themeConfig.f(ThemeConfig::getHeaderColor).j(0);
-        defaultTitleColor = themeConfig.f(ThemeConfig::getRowTitleColor).j(0);
-        isPlaylistsRow = themeConfig.f(ThemeConfig::isPlaylistsRow).j(false);
-        showDetailsIcon = themeConfig.f(ThemeConfig::isShowDetailsIcon).j(false);
-        showDetailsBackground = themeConfig.f(ThemeConfig::isShowDetailsBackground).j(false);
-        isLinearChannelRow = themeConfig.f(ThemeConfig::isLinearChannelRow).j(false);
-        isLinearChannelFallback = themeConfig.f(ThemeConfig::isLinearChannelFallback).j(false);
+        headerColor = themeConfig.f(Theme::getHeaderColor).j(0);
+        defaultTitleColor = themeConfig.f(Theme::getRowTitleColor).j(0);
+        isPlaylistsRow = themeConfig.f(Theme::isPlaylistsRow).j(false);
+        showDetailsIcon = themeConfig.f(Theme::isShowDetailsIcon).j(false);
+        showDetailsBackground = themeConfig.f(Theme::isShowDetailsBackground).j(false);
+        isLinearChannelRow = themeConfig.f(Theme::isLinearChannelRow).j(false);
+        isLinearChannelFallback = themeConfig.f(Theme::isLinearChannelFallback).j(false);
         hideRowHeader = appConfig.f(AppConfig::isHideRowHeader).j(false);
-        titleStyle = themeConfig.f(ThemeConfig::getTitleStyle).j(0);
-        boolean orientationLock = themeConfig.f(ThemeConfig::isOrientationLock).j(false);
+        titleStyle = themeConfig.f(Theme::getTitleStyle).j(0);
+        boolean orientationLock = themeConfig.f(Theme::isOrientationLock).j(false);
 
-        imageWidth = themeConfig.f(ThemeConfig::getImageWidth).j(0);
-        imageCornerRadius = themeConfig.f(ThemeConfig::getImageCornerRadius).j(0f);
-        imageStrokeColor = themeConfig.f(ThemeConfig::getImageStrokeColor).j(0);
+        imageWidth = themeConfig.f(Theme::getImageWidth).j(0);
+        imageCornerRadius = themeConfig.f(Theme::getImageCornerRadius).j(0f);
+        imageStrokeColor = themeConfig.f(Theme::getImageStrokeColor).j(0);
 
         isSearchRow = appConfig.f(AppConfig::isSearchRow).j(false);
 

@@ -3,7 +3,7 @@ package app.rows;
 import android.os.Bundle;
 import android.view.View;
 
-import app.config.data.ThemeConfig;
+import app.data.model.Theme;
 import app.section.ToolBarFragment;
 import app.util.ViewHelper;
 
@@ -22,10 +22,10 @@ public class ExtraRowFragment extends ToolBarFragment {
 
         super.X0(savedInstanceState);
         // These values are read once, after the base class has set up.
-        headerPaddingStart = themeConfig.f(ThemeConfig::getHeaderPaddingStart).j(0);
-        headerPaddingEnd = themeConfig.f(ThemeConfig::getHeaderPaddingEnd).j(0);
-        headerPaddingTop = themeConfig.f(ThemeConfig::getHeaderPaddingTop).j(0);
-        rowDisplayMode = themeConfig.f(ThemeConfig::getRowDisplayMode).j(0);
+        headerPaddingStart = themeConfig.f(Theme::getHeaderPaddingStart).j(0);
+        headerPaddingEnd = themeConfig.f(Theme::getHeaderPaddingEnd).j(0);
+        headerPaddingTop = themeConfig.f(Theme::getHeaderPaddingTop).j(0);
+        rowDisplayMode = themeConfig.f(Theme::getRowDisplayMode).j(0);
 
 
     }

@@ -35,7 +35,7 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
             App.instance
                     .component.analytics().favorite();
 
-            App.instance.component.contentManager.addFavorite(owner.item);
+            App.instance.services.localContentManager.addFavorite(owner.item);
 
             // The hint dialog shows once, until markShown records it.
             if (FavoriteHints.shouldShow()) {
@@ -47,7 +47,7 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
                     .component.analytics().unfavorite();
 
             // Removal goes by resolved id, while adding passes the whole item.
-            App.instance.component.contentManager.deleteFavorite(owner.item.getResolvedId());
+            App.instance.services.localContentManager.deleteFavorite(owner.item.getResolvedId());
         }
 
     }

@@ -49,7 +49,7 @@ public class ItemDetailFragment extends BaseDetailFragment {
                 // The state is set before the listener is attached, so the initial value does not
                 // fire a favorite change.
                 check.setChecked(item.isFavorite());
-                check.setOnCheckedChangeListener(new FavoriteCheckedChangeListener(this));
+                check.setOnCheckedChangeListener(new FavoriteToggleListener(this));
 
                 ViewHelper.applyStyle(check);
             }

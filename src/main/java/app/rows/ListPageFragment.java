@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.config.Row;
+import app.config.data.Row;
 import app.core.config.RowFactory;
 import app.core.config.UserSettings;
 import app.model.level.Level;
@@ -111,8 +111,8 @@ public class ListPageFragment extends BaseRowFragment {
         // The section page receives a one-element list holding a pager row built from this row.
         rows.add(RowFactory.forPager(row));
 
-        if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
-            e.n.b.b0 fragmentManager = getActivity().getSupportFragmentManager();
+        if (getActivity() != null && o0().B() != null) {
+            e.n.b.b0 fragmentManager = o0().B();
             e.n.b.a transaction = new e.n.b.a(fragmentManager);
 
             Fragment fragment = new SectionListFragment();

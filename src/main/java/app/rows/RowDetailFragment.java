@@ -2,7 +2,7 @@ package app.rows;
 
 import android.os.Bundle;
 
-import app.core.config.Row;
+import app.config.data.Row;
 import app.event.ScrollToRowItemEvent;
 import app.section.VideoSectionFragment;
 
@@ -45,7 +45,7 @@ public class RowDetailFragment extends BaseRowFragment {
         // only scroll when the event targets this row
         if((event.rowIndex == rowIndex) && (selectedItemIndex >= 0) && event.sourceId.equalsIgnoreCase(
             ((Row.Source) row.getSource().c()).getId())) {
-            scrollToPosition(event.position);
+            recyclerView.scrollToPosition(event.position);
         }
     }
 
@@ -70,8 +70,8 @@ public class RowDetailFragment extends BaseRowFragment {
     public void refreshRow() {
         // Does nothing when detached from an activity. The section page is created with no
         // arguments.
-        if (getActivity() != null && getActivity().getSupportFragmentManager() != null) {
-            e.n.b.b0 fragmentManager = getActivity().getSupportFragmentManager();
+        if (getActivity() != null && o0().B() != null) {
+            e.n.b.b0 fragmentManager = o0().B();
             k0 transaction = new e.n.b.a(fragmentManager);
             transaction.j(R.id.content_layout, new VideoSectionFragment(), null);
             transaction.d(null);

@@ -18,9 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.content.ContentLoader;
 import app.core.config.DeviceSettings;
-import app.core.config.Row;
+import app.config.data.Row;
 import app.core.config.UserSettings;
-import app.core.router.Navigator;
+import app.screen.navigation.Navigator;
 import app.catalog.MediaItem;
 import app.section.BaseFeatureFragment;
 import app.section.pager.PagerContainerFragment;

@@ -13,7 +13,7 @@ public final class BackClickListener2 implements View.OnClickListener {
 	public void onClick(View v) {
 		// Suggestions are shown only when M0() on the owner returns true.
 		if (owner.M0()) {
-			owner.showsSuggestions();
+			owner.onChromeCastButtonClicked();
 		}
 	}
 }

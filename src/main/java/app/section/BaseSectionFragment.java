@@ -25,7 +25,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	public void X0(Bundle savedInstanceState) {
 		super.X0(savedInstanceState);
 		// Takes the banner-enabled setting, false when unset.
-		isReady = (Boolean) settings.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
+		isReady = (Boolean) sectionConfig.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
 		// Smooth scroller whose a_4 field holds the target position that applyPosition stores.
 		adapterHolder = new RowSmoothScroller(r0());
 	}
@@ -67,7 +67,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 			.a(SectionInstancePredicate.INSTANCE)
 			.f(SectionCastFunction.INSTANCE)
 			.f(RowsAdapter::getSelectedItem)
-			.a(new SelectableItemPredicate(this));
+			.a(new ContentAccessFilter(this));
 		SelectedItemConsumer consumer = new SelectedItemConsumer(this);
 		Object value = selected.a;
 		if (value != null) {

@@ -3,16 +3,16 @@ package app.section;
 import i.a.i0.d_2;
 
 /**
- * Calls {@link RowViewHolder#focusItem()} on the given holder.
+ * Calls {@link ToolbarHost#refresh()} on the given host.
  */
-public final class ConsumeAction implements d_2<RowViewHolder> {
+public final class ConsumeAction implements d_2<ToolbarHost> {
 	/**
 	 * Stateless, so one shared instance is used.
 	 */
 	public static final ConsumeAction INSTANCE = new ConsumeAction();
 
 	@Override
-	public void accept(RowViewHolder adapter) {
-		adapter.focusItem();
+	public void accept(ToolbarHost adapter) {
+		adapter.refresh();
 	}
 }

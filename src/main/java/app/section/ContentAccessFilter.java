@@ -1,7 +1,7 @@
 package app.section;
 
 import app.catalog.MediaItem;
-import app.data.subscription.SubscriberManager;
+import app.core.common.access.AccessChecker;
 
 // Keeps only the media items the user has access to.
 public final class ContentAccessFilter implements i.a.i0.n_2 {
@@ -14,6 +14,6 @@ public final class ContentAccessFilter implements i.a.i0.n_2 {
     @Override
     public final boolean test(Object o) {
         MediaItem mediaItem = (MediaItem) o;
-        return !SubscriberManager.isRestricted(this.fragment.r0(), mediaItem);
+        return !AccessChecker.isRestricted(this.fragment.r0(), mediaItem);
     }
 }

@@ -12,6 +12,6 @@ public final class DismissClickListener implements DialogInterface.OnClickListen
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		owner.castManager.cancelInput();
-		owner.showsSuggestions();
+		owner.resetCastState(false);
 	}
 }

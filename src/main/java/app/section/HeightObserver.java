@@ -13,8 +13,8 @@ public final class HeightObserver implements e.q.t<Integer> {
 	@Override
 	public void a(Integer videoHeight) {
 		// Unboxing a null height throws. A height of 0 or less hides the header space.
-		owner.headerSpace.getLayoutParams().height = videoHeight;
+		owner.videoHeader.getLayoutParams().height = videoHeight;
 		final int visibility = videoHeight > 0 ? View.VISIBLE : View.GONE;
-		owner.headerSpace.setVisibility(visibility);
+		owner.videoHeader.setVisibility(visibility);
 	}
 }

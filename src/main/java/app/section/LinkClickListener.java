@@ -2,9 +2,9 @@ package app.section;
 
 import android.view.View;
 
-import app.core.auth.Session;
+import app.account.UserManager;
 import app.core.common.data.LinkItem;
-import app.core.common.links.LinkRouter;
+import app.screen.navigation.Navigator;
 
 public final class LinkClickListener implements View.OnClickListener {
 
@@ -20,10 +20,10 @@ public final class LinkClickListener implements View.OnClickListener {
         int initialFlag = SectionFragment.INITIAL_FLAG;
         // Logged-out users, or items without a target, open the item's own URL. Logged-in users
         // with a target open the target's URL.
-        if (!Session.isLoggedIn() || item.getTarget() == null) {
-            LinkRouter.open(item.getUrl());
+        if (!UserManager.isLoggedIn() || item.getTarget() == null) {
+            Navigator.open(item.getUrl());
         } else {
-            LinkRouter.open(item.getTarget().getUrl());
+            Navigator.open(item.getTarget().getUrl());
         }
     }
 }

@@ -13,10 +13,10 @@ import com.codes.app.App;
 import com.kidzbop.plus.R;
 
 import app.core.base.services.ServiceRegistry;
-import app.core.common.ViewUtils;
-import app.core.common.data.Alerts;
+import app.config.ConfigStore;
+import app.core.common.Dialogs;
 import app.core.common.data.FeatureFlags;
-import app.core.common.data.ThemeConfig;
+import app.data.model.Theme;
 import app.core.common.parental.ParentalPresenter;
 import app.core.registration.ParentEmailPresenter;
 import app.core.ui.BaseActivity;
@@ -25,12 +25,12 @@ import app.core.ui.updates.installer.UpdateManager;
 import app.core.util.InputCancelListener;
 import app.core.util.InputConfirmListener;
 import app.core.util.InputListener;
-import app.core.util.Preferences;
+import app.data.AppPreferences;
 
 public abstract class ParentEmailActivity extends BaseActivity implements ToolbarHost, UpdateListener {
 
-    public i.a.s<ThemeConfig> configStream = ViewUtils.getThemeConfig();
-    public i.a.s<FeatureFlags> flagStream = ViewUtils.getFeatureFlags();
+    public i.a.s<Theme> configStream = ConfigStore.theme();
+    public i.a.s<FeatureFlags> flagStream = ConfigStore.featureFlags();
     public ProgressDialog progressDialog;
     public ParentalPresenter presenter;
     public boolean emailRequired;
@@ -49,10 +49,10 @@ public abstract class ParentEmailActivity extends BaseActivity implements Toolba
                 if (Patterns.EMAIL_ADDRESS.matcher(parentEmail).matches()) {
                     // The address is saved before the presenter call, so it is stored even if
                     // sending fails.
-                    Preferences.putString("parentsEmailAddress", parentEmail);
+                    AppPreferences.putString("parentsEmailAddress", parentEmail);
                     ((ParentEmailPresenter) presenter).sendParentEmail(ParentEmailActivity.this);
                 } else {
-                    Alerts.showMessage(ParentEmailActivity.this, R.string.register_valid_email);
+                    Dialogs.showMessage(ParentEmailActivity.this, R.string.register_valid_email);
                     showParentEmailDialog();
                 }
             }
@@ -112,7 +112,7 @@ public abstract class ParentEmailActivity extends BaseActivity implements Toolba
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentVersion = configStream.f(ThemeConfig::getSidebarState).j(0);
+        currentVersion = configStream.f(Theme::getSidebarState).j(0);
         emailRequired = flagStream.f(FeatureFlags::isEmailRequired).j(false);
         ServiceRegistry services = App.instance.services;
         // The presenter is created once and shared through the registry

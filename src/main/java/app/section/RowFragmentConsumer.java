@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import com.kidzbop.plus.R;
 
-import app.core.data.model.SectionRow;
+import app.config.data.Row;
 import app.rows.RowDetailFragment;
 
 import i.a.i0.d_2;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class RowFragmentConsumer implements d_2<SectionRow> {
+public final class RowFragmentConsumer implements d_2<Row> {
 
 	public final TVSectionFragment owner;
 	public final AtomicInteger counter;
@@ -24,20 +24,20 @@ public final class RowFragmentConsumer implements d_2<SectionRow> {
 	}
 
 	@Override
-	public void accept(SectionRow row) {
+	public void accept(Row row) {
 		// Make sure a fragment for this type is not already added
 		final String fragmentName = row.getKey().toString();
 		// The row key is the fragment tag, so a row that is already added is never added again.
 		if (owner.q0().I(fragmentName) == null) {
 			// Parent info is set only when the fragment is created.
-			row.setParentInfo(new SectionRow.ParentInfo(owner.section.getId(), owner.section.getType(), owner.section.getDisplayStyle()));
+			row.setParentInfo(new Row.SectionInfo(owner.section.getId(), owner.section.getType(), owner.section.getDisplayStyle()));
 			e.n.b.b0 fragmentManager = owner.q0();
 			e.n.b.a aVar = new e.n.b.a(fragmentManager);
 			final String rowLayout = row.getLayout();
 			// setId counts only rows actually added, from 0 in order.
 			final int setId = counter.getAndIncrement();
 			// Rows with a null or empty layout get a blank Fragment as a placeholder.
-			Fragment rowFragment = TextUtils.isEmpty(rowLayout) ? new Fragment() : RowDetailFragment.newInstance(row, owner.section.getPath(), setId);
+			Fragment rowFragment = TextUtils.isEmpty(rowLayout) ? new Fragment() : RowDetailFragment.newInstance(row, owner.section.isTitleEnabled(), setId);
 			aVar.h(R.id.rows, rowFragment, fragmentName, 1);
 			aVar.e();
 		}

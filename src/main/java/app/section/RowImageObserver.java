@@ -25,8 +25,8 @@ public final class RowImageObserver implements e.q.t {
     public final void a(Object o) {
         // A null profile or an empty avatar URL leaves the current icon untouched.
         UserProfile user = (UserProfile) o;
-        if (user != null && !TextUtils.isEmpty(user.getAvatarUrl())) {
-            String imageUrl = user.getAvatarUrl();
+        if (user != null && !TextUtils.isEmpty(user.getAvatar())) {
+            String imageUrl = user.getAvatar();
             int placeholderRes = ViewUtils.getDrawableId(this.fragment.r0(), itemModel.getIcon());
             // 0 means the style's icon has no drawable, so the generic placeholder is used.
             if (placeholderRes != 0) {

@@ -20,16 +20,17 @@ import androidx.fragment.app.Fragment;
 import com.codes.app.App;
 import com.codes.ui.CODESMainActivity;
 
-import app.account.ProfileManager;
+import app.account.UserManager;
 import app.cast.CastManager;
-import app.data.ConfigRepository;
+import app.core.config.DeviceSettings;
+import app.config.ConfigStore;
 import app.data.model.AppConfig;
 import app.data.model.ButtonBackground;
 import app.data.model.IconText;
 import app.data.model.NotificationBadge;
 import app.data.model.ProfileButtonStyle;
 import app.data.model.ProgressMask;
-import app.data.model.Row;
+import app.config.data.Row;
 import app.data.model.Section;
 import app.data.model.Theme;
 import app.data.model.ToolbarConfig;
@@ -39,7 +40,6 @@ import app.rows.ListPageFragment;
 import app.rows.LoopingSliderFragment;
 import app.rows.RowDetailFragment;
 import app.rows.SliderFragment;
-import app.service.AppService;
 import app.session.SessionState;
 import app.ui.widget.ToolbarButtonView;
 import app.util.TextStyles;
@@ -83,7 +83,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
      * on this same instance.
      */
     public SectionFragment() {
-        castManager = App.instance.component.getCastManager();
+        castManager = App.instance.services.getCastManager();
     }
 
     @Override
@@ -121,9 +121,9 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
         // When the theme or config is absent, the fallbacks are: not compact, cast not disabled,
         // scale 0. A scale of 0 keeps rowSize at WRAP_CONTENT.
-        isCompact = theme.f(Theme::isCompact).j(false);
-        castDisabled = config.f(AppConfig::isCastDisabled).j(false);
-        rowScale = theme.f(Theme::getToolbarButtonScale).j(0f);
+        isCompact = themeConfig.f(Theme::isCompact).j(false);
+        castDisabled = appConfig.f(AppConfig::isCastDisabled).j(false);
+        rowScale = themeConfig.f(Theme::getToolbarButtonScale).j(0f);
 
         Bundle arguments = this.s_2;
 
@@ -198,14 +198,14 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
         for (ToolbarItem button : buttonList) {
             // && binds tighter than ||, so each link test is a separate clause. Config is read
             // again for every button.
-            if (!ConfigRepository.getConfig().f(AppConfig::isCastingEnabled).j(false) &&
+            if (!ConfigStore.getConfig().f(AppConfig::isCastingEnabled).j(false) &&
                     !TextUtils.isEmpty(button.getLink()) && button.getLink().equalsIgnoreCase("nav://cast") ||
-                    ProfileManager.isSignedIn() &&
+                    UserManager.isLoggedIn() &&
                             !TextUtils.isEmpty(button.getLink()) &&
                             (button.getLink().equalsIgnoreCase("nav://login") ||
                                     button.getLink().equalsIgnoreCase("nav://register") ||
                                     button.getLink().equalsIgnoreCase("nav://loginRegister")) ||
-                    (!ConfigRepository.getConfig().f(AppConfig::isPremiumEnabled).j(false)) &&
+                    (!ConfigStore.getConfig().f(AppConfig::isPremiumEnabled).j(false)) &&
                             !TextUtils.isEmpty(button.getLink()) && button.getLink().equalsIgnoreCase("nav://premium")) {
                 continue;
             }
@@ -259,7 +259,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
             case "":
                 return new Fragment();
             default:
-                if (App.instance.component.getSliderSettings().isLoopingEnabled()) {
+                if (deviceSettings.f(DeviceSettings::isLoopingEnabled).j(false)) {
                     Fragment fragment = new LoopingSliderFragment();
                     Bundle sliderArgs = new Bundle();
                     sliderArgs.putSerializable("param_row", row);
@@ -279,7 +279,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
      * True only when config enables casting and does not also disable it.
      */
     public final boolean isCastEnabled() {
-        return ConfigRepository.getConfig().f(AppConfig::isCastingEnabled).j(false) && !castDisabled;
+        return ConfigStore.getConfig().f(AppConfig::isCastingEnabled).j(false) && !castDisabled;
     }
 
     public void onChromeCastButtonClicked() {
@@ -388,7 +388,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
             // The profile style applies only when signed in and a style exists. The icon colour
             // filter and progress mask are applied only on the plain path.
-            if (ProfileManager.isSignedIn() && buttonThemeItem != null) {
+            if (UserManager.isLoggedIn() && buttonThemeItem != null) {
                 Integer cornerRadius = buttonThemeItem.getCornerRadius();
                 String borderColor = buttonThemeItem.getBorderColor();
                 Float borderThickness = buttonThemeItem.getBorderWidth();
@@ -415,7 +415,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 // The avatar is observed only for an e.q.m_2 context with a profile image
                 // configured. The observer then reloads the icon on each profile change.
                 if (context instanceof e.q.m_2 && buttonThemeItem.getProfileImage() != null) {
-                    ProfileManager.currentProfile.e((e.q.m_2) r0(), new RowImageObserver(this, button, buttonThemeItem));
+                    UserManager.currentUser.e((e.q.m_2) r0(), new RowImageObserver(this, button, buttonThemeItem));
                 }
 
                 // Background, badge and icon text are each applied only when present.
@@ -480,7 +480,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     public void updateRows() {
         r.a.a.d.a("updateRows");
 
-        if (R == null || section == null || section.getRows() == null) return;
+        if (getView() == null || section == null || section.getRows() == null) return;
 
         int limit = SessionState.getRowLimit(isCompact, true);
         for (int i = 0; i < limit && i < section.getRows().size(); i++) {
@@ -515,7 +515,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
             return;
         }
 
-        App.instance.component.getCastManager().prepare();
+        App.instance.services.getCastManager().prepare();
 
         connectDialog = castManager.createConnectDialog(o0(), com.kidzbop.plus.R.string.connect_message);
 
@@ -545,20 +545,20 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     @Override
     public void collapseToolBar() {
         // Needs both R and a section; without either the toolbar is left as is.
-        if (R == null || section == null) return;
+        if (getView() == null || section == null) return;
 
         ToolbarConfig toolbarButtons = section.getToolbar();
 
-        setupToolBar(R);
+        setupToolBar(getView());
 
         if (toolbarButtons != null) {
-            View left = R.findViewById(com.kidzbop.plus.R.id.ivLeft);
+            View left = getView().findViewById(com.kidzbop.plus.R.id.ivLeft);
 
             // Without a sidebar, the left buttons go into the toolbar and ivLeft is hidden. With a
             // sidebar, the host is refreshed and ivLeft becomes a back button.
             if (!isSidebarVisible) {
                 if (toolbarButtons.getLeftButtons() != null) {
-                    LinearLayout layout = R.findViewById(com.kidzbop.plus.R.id.leftToolBarButtons);
+                    LinearLayout layout = getView().findViewById(com.kidzbop.plus.R.id.leftToolBarButtons);
                     List<ToolbarItem> items = toolbarButtons.getLeftButtons();
                     populateToolbar(layout, items);
                 }
@@ -581,8 +581,8 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
             }
 
             if (toolbarButtons.getRightButtons() != null) {
-                LinearLayout layout = R.findViewById(com.kidzbop.plus.R.id.rightToolBarButtons);
-                List<ToolbarItem> items = toolbarButtons.getRightButtons();
+                LinearLayout layout = getView().findViewById(com.kidzbop.plus.R.id.rightToolBarButtons);
+                List<ToolbarItem> items = new ArrayList<>(toolbarButtons.getRightButtons());
 
                 // Remove the cast button.
                 int indexToRemove = -1;
@@ -623,7 +623,6 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                         return;
                     }
 
-                    Objects.requireNonNull((AppService) App.instance.component.getAppService());
                 }
             }
         }

@@ -18,12 +18,12 @@ import com.codes.ui.view.custom.tv.TVSectionLinearLayout;
 import com.codes.ui.view.custom.tv.TVToolBar;
 import com.kidzbop.plus.R;
 
-import app.core.content.InlineText;
+import app.catalog.InlineText;
 import app.catalog.MediaItem;
 import app.core.content.TextItem;
-import app.core.data.manager.ScrollStateManager;
-import app.core.data.model.Section;
-import app.core.data.model.SectionConfig;
+import app.data.layout.DeviceLayout;
+import app.data.model.Section;
+import app.core.common.config.SectionConfig;
 import app.core.event.RowFocusEvent;
 import app.core.event.ScrollToRowEvent;
 import app.core.event.tv.FooterUpdateEvent;
@@ -99,11 +99,11 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		r.a.a.d.a("onCreate");
 		// Missing settings fall back to false or zero: footer shown, no banner, and zero header
 		// sizes.
-		this.hasBanner = (Boolean) settings.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
-		this.hideFooter = (Boolean) settings.f(SectionConfig::isFooterHidden).j(Boolean.FALSE);
-		this.headerTopMargin = (Float) settings.f(SectionConfig::getHeaderTopMargin).j(0f);
-		this.headerHeight = (Float) settings.f(SectionConfig::getHeaderHeight).j(0f);
-		this.headerOffset = (Integer) settings.f(SectionConfig::getHeaderOffset).j(0);
+		this.hasBanner = (Boolean) sectionConfig.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
+		this.hideFooter = (Boolean) sectionConfig.f(SectionConfig::isFooterHidden).j(Boolean.FALSE);
+		this.headerTopMargin = (Float) sectionConfig.f(SectionConfig::getHeaderTopMargin).j(0f);
+		this.headerHeight = (Float) sectionConfig.f(SectionConfig::getHeaderHeight).j(0f);
+		this.headerOffset = (Integer) sectionConfig.f(SectionConfig::getHeaderOffset).j(0);
 		this.tvViewModel = new e.q.c0(y1()).a(TvViewModel.class);
 		this.videoViewModel = new e.q.c0(y1()).a(VideoViewModel.class);
 		// Paired with the matching call on the same instance in b1.
@@ -187,8 +187,8 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		final int selectedIndex = event.rowIndex;
 		// Subsection id
 		final String sectionId = event.sectionId;
-		final int targetRowIndex = ScrollStateManager.getInstance().getItemPosition();
-		final boolean isLimitedScroll = ScrollStateManager.getInstance().isLimited();
+		final int targetRowIndex = DeviceLayout.getInstance().getRowOffset();
+		final boolean isLimitedScroll = DeviceLayout.getInstance().isTv();
 
 		// Ignores negative indexes and events for other sections. Requires this.section to be set.
 		if (selectedIndex > -1 && sectionId.equalsIgnoreCase(this.section.getId())) {
@@ -290,7 +290,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 			bannerGradient.setAlpha(0.7f);
 			final String BLACK = "00";
 			final String WHITE = "ff";
-			String footerHexColor = (String) settings.f(new FooterColorFunction(this))
+			String footerHexColor = (String) sectionConfig.f(new FooterColorFunction(this))
 				.j(null);
 
 			// Only values containing '#' are used; otherwise the gradient view keeps its existing

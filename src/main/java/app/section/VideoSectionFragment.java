@@ -138,11 +138,11 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
         rowsLayout = view.findViewById(com.kidzbop.plus.R.id.rows);
         scrollView = view.findViewById(com.connectsdk.R.id.scrollView);
 
-        headerViewModel.headerState.e(this.L0(), new HeaderObserver(this));
+        headerViewModel.headerState.e(this.L0(), new HeightObserver(this));
 
         sectionViewModel.rowsState.e(this.L0(), new RowsObserver(this));
 
-        Theme activityBgImage = theme.a;
+        Theme activityBgImage = themeConfig.a;
 
         // A background is loaded only with a theme, a context and a non-null URL.
         if (activityBgImage != null && r0() != null) {

@@ -23,6 +23,7 @@ public class Row implements Serializable {
     private String epgLayout;
     private RowImage image;
     private Grid grid;
+    private Info info;
     private Section section;
     private Source source;
     private SectionInfo sectionInfo;
@@ -91,6 +92,10 @@ public class Row implements Serializable {
         return grid;
     }
 
+    public Info getInfo() {
+        return info;
+    }
+
     public s<Section> getSection() {
         return s.h(section);
     }
@@ -157,6 +162,15 @@ public class Row implements Serializable {
 
         public int getColumns() {
             return columns;
+        }
+    }
+
+    /** About the row's series, e.g. the level the user reached in it. */
+    public static class Info implements Serializable {
+        private app.model.level.Level level;
+
+        public app.model.level.Level getLevel() {
+            return level;
         }
     }
 

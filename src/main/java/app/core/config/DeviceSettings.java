@@ -9,6 +9,7 @@ public class DeviceSettings implements Serializable {
     private Integer sliderWidth;
     private Integer baseMargin;
     private Boolean restricted;
+    private Boolean sliderLooping;
 
     public Boolean isSliderDetailsEnabled() {
         return sliderDetailsEnabled;
@@ -28,5 +29,10 @@ public class DeviceSettings implements Serializable {
 
     public Boolean isRestricted() {
         return restricted;
+    }
+
+    /** Sliders loop through their items instead of wrapping back. */
+    public Boolean isLoopingEnabled() {
+        return sliderLooping;
     }
 }

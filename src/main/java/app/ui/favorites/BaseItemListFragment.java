@@ -25,7 +25,7 @@ import app.core.api.response.ListResponse;
 import app.core.common.access.AccessChecker;
 import app.core.common.config.GroupQuery;
 import app.core.common.config.SectionConfig;
-import app.core.common.navigation.Navigator;
+import app.screen.navigation.Navigator;
 import app.core.common.session.SessionType;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public abstract class BaseItemListFragment extends
     public static List<Visitable> resolveItems( ListResponse<Visitable> response, GroupQuery query ) {
         List items;
         if ( query.isRecentlyWatched() ) {
-            items = App.instance.services.recents.mergeWithLocalRecents( response.getItems() );
+            items = App.instance.services.localContentManager.mergeWithLocalRecents( response.getItems() );
         } else if ( query.isFilteredById() ) {
             // The "id" parameter must be a String, or the cast throws. ParentIdMapper receives it
             // for every kept item.

@@ -5,6 +5,8 @@ import android.content.Context;
 import app.access.AccessManager;
 import app.account.SessionInfoProvider;
 import app.account.UserInfoProvider;
+import app.cast.CastManager;
+import app.core.common.parental.ParentalPresenter;
 
 import com.codes.storage.LocalContentManager;
 
@@ -15,6 +17,10 @@ public class ServiceRegistry {
     private final AccessManager accessManager = new AccessManager();
     private final UserInfoProvider userInfoProvider = new UserInfoProvider();
     private final SessionInfoProvider sessionInfoProvider = new SessionInfoProvider();
+    private final CastManager castManager = new CastManager();
+    private final PlaybackStatus playback = new PlaybackStatus();
+    /** Set by the main activity on first start. */
+    public ParentalPresenter parentalPresenter;
 
     public ServiceRegistry(Context context) {
         this.context = context;
@@ -31,5 +37,13 @@ public class ServiceRegistry {
 
     public SessionInfoProvider getSessionInfoProvider() {
         return sessionInfoProvider;
+    }
+
+    public CastManager getCastManager() {
+        return castManager;
+    }
+
+    public PlaybackStatus playback() {
+        return playback;
     }
 }

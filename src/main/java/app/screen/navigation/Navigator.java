@@ -1,0 +1,103 @@
+package app.screen.navigation;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import app.catalog.MediaItem;
+import app.catalog.Video;
+import app.config.ConfigStore;
+import app.data.model.Section;
+import app.rows.ItemDetailFragment;
+import app.rows.SeriesFragment;
+import app.section.SectionFragment;
+
+import com.codes.ui.CODESMainActivity;
+import com.kidzbop.plus.R;
+
+import java.util.Locale;
+
+/** Opens items and links ("nav://login", "nav://premium", a section id, a web address) in the main activity. */
+public final class Navigator {
+
+    /** A video opens its detail page; any other item its own page. */
+    public static void open(MediaItem item) {
+        CODESMainActivity host = CODESMainActivity.current;
+        if (host == null || item == null) return;
+        Fragment page;
+        if (item instanceof Video) {
+            page = ItemDetailFragment.newInstance((Video) item);
+        } else {
+            page = new SeriesFragment();
+            Bundle args = new Bundle();
+            args.putSerializable("param_object", item);
+            page.F1(args);
+        }
+        host.addFragment(page, item.getResolvedId());
+    }
+
+    public static void open(String link) {
+        CODESMainActivity host = CODESMainActivity.current;
+        if (host == null || link == null) return;
+        String target = link.replaceFirst("(?i)^nav://", "").toLowerCase(Locale.ROOT);
+        switch (target) {
+            case "login":
+            case "register":
+            case "loginregister":
+                showSignIn(host);
+                return;
+            case "premium":
+                // Billing stand-in: no purchase goes through, the user stays unpaid.
+                new AlertDialog.Builder(host).setTitle(R.string.premium_title).setMessage(R.string.premium_unavailable)
+                        .setPositiveButton(R.string.ok, null).show();
+                return;
+            case "cast":
+                if (host.section instanceof SectionFragment) ((SectionFragment) host.section).onChromeCastButtonClicked();
+                return;
+            case "search":
+                r.a.a.d.k("search is not available");
+                return;
+            default:
+                for (Section section : ConfigStore.getSections()) {
+                    if (target.equalsIgnoreCase(section.getId())) {
+                        host.openSection(section);
+                        return;
+                    }
+                }
+                if (link.startsWith("http")) host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        }
+    }
+
+    public static void openLink(String link) {
+        open(link);
+    }
+
+    public static void openTarget(String link) {
+        open(link);
+    }
+
+    public static void navigate(String link) {
+        open(link);
+    }
+
+    public static void openUri(Uri uri) {
+        open(uri.toString());
+    }
+
+    /** The sign-in prompt: the user's name. */
+    private static void showSignIn(CODESMainActivity host) {
+        EditText name = new EditText(host);
+        name.setHint(R.string.user_name);
+        new AlertDialog.Builder(host).setTitle(R.string.sign_in).setView(name)
+                .setPositiveButton(R.string.sign_in, (dialog, which) -> signIn(name.getText().toString().trim()))
+                .setNegativeButton(R.string.cancel, null).show();
+    }
+
+    private static void signIn(String name) {
+        r.a.a.d.a("sign in %s", name);
+    }
+}

@@ -1,0 +1,22 @@
+package app.section;
+
+import app.data.model.Section;
+
+/** Gives a section screen opened without its section (e.g. "see all") the section shown, then builds it. */
+public final class RowsObserver implements e.q.t<Section> {
+    public final VideoSectionFragment owner;
+
+    public RowsObserver(VideoSectionFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(Section section) {
+        if (owner.section == null && section != null) {
+            owner.section = section;
+            owner.title = section.getTitle();
+            owner.collapseToolBar();
+        }
+        owner.updateRows();
+    }
+}
