@@ -1,0 +1,8 @@
+package app.network;
+
+public interface NetworkCallback {
+
+    void onSuccess(Object result);
+
+    void onFailure(Object error);
+}

@@ -1,0 +1,6 @@
+package app.network;
+
+public interface ResponseCallback {
+
+    void onResponse(ApiResponse response);
+}

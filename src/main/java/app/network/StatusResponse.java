@@ -1,0 +1,9 @@
+package app.network;
+
+public class StatusResponse {
+    private boolean success;
+
+    public boolean isSuccess() {
+        return success;
+    }
+}
