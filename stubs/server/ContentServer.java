@@ -31,7 +31,7 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 public final class ContentServer {
-    private static final Set<String> PAGING = Set.of("start", "offset", "limit", "sort", "hashtag");
+    private static final Set<String> PAGING = Set.of("start", "offset", "page", "limit", "sort", "hashtag");
     private static HttpServer http;
     private static String base;
     private static JsonObject catalog;
@@ -94,8 +94,8 @@ public final class ContentServer {
                 JsonElement answer;
                 try {
                     answer = answer(key, p, user, files.get("file"));
-                } catch (Fail f) {
-                    code = f.code;
+                } catch (Fail | RuntimeException f) {
+                    code = f instanceof Fail ? ((Fail) f).code : 400;
                     JsonObject o = status(false);
                     o.addProperty("message", f.getMessage());
                     answer = o;
@@ -292,8 +292,8 @@ public final class ContentServer {
         if ("points".equals(p.get("sort"))) {
             list.sort(Comparator.comparingInt(i -> -points(i)));
         }
-        int start = Integer.parseInt(p.getOrDefault("start", p.getOrDefault("offset", "0")));
         int limit = Integer.parseInt(p.getOrDefault("limit", "20"));
+        int start = Integer.parseInt(p.getOrDefault("start", p.getOrDefault("offset", "0"))) + limit * Integer.parseInt(p.getOrDefault("page", "0"));
         JsonObject o = status(true);
         o.add("items", array(list.subList(Math.min(start, list.size()), Math.min(start + limit, list.size())), user));
         o.addProperty("total", list.size());
