@@ -231,7 +231,7 @@ public final class ContentServer {
                 // Row and column lists: every other parameter filters the item field of that name (dots reach inside).
                 return page(list(i -> p.entrySet().stream().allMatch(e -> PAGING.contains(e.getKey())
                         || e.getValue().equals(str(i, e.getKey())))
-                        && (!p.containsKey("hashtag") || ids(tag(p.get("hashtag"))).contains(i))), p, user);
+                        && (!p.containsKey("hashtag") || tagged(i, p.get("hashtag")))), p, user);
         }
     }
 
@@ -252,7 +252,7 @@ public final class ContentServer {
             column = "{\"type\":\"user\",\"sort\":\"points\"}";
         } else if ("hashtag".equals(id)) {
             s.addProperty("title", "#" + itemId);
-            content = ids(tag(itemId));
+            content = list(i -> tagged(i, itemId));
             column = "{\"type\":\"post\",\"hashtag\":\"" + itemId + "\"}";
         } else {
             for (JsonElement e : catalog.getAsJsonArray("sections")) {
@@ -269,8 +269,8 @@ public final class ContentServer {
             throw new Fail(404, "no section " + id);
         }
         s.add("content", array(content, user));
-        s.add("groups", JsonParser.parseString("[{\"title\":\"" + s.get("title").getAsString()
-                + "\",\"columns\":[{\"name\":\"" + id + "\",\"type\":\"grid_posts\",\"endpoint\":\"items\",\"params\":" + column + "}]}]"));
+        s.add("groups", JsonParser.parseString("[{\"key\":\"" + id + "\",\"title\":\"" + s.get("title").getAsString()
+                + "\",\"type\":\"grid_posts\",\"endpoint\":\"items\",\"parameters\":" + column + "}]"));
         return s;
     }
 
@@ -300,7 +300,7 @@ public final class ContentServer {
         return o;
     }
 
-    /** An item as the given user sees it: users carry their follow counts, comments their report state. */
+    /** An item as the given user sees it: users with follow state and counts, posts with likes and comment counts. */
     private static JsonObject out(JsonObject item, String user) {
         JsonObject o = item.deepCopy();
         String id = str(item, "id");
@@ -311,6 +311,13 @@ public final class ContentServer {
             social.addProperty("followings", set(follows, id).size());
             social.addProperty("posts", list(i -> "post".equals(str(i, "type")) && id.equals(str(i, "author.id"))).size());
             o.add("social", social);
+        }
+        if ("post".equals(str(item, "type"))) {
+            JsonObject counters = new JsonObject();
+            counters.addProperty("likes", set(likes, id).size());
+            counters.addProperty("comments", list(i -> id.equals(str(i, "postId"))).size());
+            o.add("counters", counters);
+            o.add("likeState", JsonParser.parseString("{\"liked\":" + set(likes, id).contains(user) + "}"));
         }
         if (reported.contains(id)) {
             o.addProperty("reported", true);
@@ -338,13 +345,13 @@ public final class ContentServer {
         return list;
     }
 
-    private static List<String> tag(String tag) {
-        List<String> list = new ArrayList<>();
-        JsonArray a = catalog.getAsJsonObject("hashtags").getAsJsonArray(tag);
-        if (a != null) {
-            a.forEach(i -> list.add(i.getAsString()));
+    private static boolean tagged(JsonObject post, String tag) {
+        for (JsonElement t : post.has("hashTags") ? post.getAsJsonArray("hashTags") : new JsonArray()) {
+            if (tag.equals(str(t.getAsJsonObject(), "id"))) {
+                return true;
+            }
         }
-        return list;
+        return false;
     }
 
     private static JsonObject item(String id) throws Fail {
