@@ -119,7 +119,7 @@ public final class ContentServer {
                 String token = UUID.randomUUID().toString();
                 tokens.put(token, str(u, "id"));
                 JsonObject o = out(u, str(u, "id"));
-                o.addProperty("authToken", token);
+                o.addProperty("auth_token", token);
                 return o;
             }
             case "search":
@@ -129,7 +129,7 @@ public final class ContentServer {
                 String types = key.equals("search_book") ? "book" : key.equals("search_episode") ? "video" : p.get("types");
                 String vt = key.equals("search_episode") ? "episode" : p.get("video_type");
                 return page(list(i -> (types == null || List.of(types.split(",")).contains(str(i, "type")))
-                        && (vt == null || (vt.equals("non_episode") ? !"episode".equals(str(i, "videoType")) : vt.equals(str(i, "videoType"))))
+                        && (vt == null || (vt.equals("non_episode") ? !"episode".equals(str(i, "video_type")) : vt.equals(str(i, "video_type"))))
                         && !q.isEmpty() && (str(i, "name") + " " + str(i, "username") + " " + str(i, "text") + " "
                         + str(i, "short_description")).toLowerCase().contains(q)), p, user);
             }
@@ -146,9 +146,9 @@ public final class ContentServer {
                 JsonObject o = page(members(parent, p.get("group")).stream()
                         .filter(i -> all || filter.equals(str(i, "category"))).collect(Collectors.toList()), p, user);
                 int max = Integer.parseInt(p.getOrDefault("max_suggested", "0"));
-                o.add("suggestedItems", array(list(i -> str(i, "type").equals(str(parent, "type")) && i != parent)
+                o.add("suggested_items", array(list(i -> str(i, "type").equals(str(parent, "type")) && i != parent)
                         .stream().limit(max).collect(Collectors.toList()), user));
-                o.add("contentInfo", out(parent, user));
+                o.add("content_info", out(parent, user));
                 return o;
             }
             case "favorites":
@@ -202,13 +202,13 @@ public final class ContentServer {
             case "delete_comment":
             case "report_comment": {
                 JsonObject c = item(p.get("id"));
-                if (!"comment".equals(str(c, "type")) || !str(c, "postId").equals(p.get("post_id"))) {
+                if (!"comment".equals(str(c, "type")) || !str(c, "post_id").equals(p.get("post_id"))) {
                     throw new Fail(404, "no comment " + p.get("id") + " on post " + p.get("post_id"));
                 }
                 if (key.startsWith("report")) {
                     reported.add(str(c, "id"));
                 } else if (need(user).equals(str(c.getAsJsonObject("author"), "id"))
-                        || user.equals(str(item(str(c, "postId")).getAsJsonObject("author"), "id"))) {
+                        || user.equals(str(item(str(c, "post_id")).getAsJsonObject("author"), "id"))) {
                     items.remove(str(c, "id"));
                 } else {
                     throw new Fail(403, "not your comment");
@@ -228,9 +228,10 @@ public final class ContentServer {
                 return o;
             }
             default:
-                // Row and column lists: every other parameter filters the item field of that name (dots reach inside).
+                // Row and column lists: every other parameter filters the item field of that name (camelCase or
+                // snake_case; dots reach inside).
                 return page(list(i -> p.entrySet().stream().allMatch(e -> PAGING.contains(e.getKey())
-                        || e.getValue().equals(str(i, e.getKey())))
+                        || e.getValue().equals(str(i, e.getKey().replaceAll("([A-Z])", "_$1").toLowerCase())))
                         && (!p.containsKey("hashtag") || tagged(i, p.get("hashtag")))), p, user);
         }
     }
@@ -242,7 +243,7 @@ public final class ContentServer {
         String column;
         if ("user".equals(id)) {
             JsonObject u = item(itemId);
-            s.addProperty("title", str(u, "screenName"));
+            s.addProperty("title", str(u, "screen_name"));
             content = List.of(u);
             column = "{\"type\":\"post\",\"author.id\":\"" + str(u, "id") + "\"}";
         } else if ("leaderboard".equals(id)) {
@@ -315,9 +316,9 @@ public final class ContentServer {
         if ("post".equals(str(item, "type"))) {
             JsonObject counters = new JsonObject();
             counters.addProperty("likes", set(likes, id).size());
-            counters.addProperty("comments", list(i -> id.equals(str(i, "postId"))).size());
+            counters.addProperty("comments", list(i -> id.equals(str(i, "post_id"))).size());
             o.add("counters", counters);
-            o.add("likeState", JsonParser.parseString("{\"liked\":" + set(likes, id).contains(user) + "}"));
+            o.add("like_state", JsonParser.parseString("{\"liked\":" + set(likes, id).contains(user) + "}"));
         }
         if (reported.contains(id)) {
             o.addProperty("reported", true);
@@ -346,7 +347,7 @@ public final class ContentServer {
     }
 
     private static boolean tagged(JsonObject post, String tag) {
-        for (JsonElement t : post.has("hashTags") ? post.getAsJsonArray("hashTags") : new JsonArray()) {
+        for (JsonElement t : post.has("hash_tags") ? post.getAsJsonArray("hash_tags") : new JsonArray()) {
             if (tag.equals(str(t.getAsJsonObject(), "id"))) {
                 return true;
             }
