@@ -6,11 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.google.gson.JsonObject;
-
+import app.account.UserManager;
 import app.api.request.ApiRequest;
 import app.api.request.ResponseHandler;
 import app.catalog.MediaItem;
+import app.catalog.UserProfile;
 import app.config.ConfigStore;
 import app.core.api.response.ListResponse;
 import app.data.model.Section;
@@ -41,6 +41,7 @@ public class ApiServiceImplTest {
 
     @After
     public void stop() {
+        UserManager.signOut();
         ContentServer.stop();
     }
 
@@ -55,21 +56,10 @@ public class ApiServiceImplTest {
         return answer[0].getData();
     }
 
-    /** Runs a request in place, signed in with the token; a null type reads a list of items. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    private Object call(String key, String token, Class<?> type, String... params) throws Exception {
+    private void list(String key, ResponseCallback callback) {
         ApiRequest request = api.requests.create(api.endpoints.get(key));
-        if (token != null) {
-            request.headers.put("Authorization", "Bearer " + token);
-        }
-        for (int i = 0; i < params.length; i += 2) {
-            request.params.put(params[i], params[i + 1]);
-        }
         api.prepare(key, request);
-        ApiResponse<?>[] answer = new ApiResponse<?>[1];
-        ResponseCallback cb = r -> answer[0] = r;
-        api.requests.execute(request, type == null ? new ResponseHandler(cb) : new ResponseHandler(type, cb));
-        return answer[0].getData();
+        api.requests.enqueue(request, new ResponseHandler<>(callback));
     }
 
     private static String names(Object list) {
@@ -81,15 +71,18 @@ public class ApiServiceImplTest {
         Section home = (Section) await(cb -> api.getSection(null, "home", cb));
         assertEquals("Home", home.getTitle());
         assertEquals(5, home.getRows().size());
+        assertEquals("Featured", home.getRows().get(0).getTitle());
 
         ListResponse<?> found = (ListResponse<?>) await(cb -> api.search("sun", "non_episode", "show,video", 0, "search", cb));
         assertEquals(2, found.getTotal());
         assertEquals("Sunshine (Music Video), Dance Along: Sunshine", names(found));
 
-        String token = ((JsonObject) call("login", null, JsonObject.class, "name", "anna")).get("authToken").getAsString();
-        assertTrue(((StatusResponse) call("add_favorite", token, StatusResponse.class, "id", "v3")).isSuccess());
-        assertEquals("Live Concert Special", names(call("favorites", token, null)));
-        assertTrue(((StatusResponse) call("remove_favorite", token, StatusResponse.class, "id", "v3")).isSuccess());
-        assertEquals("", names(call("favorites", token, null)));
+        ApiRequest login = api.requests.create(api.endpoints.get("login"));
+        login.params.put("name", "anna");
+        UserManager.signIn((UserProfile) await(cb -> api.requests.execute(login, new ResponseHandler<>(UserProfile.class, cb))));
+        assertTrue(((StatusResponse) await(cb -> api.addFavorite("v3", cb))).isSuccess());
+        assertEquals("Live Concert Special", names(await(cb -> list("favorites", cb))));
+        assertTrue(((StatusResponse) await(cb -> api.removeFavorite("v3", cb))).isSuccess());
+        assertEquals("", names(await(cb -> list("favorites", cb))));
     }
 }
