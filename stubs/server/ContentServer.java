@@ -41,6 +41,7 @@ public final class ContentServer {
     private static final Map<String, Set<String>> favorites = new HashMap<>(), follows = new HashMap<>(), likes = new HashMap<>();
     private static final Set<String> reported = new HashSet<>();
     private static final Map<String, byte[]> uploads = new HashMap<>();
+    private static final List<String> parentEmails = new ArrayList<>();
     private static int created;
 
     /** Starts on 127.0.0.1 at a free port with the catalog's initial state; returns the base URL. */
@@ -56,6 +57,7 @@ public final class ContentServer {
         likes.clear();
         reported.clear();
         uploads.clear();
+        parentEmails.clear();
         for (JsonElement e : catalog.getAsJsonArray("items")) {
             items.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         }
@@ -74,7 +76,10 @@ public final class ContentServer {
         int code = 200;
         String type = "application/json";
         synchronized (ContentServer.class) {
-            if (key.startsWith("uploads/") || key.startsWith("images/")) {
+            if (key.equals("app_update")) {
+                out = update(String.valueOf(ex.getRequestURI().getQuery()).replaceAll("\\D", ""));
+                type = "application/vnd.android.package-archive";
+            } else if (key.startsWith("uploads/") || key.startsWith("images/")) {
                 out = key.startsWith("uploads/") ? uploads.get(key.substring(8)) : image(key);
                 code = out == null ? 404 : 200;
                 type = "image/" + (key.endsWith(".png") ? "png" : "jpeg");
@@ -213,6 +218,14 @@ public final class ContentServer {
                 } else {
                     throw new Fail(403, "not your comment");
                 }
+                return status(true);
+            }
+            case "parent_email": {
+                String address = p.get("email");
+                if (address == null || !address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                    throw new Fail(400, "bad address " + address);
+                }
+                parentEmails.add(address);
                 return status(true);
             }
             case "upload_profile_avatar":
@@ -389,6 +402,21 @@ public final class ContentServer {
 
     private static int points(JsonObject user) {
         return user.has("gamification") ? user.getAsJsonObject("gamification").get("points").getAsInt() : 0;
+    }
+
+    /** The addresses the parent notice was sent to. */
+    public static synchronized List<String> parentEmails() {
+        return new ArrayList<>(parentEmails);
+    }
+
+    /** The app package of the version asked for ("?version=N"): 256 KiB whose bytes spell out the version. */
+    private static byte[] update(String version) {
+        byte[] name = ("app version " + version + "\n").getBytes(StandardCharsets.UTF_8);
+        byte[] out = new byte[256 * 1024];
+        for (int i = 0; i < out.length; i++) {
+            out[i] = name[i % name.length];
+        }
+        return out;
     }
 
     private static JsonObject status(boolean success) {

@@ -1,17 +1,35 @@
 package app.core.registration;
 
 import android.app.Activity;
+import android.widget.Toast;
 
+import app.api.ApiServiceImpl;
+import app.api.request.ApiRequest;
+import app.api.request.ResponseHandler;
 import app.core.common.parental.ParentalPresenter;
 import app.data.AppPreferences;
+import app.network.StatusResponse;
+
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
+import com.kidzbop.plus.R;
 
 /** Sends the parent address the user entered (stored as "parentsEmailAddress") to the server. */
 public class ParentEmailPresenter implements ParentalPresenter {
 
     @Override
     public void sendParentEmail(Activity activity) {
-        String address = AppPreferences.getString("parentsEmailAddress");
-        if (address == null) return;
-        r.a.a.d.a("parent email: %s", address);
+        ApiServiceImpl api = App.instance.services.api;
+        ApiRequest request = api.requests.create(api.endpoints.get("parent_email"));
+        request.params.put("email", AppPreferences.getString("parentsEmailAddress"));
+        api.requests.enqueue(request, new ResponseHandler<>(StatusResponse.class, response -> {
+            boolean sent;
+            try {
+                sent = ((StatusResponse) response.getData()).isSuccess();
+            } catch (DataRequestException e) {
+                sent = false;
+            }
+            Toast.makeText(activity, sent ? R.string.parent_email_sent : R.string.parent_email_failed, Toast.LENGTH_LONG).show();
+        }));
     }
 }

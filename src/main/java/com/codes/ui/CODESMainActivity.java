@@ -3,9 +3,11 @@ package com.codes.ui;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import app.account.UserManager;
 import app.catalog.MediaItem;
 import app.catalog.Video;
 import app.config.ConfigStore;
@@ -14,6 +16,8 @@ import app.core.ui.updates.installer.UpdateManager;
 import app.data.AppPreferences;
 import app.data.layout.DeviceLayout;
 import app.data.model.Section;
+import app.events.PlaylistUpdatedEvent;
+import app.network.StatusResponse;
 import app.section.ParentEmailActivity;
 import app.section.SectionFragment;
 import app.section.TVSectionFragment;
@@ -21,9 +25,17 @@ import app.section.VideoSectionFragment;
 import app.viewmodel.SectionViewModel;
 
 import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
 import com.kidzbop.plus.R;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /** The main screen: shows the first section of the settings, and the screens opened from it. */
 public class CODESMainActivity extends ParentEmailActivity {
@@ -31,6 +43,9 @@ public class CODESMainActivity extends ParentEmailActivity {
     public static CODESMainActivity current;
     /** The section screen shown. */
     public Fragment section;
+    private Section shown;
+    private boolean stale;
+    private String signedIn = UserManager.getAuthToken();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,6 +53,15 @@ public class CODESMainActivity extends ParentEmailActivity {
         setContentView(R.layout.activity_main);
         current = this;
         if (savedInstanceState == null) openSection(ConfigStore.getSections().get(0));
+        // Signing in or out changes the toolbar and the rows: the section is built again once it is on top.
+        UserManager.currentUser.observe(this, user -> {
+            if (!UserManager.getAuthToken().equals(signedIn)) {
+                signedIn = UserManager.getAuthToken();
+                stale = true;
+                reopen();
+            }
+        });
+        getFragmentManager().addOnBackStackChangedListener(this::reopen);
         if (emailRequired && AppPreferences.getString("parentsEmailAddress") == null) showParentEmailDialog();
         if (UpdateManager.getInstance().latestVersion > versionCode()) showUpdateDialog(R.string.alert_update_message, true);
     }
@@ -62,8 +86,17 @@ public class CODESMainActivity extends ParentEmailActivity {
         }
     }
 
+    private void reopen() {
+        if (stale && shown != null && getFragmentManager().getBackStackEntryCount() == 0) {
+            stale = false;
+            openSection(shown);
+        }
+    }
+
     /** Shows the section in place of everything shown before: the TV rows screen on a TV. */
-    public void openSection(Section s) {
+    public void openSection(Section settings) {
+        shown = settings;
+        Section s = copy(settings);
         getFragmentManager().popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         new e.q.c0(this).a(SectionViewModel.class).rowsState.setValue(s);
         if (DeviceLayout.getInstance().isTv()) {
@@ -77,6 +110,17 @@ public class CODESMainActivity extends ParentEmailActivity {
         }
         getFragmentManager().beginTransaction().replace(R.id.content_layout, section, s.getId()).commit();
         setTitle(s.getTitle());
+    }
+
+    /** The section screens edit their section's toolbar: each gets its own copy. */
+    private static Section copy(Section section) {
+        try {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            new ObjectOutputStream(bytes).writeObject(section);
+            return (Section) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        } catch (IOException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Shows the screen over the current one; back returns. */
@@ -107,7 +151,16 @@ public class CODESMainActivity extends ParentEmailActivity {
     }
 
     private void addToPlaylist(MediaItem playlist, Video video) {
-        r.a.a.d.a("add %s to %s", video.getResolvedId(), playlist.getResolvedId());
+        App.instance.services.api.addToPlaylist(playlist.getResolvedId(), video.getResolvedId(), response -> {
+            try {
+                if (!((StatusResponse) response.getData()).isSuccess()) return;
+            } catch (DataRequestException e) {
+                return;
+            }
+            video.setAddedToPlaylist(true);
+            Toast.makeText(this, R.string.added_to_playlist, Toast.LENGTH_SHORT).show();
+            EventBus.getDefault().post(new PlaylistUpdatedEvent(PlaylistUpdatedEvent.Type.PLAYLIST_ELEMENT_ADDED));
+        });
     }
 
     /** Keeps the window title on the shown section's title. */

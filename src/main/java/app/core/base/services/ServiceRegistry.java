@@ -5,6 +5,7 @@ import android.content.Context;
 import app.access.AccessManager;
 import app.account.SessionInfoProvider;
 import app.account.UserInfoProvider;
+import app.api.ApiServiceImpl;
 import app.cast.CastManager;
 import app.core.common.parental.ParentalPresenter;
 
@@ -14,6 +15,7 @@ import com.codes.storage.LocalContentManager;
 public class ServiceRegistry {
     public final Context context;
     public final LocalContentManager localContentManager;
+    public final ApiServiceImpl api = new ApiServiceImpl();
     private final AccessManager accessManager = new AccessManager();
     private final UserInfoProvider userInfoProvider = new UserInfoProvider();
     private final SessionInfoProvider sessionInfoProvider = new SessionInfoProvider();

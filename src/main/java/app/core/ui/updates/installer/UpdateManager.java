@@ -20,7 +20,8 @@ import java.util.Map;
 /** The app's updates: the latest version from the settings ("update" block) and its download from the server. */
 public final class UpdateManager {
     private static UpdateManager instance;
-    public final int latestVersion;
+    /** The newest version of the app; newer than the installed one means an update is offered. */
+    public int latestVersion;
     private final String path;
 
     private UpdateManager(Map<?, ?> update) {
@@ -41,7 +42,7 @@ public final class UpdateManager {
         new Thread(() -> {
             int done = 0;
             try {
-                HttpURLConnection http = (HttpURLConnection) new URL(ConfigStore.getServerUrl() + path).openConnection();
+                HttpURLConnection http = (HttpURLConnection) new URL(ConfigStore.getServerUrl() + path + "?version=" + latestVersion).openConnection();
                 long total = http.getContentLengthLong();
                 try (InputStream in = http.getInputStream(); OutputStream out = new FileOutputStream(target)) {
                     byte[] buffer = new byte[8192];
