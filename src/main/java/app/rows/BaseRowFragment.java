@@ -30,7 +30,8 @@ import app.data.model.AppConfig;
 import app.config.data.Row;
 import app.config.data.RowImage;
 import app.data.model.Theme;
-import app.config.data.UiHelper;
+import app.config.model.DrawableFactory;
+import app.core.common.Dialogs;
 import app.config.state.RowSelectionState;
 import app.core.base.services.ServiceRegistry;
 import app.data.Response;
@@ -53,7 +54,7 @@ import app.core.ui.list.RowsAdapter;
 import app.section.BaseSectionFragment;
 import app.sections.home.RowsContainerFragment;
 import app.thumbs.ThumbRowFragment;
-import app.util.DisplaySettings;
+import app.core.settings.DisplaySettings;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
 
@@ -215,8 +216,8 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
         epgRowDivider = view.findViewById(com.kidzbop.plus.R.id.view_epg_row_divider);
 
         super.onViewCreated(view, savedInstanceState);
-        ViewHelper.applySpacing(emptyIconView, itemSpacing);
-        ViewUtils.applyStyle(emptyTextView, displaySettings.getBodyMetrics(), titleStyle);
+        ViewHelper.setMargins(emptyIconView, itemSpacing);
+        ViewUtils.applyTextStyle(emptyTextView, displaySettings.getTextStyle(), titleStyle);
 
         if (row != null && isTitleEnabled) {
 
@@ -232,7 +233,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             if (TextUtils.isEmpty(titleImageUrl)) {
                 titleImageLayout.setVisibility(View.GONE);
             } else {
-                int defaultSize = ViewUtils.toPixels(displaySettings.getTitleMetrics().size);
+                int defaultSize = ViewUtils.dpToPx(displaySettings.getTitleStyle().size);
 
                 int width = row.getImage().f(RowImage::getWidth).j(defaultSize);
                 int height = row.getImage().f(RowImage::getHeight).j(defaultSize);
@@ -245,14 +246,15 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 // A height of 0 gives an infinite ratio, or NaN if the width is also 0.
                 titleImageLayout.setAspectRatio(width / (float) height);
 
-                titleImageLayout.setStroke(
-                        ViewUtils.adjustAlpha(imageWidth, imageCornerRadius),
-                        imageStrokeColor
+                titleImageLayout.setCornerRadius(imageCornerRadius);
+                titleImageLayout.setBorder(
+                        imageStrokeColor,
+                        imageWidth
                 );
 
                 // Load Image
                 App.instance
-                        .component.imageLoader()
+                        .services.getImageLoader()
                         .load(titleImageUrl, titleImageView);
 
                 // Click Handling FIXME We should create a listener class for this on view holder
@@ -384,7 +386,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     @Override
     public void onRowAction(int action, int resource) {
         if (o0() != null) {
-            UiHelper.showConfirmDialog(o0(), action, resource, new RowActionCallback(this, resource));
+            Dialogs.showLoginDialog(o0(), action, resource, new RowActionCallback(this, resource));
         }
     }
 
@@ -534,8 +536,8 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 if (!TextUtils.isEmpty(title)) {
                     r.a.a.d.a("spannable: %s", title);
 
-                    Typeface typeface = App.instance.services.getDisplaySettings().getBodyMetrics().typeface;
-                    DisplaySettings.Metrics metrics = App.instance.services.getDisplaySettings().getTitleMetrics();
+                    Typeface typeface = App.instance.services.getDisplaySettings().getTextStyle().typeface;
+                    DisplaySettings.TextStyle metrics = App.instance.services.getDisplaySettings().getTitleStyle();
                     float scaleDensity = metrics.size;
 
                     int titleColor = ConfigStore.theme().f(Theme::getRowTitleColor).j(0);
@@ -545,7 +547,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                         typeface = metrics.typeface;
                     }
 
-                    CharSequence spannable = ViewUtils.parseSpannable(title, 1f, scaleDensity);
+                    CharSequence spannable = ViewUtils.fromHtml(title, 1f, titleColor);
                     // A parsed spannable leaves the view's typeface, colour and size as they are;
                     // only the fallback sets them before Html.fromHtml.
                     if (spannable != null) {
@@ -560,10 +562,10 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                     // Search and assets rows use title metrics with textColor; other rows use
                     // HOME_ROW metrics with defaultTitleColor.
                     if (isSearch || isAssets) {
-                        ViewUtils.applyStyle(rowTitleView, displaySettings.getTitleMetrics(), color);
+                        ViewUtils.applyTextStyle(rowTitleView, displaySettings.getTitleStyle(), color);
                     } else {
                         color = defaultTitleColor;
-                        ViewUtils.applyStyle(rowTitleView, displaySettings.getMetrics(DisplaySettings.Kind.HOME_ROW), color);
+                        ViewUtils.applyTextStyle(rowTitleView, displaySettings.getStyle(DisplaySettings.Kind.HOME_ROW), color);
                     }
                     CharSequence subtitleText = i.a.s.h(row.getSubtitle())
                             .f(new RowSubtitleMapper(this))
@@ -585,19 +587,19 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 if (row.getDetails() == null && !row.isEpg()) {
                     rowTitleView.setOnClickListener(new OpenRowClickListener(this));
                 } else {
-                    int minHeight = displaySettings.getTitleMetrics().size;
+                    int minHeight = displaySettings.getTitleStyle().size;
                     if (showDetailsIcon) {
                         // Example: a 40 px title size gives a 20 px details icon.
                         int iconSize = minHeight / 2;
                         TextView detailsIconBtn = (TextView) view.findViewById(com.kidzbop.plus.R.id.detailsIconView);
-                        ViewUtils.applyIconStyle(detailsIconBtn, displaySettings.getBodyMetrics(), iconSize);
+                        ViewUtils.applyTextStyle(detailsIconBtn, displaySettings.getTextStyle(), (float) iconSize);
                         int detailsSpacing = itemSpacing;
                         detailsIconBtn.setPadding(detailsSpacing, 0, detailsSpacing, 0);
                         detailsIconBtn.setOnClickListener(new DetailsClickListener(this));
 
                         if (showDetailsBackground) {
                             // The background uses textColor at 25% alpha.
-                            detailsIconBtn.setBackground(UiHelper.createBackground(0, 20f, 2, ViewUtils.adjustAlpha(textColor, .25f)));
+                            detailsIconBtn.setBackground(DrawableFactory.createBackground(0, 20f, 2, ViewUtils.withAlpha(textColor, .25f)));
                         }
                     } else {
                         // FIXME Can we use view binding here that picks working directly with views on the layout?

@@ -5,6 +5,7 @@ import android.view.View;
 
 import app.data.model.Theme;
 import app.section.ToolBarFragment;
+import app.section.ToolbarHost;
 import app.util.ViewHelper;
 
 /**
@@ -38,7 +39,7 @@ public class ExtraRowFragment extends ToolBarFragment {
         Object value = host.a;
         // The host value reaches HoldConsumer only when non-null; an empty host is a no-op.
         if (value != null) {
-            consumer.accept(value);
+            consumer.accept((ToolbarHost) value);
         }
     }
 
@@ -50,7 +51,7 @@ public class ExtraRowFragment extends ToolBarFragment {
         Object value = host.a;
         // Mirrors j1 with ReleaseConsumer, again only for a non-null value.
         if (value != null) {
-            consumer.accept(value);
+            consumer.accept((ToolbarHost) value);
         }
     }
 
@@ -65,10 +66,9 @@ public class ExtraRowFragment extends ToolBarFragment {
         if (ivLeft != null) {
             ivLeft.setOnClickListener(backClickListener);
         }
-        ViewHelper.applyTouchFeedback(ivLeft);
+        ViewHelper.applyClickEffect(ivLeft);
     }
 
-    @Override
     public void bindRowView(View view, String displayString) {
 
     }

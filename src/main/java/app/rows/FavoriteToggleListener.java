@@ -6,7 +6,7 @@ import android.widget.CompoundButton;
 import com.codes.app.App;
 import com.kidzbop.plus.R;
 
-import app.config.data.UiHelper;
+import app.core.common.Dialogs;
 import app.util.FavoriteHints;
 
 public final class FavoriteToggleListener implements CompoundButton.OnCheckedChangeListener {
@@ -27,7 +27,7 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
             App.instance
                     .component.analytics().favoriteLoginRequired();
             cb.setChecked(false);
-            UiHelper.showConfirmDialog(owner.o0(), R.string.favorite_mark_description, R.string.event_favorite, new FavoriteLoginCallback(owner, R.string.event_favorite));
+            Dialogs.showLoginDialog(owner.o0(), R.string.favorite_mark_description, R.string.event_favorite, new FavoriteLoginCallback(owner, R.string.event_favorite));
             return;
         }
 
@@ -39,7 +39,7 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
 
             // The hint dialog shows once, until markShown records it.
             if (FavoriteHints.shouldShow()) {
-                UiHelper.showMessageDialog(owner.o0(), R.string.favorite_adding_title, R.string.favorite_adding_description);
+                Dialogs.showMessage(owner.o0(), R.string.favorite_adding_title, R.string.favorite_adding_description);
                 FavoriteHints.markShown();
             }
         } else {

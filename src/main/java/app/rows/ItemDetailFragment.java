@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.core.config.DeviceSettings;
 import app.core.config.UserSettings;
 import app.catalog.Video;
-import app.ui.helper.DownloadStateHelper;
+import app.ui.download.DownloadStateHelper;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
 
@@ -51,7 +51,7 @@ public class ItemDetailFragment extends BaseDetailFragment {
                 check.setChecked(item.isFavorite());
                 check.setOnCheckedChangeListener(new FavoriteToggleListener(this));
 
-                ViewHelper.applyStyle(check);
+                ViewHelper.applyClickEffect(check);
             }
         }
 
@@ -66,7 +66,7 @@ public class ItemDetailFragment extends BaseDetailFragment {
 
         if (enableDownload) {
             downloadHelper.bind(view.getContext(), item, downloadButton);
-            ViewHelper.applyStyle(downloadButton);
+            ViewHelper.applyClickEffect(downloadButton);
 
         } else {
             downloadButton.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class ItemDetailFragment extends BaseDetailFragment {
             }
         }
 
-        ViewHelper.applyStyle(playListButton);
+        ViewHelper.applyClickEffect(playListButton);
 
         View button = view.findViewById(R.id.shareBtn);
 
@@ -102,7 +102,7 @@ public class ItemDetailFragment extends BaseDetailFragment {
                 button.setVisibility(View.VISIBLE);
             }
 
-            ViewHelper.applyStyle(button);
+            ViewHelper.applyClickEffect(button);
             button.setOnClickListener(new ShareClickListener(this));
         } else if (button != null) {
             button.setVisibility(View.GONE);

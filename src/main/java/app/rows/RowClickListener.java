@@ -2,7 +2,7 @@ package app.rows;
 
 import android.view.View;
 
-import app.config.data.UiHelper;
+import app.screen.navigation.Navigator;
 
 public final class RowClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ public final class RowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ItemDetailFragment fragment = this.fragment;
-        UiHelper.openItem(fragment.z1(), fragment.item);
+        Navigator.open(fragment.item);
     }
 
 }

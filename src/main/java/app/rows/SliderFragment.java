@@ -26,7 +26,7 @@ import app.section.BaseFeatureFragment;
 import app.section.pager.PagerContainerFragment;
 import app.ui.helper.slider.SliderAdapter;
 import app.ui.widget.scroll.FixedSpeedScroller;
-import app.util.DisplaySettings;
+import app.core.settings.DisplaySettings;
 import app.util.ViewUtils;
 
 import com.codes.app.App;
@@ -280,7 +280,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
 
         setScrollDuration(1000);
 
-        setupHeader();
+        setChromeHidden(false);
 
         // force update
         ContentLoader contentHelper = App.instance.services.contentLoader;
@@ -295,15 +295,15 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
         descriptionView = view.findViewById(R.id.sliderDetailsDescription);
         detailsContainer = view.findViewById(R.id.sliderDetailsContainer);
 
-        DisplaySettings.Font titleFont = App.instance.services.getDisplaySettings().getTitleFont();
-        DisplaySettings.Font descriptionFont = App.instance.services.getDisplaySettings().getDescriptionFont();
+        DisplaySettings.TextStyle titleFont = App.instance.services.getDisplaySettings().getTitleStyle();
+        DisplaySettings.TextStyle descriptionFont = App.instance.services.getDisplaySettings().getTextStyle();
 
         // slider details
         if (useSliderDetails) {
             // set height of details section based on text heights
-            int typeHeight = ViewUtils.getTextHeight(App.instance.services.getDisplaySettings().getTitleFont().size);
+            int typeHeight = ViewUtils.getTextHeight(App.instance.services.getDisplaySettings().getTitleStyle().size);
             // Example: title 40 px, line 30 px and base margin 16 give 40 + 120 + 48 = 208.
-            int descHeight = ViewUtils.getTextHeight(App.instance.services.getDisplaySettings().getDescriptionFont().size) * 4;
+            int descHeight = ViewUtils.getTextHeight(App.instance.services.getDisplaySettings().getTextStyle().size) * 4;
 
             // title height + 4 lines of desc + 3 margins
             int sliderHeight = typeHeight + descHeight + (3 * deviceSettings.c().getBaseMargin());

@@ -14,7 +14,6 @@ public final class HolderMapper implements i.a.i0.g_2 {
     @Override
     public final Object apply(Object o) {
         RecyclerView.a0 holder = (RecyclerView.a0) o;
-        int defaultIndex = BaseSectionFragment.DEFAULT_INDEX;
         return holder.m;
     }
 }

@@ -42,7 +42,7 @@ import app.rows.RowDetailFragment;
 import app.rows.SliderFragment;
 import app.session.SessionState;
 import app.ui.widget.ToolbarButtonView;
-import app.util.TextStyles;
+import app.core.settings.DisplaySettings;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
 
@@ -374,7 +374,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
             // Without a title the label keeps its default visibility.
             if (buttonItem.getTitle() != null) {
                 String buttonTitle = buttonItem.getTitle();
-                TextStyles.Style style = App.instance.component.getStyleProvider().getToolbarButtonStyle();
+                DisplaySettings.TextStyle style = App.instance.services.getDisplaySettings().getToolbarButtonStyle();
                 button.label.setText(buttonTitle);
                 button.label.setTypeface(style.typeface);
                 button.label.setTextColor(style.color);
@@ -576,7 +576,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 if (left != null) {
                     left.setVisibility(View.VISIBLE);
                     left.setOnClickListener(new BackClickListener(this));
-                    ViewHelper.decorateButton(left);
+                    ViewHelper.applyClickEffect(left);
                 }
             }
 
@@ -618,7 +618,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                         }
 
                         castButton.setOnClickListener(new BackClickListener2(this));
-                        ViewHelper.decorateButton(castButton);
+                        ViewHelper.applyClickEffect(castButton);
 
                         return;
                     }

@@ -30,7 +30,7 @@ import app.core.event.tv.FooterUpdateEvent;
 import app.core.event.tv.RowsLayoutUpdateEvent;
 import app.core.filter.RowFilter;
 import app.core.ui.TvViewModel;
-import app.core.util.ViewUtils;
+import app.util.ViewUtils;
 import app.core.video.state.VideoViewModel;
 
 import java.util.concurrent.atomic.AtomicInteger;

@@ -9,12 +9,11 @@ import android.widget.TextView;
 import com.codes.app.App;
 import com.kidzbop.plus.R;
 
-import app.core.base.Defaults;
-import app.core.common.ViewUtils;
-import app.core.common.data.ThemeConfig;
-import app.core.util.DisplaySettings;
-import app.core.util.StyleUtils;
-import app.core.util.ViewHelper;
+import app.util.ViewUtils;
+import app.data.model.Theme;
+import app.core.settings.DisplaySettings;
+import app.config.ConfigStore;
+import app.util.ViewHelper;
 
 public abstract class ToolBarFragment extends BaseFeatureFragment {
 
@@ -71,7 +70,7 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
             if (toolbarLayout != null) {
                 // A style is applied only when a style name is set and r0() is non-null.
                 if (toolBarStyle != null && r0() != null) {
-                    StyleUtils.applyToolBarStyle(r0(), toolbarLayout, toolBarStyle);
+                    ViewUtils.applyBackground(r0(), toolbarLayout, toolBarStyle);
                 }
 
                 // Zero means unset and keeps the layout's own height, so a configured height of 0
@@ -107,17 +106,16 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
 
                 tvToolBarTitle.setText(title);
 
-                StyleUtils.applyTextStyle(tvToolBarTitle, textStyle);
+                ViewUtils.applyTextStyle(tvToolBarTitle, textStyle);
 
                 int col = 8;
                 int row = 1;
-                Integer maxLines = Defaults.MAX_LINES;
                 DisplaySettings.TextStyle titleStyle = textStyle;
                 int currentheight = titleStyle.maxTextSize;
                 int targetheight = 2;
                 e.h.n.g_2.l(tvToolBarTitle, col, currentheight, row, targetheight);
 
-                ViewUtils.applyTitleStyle(tvToolBarTitle);
+                ConfigStore.styleTitle(tvToolBarTitle);
 
                 alignToolBarItem(tvToolBarTitle, iconAlignment);
 
@@ -126,7 +124,7 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
                 // The title is made visible only after its text, style and alignment are set.
                 tvToolBarTitle.setVisibility(View.VISIBLE);
 
-                ViewHelper.applyDefaults(tvToolBarTitle);
+                ViewHelper.applyClickEffect(tvToolBarTitle);
             }
         }
 
@@ -148,14 +146,14 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
     public void X0(Bundle savedInstanceState) {
         super.X0(savedInstanceState);
         // The NO_INDEX, false and null fallbacks here are the values setupToolBar treats as unset.
-        sidebarIndex = themeConfig.f(ThemeConfig::getSidebarIndex).j(NO_INDEX);
-        sidebarState = themeConfig.f(ThemeConfig::getSidebarState).j(NO_INDEX);
-        stripHeight = themeConfig.f(ThemeConfig::getStripHeight).j(NO_INDEX);
-        toolBarHeight = themeConfig.f(ThemeConfig::getToolBarHeight).j(NO_INDEX);
-        showStrip = themeConfig.f(ThemeConfig::isShowStrip).j(false);
-        stripColor = themeConfig.f(ThemeConfig::getStripColor).j(NO_INDEX);
-        toolBarStyle = themeConfig.f(ThemeConfig::getToolBarStyle).j(null);
-        titleAlignment = themeConfig.f(ThemeConfig::getTitleAlignment).j(null);
-        iconAlignment = themeConfig.f(ThemeConfig::getIconAlignment).j(null);
+        sidebarIndex = themeConfig.f(Theme::getSidebarIndex).j(NO_INDEX);
+        sidebarState = themeConfig.f(Theme::getSidebarState).j(NO_INDEX);
+        stripHeight = themeConfig.f(Theme::getStripHeight).j(NO_INDEX);
+        toolBarHeight = themeConfig.f(Theme::getToolBarHeight).j(NO_INDEX);
+        showStrip = themeConfig.f(Theme::isShowStrip).j(false);
+        stripColor = themeConfig.f(Theme::getStripColor).j(NO_INDEX);
+        toolBarStyle = themeConfig.f(Theme::getToolBarStyle).j(null);
+        titleAlignment = themeConfig.f(Theme::getTitleAlignment).j(null);
+        iconAlignment = themeConfig.f(Theme::getIconAlignment).j(null);
     }
 }

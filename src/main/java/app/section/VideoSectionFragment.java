@@ -149,7 +149,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
             String imageUrl = activityBgImage.getBackgroundImage(r0());
 
             if (imageUrl != null) {
-                ViewUtils.loadBackgroundImage(r0(), view, imageUrl);
+                ViewUtils.applyBackground(r0(), view, imageUrl);
             }
         }
     }

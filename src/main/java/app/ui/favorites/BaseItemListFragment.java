@@ -74,9 +74,9 @@ public abstract class BaseItemListFragment extends
             // for every kept item.
             String id = (String) query.getParams().get( "id" );
             items = (List) f.r.a.a.i_2.M1( response.getItems() )
-                .a( GroupItemFilter.INSTANCE )
-                .F( GroupItemMapper.INSTANCE )
-                .F( new ParentIdMapper( id ) )
+                .a( IsPlayableItemPredicate.INSTANCE )
+                .F( CastToMediaFunction.INSTANCE )
+                .F( new SetTextFunction( id ) )
                 .f( i.a.j0.d0.c() );
         } else {
             if ( query.selectsFirstItem() ) {

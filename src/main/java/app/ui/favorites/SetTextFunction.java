@@ -16,7 +16,7 @@ public final class SetTextFunction implements i.a.i0.g_2 {
     public final Object apply(Object obj) {
         String text = this.text;
         MediaItem mediaItem = (MediaItem) obj;
-        mediaItem.setText(text);
+        mediaItem.setParentId(text);
         return mediaItem;
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import app.access.AccessManager;
 import app.account.SessionInfoProvider;
 import app.account.UserInfoProvider;
-import app.api.ApiServiceImpl;
 import app.cast.CastManager;
 import app.core.common.parental.ParentalPresenter;
+import app.core.common.session.SessionType;
 
 import com.codes.storage.LocalContentManager;
 
@@ -15,12 +15,12 @@ import com.codes.storage.LocalContentManager;
 public class ServiceRegistry {
     public final Context context;
     public final LocalContentManager localContentManager;
-    public final ApiServiceImpl api = new ApiServiceImpl();
     private final AccessManager accessManager = new AccessManager();
     private final UserInfoProvider userInfoProvider = new UserInfoProvider();
     private final SessionInfoProvider sessionInfoProvider = new SessionInfoProvider();
     private final CastManager castManager = new CastManager();
     private final PlaybackStatus playback = new PlaybackStatus();
+    private final SessionType sessionType = new SessionType();
     /** Set by the main activity on first start. */
     public ParentalPresenter parentalPresenter;
 
@@ -47,5 +47,9 @@ public class ServiceRegistry {
 
     public PlaybackStatus playback() {
         return playback;
+    }
+
+    public SessionType getSessionType() {
+        return sessionType;
     }
 }
