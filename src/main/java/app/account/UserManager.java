@@ -2,7 +2,15 @@ package app.account;
 
 import android.text.TextUtils;
 
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
+
+import app.api.ApiServiceImpl;
+import app.api.request.ApiRequest;
+import app.api.request.ResponseHandler;
 import app.catalog.UserProfile;
+
+import java.util.function.Consumer;
 
 /** The signed-in user. Signed in means a user with an auth token. */
 public final class UserManager {
@@ -11,6 +19,21 @@ public final class UserManager {
 
     public static void signIn(UserProfile user) {
         currentUser.setValue(user);
+    }
+
+    /** Signs in a user that the server knows, by name; done learns whether it worked. */
+    public static void login(String name, Consumer<Boolean> done) {
+        ApiServiceImpl api = App.instance.services.api;
+        ApiRequest request = api.requests.create(api.endpoints.get("login"));
+        request.params.put("name", name);
+        api.requests.enqueue(request, new ResponseHandler<>(UserProfile.class, response -> {
+            try {
+                signIn((UserProfile) response.getData());
+                done.accept(true);
+            } catch (DataRequestException e) {
+                done.accept(false);
+            }
+        }));
     }
 
     public static void signOut() {

@@ -143,10 +143,10 @@ public class ApiServiceImpl {
         requests.enqueue(request, handler);
     }
 
-    /** Makes requests and runs them: enqueue on a background thread answering on the main thread, execute in place. */
+    /** Makes requests and runs them: enqueue in order on a background thread answering on the main thread, execute in place. */
     public static final class Requests {
         private static final OkHttpClient HTTP = new OkHttpClient();
-        private static final ExecutorService POOL = Executors.newCachedThreadPool(r -> {
+        private static final ExecutorService POOL = Executors.newSingleThreadExecutor(r -> {
             Thread t = new Thread(r, "api");
             t.setDaemon(true);
             return t;

@@ -12,6 +12,10 @@ public class ApiResponse<T> {
         this.error = error;
     }
 
+    public boolean isSuccessful() {
+        return error == null;
+    }
+
     public T getData() throws DataRequestException {
         if (error != null) {
             throw error;

@@ -6,17 +6,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.codes.app.App;
+import com.codes.storage.LocalContentManager;
+
 import app.account.UserManager;
 import app.api.request.ApiRequest;
 import app.api.request.ResponseHandler;
 import app.catalog.MediaItem;
-import app.catalog.UserProfile;
 import app.config.ConfigStore;
+import app.config.data.Row;
 import app.core.api.response.ListResponse;
+import app.data.RowDataSource;
 import app.data.model.Section;
 import app.network.ApiResponse;
 import app.network.ResponseCallback;
-import app.network.StatusResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +39,7 @@ public class ApiServiceImplTest {
     @Before
     public void start() throws Exception {
         ConfigStore.setServerUrl(ContentServer.start());
-        api = new ApiServiceImpl();
+        api = App.instance.services.api;
     }
 
     @After
@@ -77,12 +80,16 @@ public class ApiServiceImplTest {
         assertEquals(2, found.getTotal());
         assertEquals("Sunshine (Music Video), Dance Along: Sunshine", names(found));
 
-        ApiRequest login = api.requests.create(api.endpoints.get("login"));
-        login.params.put("name", "anna");
-        UserManager.signIn((UserProfile) await(cb -> api.requests.execute(login, new ResponseHandler<>(UserProfile.class, cb))));
-        assertTrue(((StatusResponse) await(cb -> api.addFavorite("v3", cb))).isSuccess());
-        assertEquals("Live Concert Special", names(await(cb -> list("favorites", cb))));
-        assertTrue(((StatusResponse) await(cb -> api.removeFavorite("v3", cb))).isSuccess());
+        // Signed in through the app's login, the store keeps favorites in step with the server.
+        await(cb -> UserManager.login("anna", ok -> cb.onResponse(new ApiResponse<>(ok, null))));
+        assertTrue(UserManager.isLoggedIn());
+        LocalContentManager store = App.instance.services.localContentManager;
+        Row favorites = ConfigStore.getSections().get(0).getRows().get(3);
+        store.addFavorite((MediaItem) ((ListResponse<?>) found).getItems().get(0));
+        assertEquals("Sunshine (Music Video)", names(await(cb -> list("favorites", cb))));
+        assertEquals("Sunshine (Music Video)", names(await(cb -> store.loadFavorites(favorites, new RowDataSource.Request(), cb))));
+        store.deleteFavorite(store.getFavorites().get(0).getResolvedId());
         assertEquals("", names(await(cb -> list("favorites", cb))));
+        assertTrue(store.getFavorites().isEmpty());
     }
 }

@@ -3,6 +3,7 @@ package app.config.data;
 import i.a.s;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
@@ -67,6 +68,9 @@ public class Row implements Serializable {
     }
 
     public Map<String, String> getParameters() {
+        if (parameters == null) {
+            parameters = new HashMap<>();
+        }
         return parameters;
     }
 

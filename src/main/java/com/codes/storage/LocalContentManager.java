@@ -3,10 +3,19 @@ package com.codes.storage;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
+
+import app.account.UserManager;
 import app.catalog.MediaItem;
 import app.catalog.RecentItem;
 import app.catalog.Visitable;
 import app.config.Serializer;
+import app.config.data.Row;
+import app.core.api.response.ListResponse;
+import app.data.RowDataSource;
+import app.network.ApiResponse;
+import app.network.ResponseCallback;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -16,7 +25,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The user's favorites, recently watched items and playlists on this device, kept in SharedPreferences. */
+/**
+ * The user's favorites, recently watched items and playlists on this device, kept in SharedPreferences and in
+ * step with the server while signed in.
+ */
 public class LocalContentManager {
     private static final int MAX_RECENTS = 50;
 
@@ -41,11 +53,49 @@ public class LocalContentManager {
     public synchronized void addFavorite(MediaItem item) {
         favorites.put(item.getResolvedId(), item);
         save("favorites", favorites);
+        if (UserManager.isLoggedIn()) App.instance.services.api.addFavorite(item.getResolvedId(), IGNORE);
     }
 
     public synchronized void deleteFavorite(String id) {
         if (favorites.remove(id) != null) save("favorites", favorites);
+        if (UserManager.isLoggedIn()) App.instance.services.api.removeFavorite(id, IGNORE);
     }
+
+    public void loadFavorites(Row row, RowDataSource.Request request, ResponseCallback callback) {
+        load(row, request, callback, "favorites", favorites);
+    }
+
+    public void loadPlaylists(Row row, RowDataSource.Request request, ResponseCallback callback) {
+        load(row, request, callback, "playlists", playlists);
+    }
+
+    /** The server's list while signed in (the first page replaces the stored one), else the stored list. */
+    private void load(Row row, RowDataSource.Request request, ResponseCallback callback, String key, Map<String, MediaItem> store) {
+        if (!UserManager.isLoggedIn()) {
+            callback.onResponse(stored(store));
+            return;
+        }
+        App.instance.services.dataSource.loadRow(row, request, response -> {
+            try {
+                @SuppressWarnings("unchecked")
+                ListResponse<MediaItem> page = (ListResponse<MediaItem>) response.getData();
+                synchronized (this) {
+                    if (request.getOffset() == 0) store.clear();
+                    for (MediaItem item : page.getItems()) store.put(item.getResolvedId(), item);
+                    save(key, store);
+                }
+                callback.onResponse(response);
+            } catch (DataRequestException e) {
+                callback.onResponse(stored(store));
+            }
+        });
+    }
+
+    private synchronized ApiResponse<ListResponse<MediaItem>> stored(Map<String, MediaItem> store) {
+        return new ApiResponse<>(new ListResponse<>(new ArrayList<>(store.values()), store.size()), null);
+    }
+
+    private static final ResponseCallback IGNORE = response -> { };
 
     public synchronized List<MediaItem> getFavorites() {
         return new ArrayList<>(favorites.values());

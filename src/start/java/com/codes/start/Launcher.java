@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import com.codes.ui.CODESMainActivity;
 
+import app.config.ConfigStore;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import server.ContentServer;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -47,6 +51,7 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
+        ConfigStore.setServerUrl(ContentServer.start());
         activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
         settle();
         System.out.println("ready");

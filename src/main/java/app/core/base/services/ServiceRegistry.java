@@ -3,6 +3,8 @@ package app.core.base.services;
 import android.content.Context;
 
 import app.access.AccessManager;
+import app.api.ApiServiceImpl;
+import app.data.RowDataSource;
 import app.account.SessionInfoProvider;
 import app.account.UserInfoProvider;
 
@@ -12,6 +14,8 @@ import com.codes.storage.LocalContentManager;
 public class ServiceRegistry {
     public final Context context;
     public final LocalContentManager localContentManager;
+    public final ApiServiceImpl api = new ApiServiceImpl();
+    public final RowDataSource dataSource = new RowDataSource();
     private final AccessManager accessManager = new AccessManager();
     private final UserInfoProvider userInfoProvider = new UserInfoProvider();
     private final SessionInfoProvider sessionInfoProvider = new SessionInfoProvider();
