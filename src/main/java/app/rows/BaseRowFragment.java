@@ -23,8 +23,8 @@ import com.codes.ui.view.custom.RoundRectLayout;
 import e.n.b.k0;
 
 import app.account.UserManager;
-import app.adapter.AdapterFactory;
-import app.adapter.AdapterOptions;
+import app.core.ui.adapter.AdapterFactory;
+import app.core.ui.adapter.AdapterOptions;
 import app.config.ConfigStore;
 import app.data.model.AppConfig;
 import app.config.data.Row;
@@ -34,12 +34,11 @@ import app.config.model.DrawableFactory;
 import app.core.common.Dialogs;
 import app.config.state.RowSelectionState;
 import app.core.base.services.ServiceRegistry;
-import app.data.Response;
 import app.data.RowDataSource;
-import app.data.paging.PagedList;
+import app.core.api.response.ListResponse;
+import app.network.ApiResponse;
 import app.decoration.EpgTileDividerItemDecoration;
 import app.decoration.RowDividerItemDecoration;
-import app.decoration.SquareTileDividerItemDecoration;
 import app.events.FavoritesRefreshEvent;
 import app.events.PlaylistUpdatedEvent;
 import app.events.RecentsRefreshEvent;
@@ -137,12 +136,12 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
         return row.isEpg()
                 ? new EpgTileDividerItemDecoration(row.getEpgLayout().c(), Resources.getSystem().getDisplayMetrics().widthPixels - itemSpacing * 2)
                 : row.isSquare()
-                ? new SquareTileDividerItemDecoration(itemSpacing / 2)
+                ? new RowDividerItemDecoration(itemSpacing / 2)
                 : new RowDividerItemDecoration(itemSpacing / 2);
     }
 
     @Override
-    public void onItemClick(View view, Visitable item) {
+    public void onItemClick(View view, MediaItem item) {
         // the info button does not count as watching
         if (item instanceof Video && view.getId() != com.connectsdk.R.id.info) {
             Video video = (Video) item;
@@ -295,7 +294,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
      * Everything runs inside the try. A DataRequestException or IllegalStateException hides the
      * row; the success path returns before that.
      */
-    public void onRowDataLoaded(Response<Visitable> response) {
+    public void onRowDataLoaded(ApiResponse<ListResponse<Visitable>> response) {
         try {
             hideLoading();
 
@@ -307,7 +306,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 }
             }
 
-            PagedList<Visitable> pagedList = response.getData();
+            ListResponse<Visitable> pagedList = response.getData();
 
             // Null data returns without changing visibility, unlike an empty list, which hides the
             // row.
@@ -383,7 +382,6 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
         setRowVisibility(true);
     }
 
-    @Override
     public void onRowAction(int action, int resource) {
         if (o0() != null) {
             Dialogs.showLoginDialog(o0(), action, resource, new RowActionCallback(this, resource));
@@ -643,16 +641,15 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                         .j(false);
         Float ratio = row.getAspectRatio();
 
-        AdapterOptions options = new AdapterOptions(null);
+        AdapterOptions options = new AdapterOptions(row);
         options.isChannel = isChannel;
-        options.isSearchMode = this.isSearchRow;
+        options.searchable = this.isSearchRow;
         options.aspectRatio = ratio;
         options.isEditable = false;
-        options.hasMore = hasMoreItems();
-        options.row = row;
+        options.loadMore = hasMoreItems();
         options.isAssets = isAssetsRow;
-        options.isAssetsGrid = isAssetsRow;
-        options.isSearch = isSearchRow;
+        options.isGrid = isAssetsRow;
+        options.searchable |= isSearchRow;
         // Each call replaces the adapter, dropping any items the old one held.
         adapter = AdapterFactory.create(this, options);
     }
@@ -669,7 +666,6 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
      */
     public abstract void setLoadMoreEnabled(boolean enabled);
 
-    @Override
     public void onRowShown() {
     }
 

@@ -25,7 +25,7 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
         // saved.
         if(TextUtils.isEmpty(App.instance.getAuthToken())){
             App.instance
-                    .component.analytics().favoriteLoginRequired();
+                    .services.analytics().favoriteLoginRequired();
             cb.setChecked(false);
             Dialogs.showLoginDialog(owner.o0(), R.string.favorite_mark_description, R.string.event_favorite, new FavoriteLoginCallback(owner, R.string.event_favorite));
             return;
@@ -33,7 +33,7 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
 
         if (cb.isChecked()) {
             App.instance
-                    .component.analytics().favorite();
+                    .services.analytics().favorite();
 
             App.instance.services.localContentManager.addFavorite(owner.item);
 
@@ -44,7 +44,7 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
             }
         } else {
             App.instance
-                    .component.analytics().unfavorite();
+                    .services.analytics().unfavorite();
 
             // Removal goes by resolved id, while adding passes the whole item.
             App.instance.services.localContentManager.deleteFavorite(owner.item.getResolvedId());

@@ -84,7 +84,7 @@ public class ListPageFragment extends BaseRowFragment {
             ViewHelper.setVisibility(getView(), R.id.detailsIconView, loadMoreEnabled ? View.VISIBLE : View.GONE);
             isPlaylistVisible = loadMoreEnabled;
         } else {
-            adapter.loadMoreEnabled = loadMoreEnabled;
+            adapter.hasMore = loadMoreEnabled;
             adapter.loadMoreListener = this;
         }
 

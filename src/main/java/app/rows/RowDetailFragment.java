@@ -58,7 +58,7 @@ public class RowDetailFragment extends BaseRowFragment {
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {
         // Unlike ListPageFragment, load more is always wired to the adapter, whether or not a
         // title is shown.
-        adapter.loadMoreEnabled = loadMoreEnabled;
+        adapter.hasMore = loadMoreEnabled;
         adapter.loadMoreListener = this;
     }
 

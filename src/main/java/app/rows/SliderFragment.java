@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.core.widget.TextViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
-import app.content.ContentLoader;
+import app.data.RowDataSource;
 import app.core.config.DeviceSettings;
 import app.config.data.Row;
 import app.core.config.UserSettings;
@@ -283,12 +283,12 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
         setChromeHidden(false);
 
         // force update
-        ContentLoader contentHelper = App.instance.services.contentLoader;
+        RowDataSource contentHelper = App.instance.services.dataSource;
         if (contentHelper != null && row != null) {
             SliderItemsCallback callback = new SliderItemsCallback(this);
-            ContentLoader.Options options = new ContentLoader.Options();
-            options.setCacheTime(0);
-            contentHelper.load(row, options, callback);
+            RowDataSource.Request options = new RowDataSource.Request();
+            options.setCacheEnabled(false);
+            contentHelper.loadRow(row, options, callback);
         }
 
         titleView = view.findViewById(R.id.sliderDetailsTitle);

@@ -1,17 +1,17 @@
 package app.rows;
 
 import app.catalog.MediaItem;
-import app.catalog.Visitable;
-import app.data.Response;
+import app.core.api.response.ListResponse;
+import app.network.ApiResponse;
+import app.network.ResponseCallback;
 
 import com.codes.network.exception.DataRequestException;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Consumer;
 
 /** Hands the slider row's loaded items to the slider. */
-public final class SliderItemsCallback implements Consumer<Response<Visitable>> {
+public final class SliderItemsCallback implements ResponseCallback {
     public final SliderFragment fragment;
 
     public SliderItemsCallback(SliderFragment fragment) {
@@ -19,10 +19,10 @@ public final class SliderItemsCallback implements Consumer<Response<Visitable>> 
     }
 
     @Override
-    public void accept(Response<Visitable> response) {
+    public void onResponse(ApiResponse response) {
         List<MediaItem> items = new ArrayList<>();
         try {
-            for (Visitable item : response.getData()) {
+            for (Object item : (ListResponse<?>) response.getData()) {
                 if (item instanceof MediaItem) items.add((MediaItem) item);
             }
         } catch (DataRequestException e) {

@@ -10,11 +10,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.account.UserManager;
-import app.api.ApiServiceImpl;
-import app.api.request.ApiRequest;
-import app.api.request.ResponseHandler;
 import app.catalog.MediaItem;
-import app.catalog.UserProfile;
 import app.catalog.Video;
 import app.config.ConfigStore;
 import app.data.model.Section;
@@ -22,8 +18,6 @@ import app.rows.ItemDetailFragment;
 import app.rows.SeriesFragment;
 import app.section.SectionFragment;
 
-import com.codes.app.App;
-import com.codes.network.exception.DataRequestException;
 import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
 
@@ -107,15 +101,10 @@ public final class Navigator {
 
     /** Signs in as the server's user of that name. */
     private static void signIn(String name) {
-        ApiServiceImpl api = App.instance.services.api;
-        ApiRequest login = api.requests.create(api.endpoints.get("login"));
-        login.params.put("name", name);
-        api.requests.enqueue(login, new ResponseHandler<>(UserProfile.class, response -> {
-            try {
-                UserManager.signIn((UserProfile) response.getData());
-            } catch (DataRequestException e) {
-                if (CODESMainActivity.current != null) Toast.makeText(CODESMainActivity.current, R.string.sign_in_failed, Toast.LENGTH_LONG).show();
+        UserManager.login(name, done -> {
+            if (!done && CODESMainActivity.current != null) {
+                Toast.makeText(CODESMainActivity.current, R.string.sign_in_failed, Toast.LENGTH_LONG).show();
             }
-        }));
+        });
     }
 }

@@ -14,7 +14,7 @@ import e.x.b.k_2;
 
 import app.core.ui.adapter.AdapterFactory;
 import app.core.ui.adapter.AdapterOptions;
-import app.core.ui.adapter.ItemAdapter;
+import app.core.ui.list.ItemAdapter;
 import app.section.BaseFeatureFragment;
 import app.core.ui.widget.decoration.SpacingItemDecoration;
 import app.core.settings.DisplaySettings;
@@ -39,7 +39,7 @@ public abstract class BaseItemListFragment extends
     BaseFeatureFragment
     implements SwipeRefreshLayout.h_2,
                ItemAdapter.Listener,
-               AdapterFactory.Callback
+               AdapterFactory.ItemListener
 {
     
     public RecyclerView recyclerView;

@@ -3,6 +3,7 @@ package app.core.base.services;
 import android.content.Context;
 
 import app.access.AccessManager;
+import app.analytics.Analytics;
 import app.api.ApiServiceImpl;
 import app.data.RowDataSource;
 import app.account.SessionInfoProvider;
@@ -25,6 +26,7 @@ public class ServiceRegistry {
     private final CastManager castManager = new CastManager();
     private final PlaybackStatus playback = new PlaybackStatus();
     private final SessionType sessionType = new SessionType();
+    private final Analytics analytics = new Analytics();
     /** Set by the main activity on first start. */
     public ParentalPresenter parentalPresenter;
 
@@ -51,6 +53,10 @@ public class ServiceRegistry {
 
     public PlaybackStatus playback() {
         return playback;
+    }
+
+    public Analytics analytics() {
+        return analytics;
     }
 
     public SessionType getSessionType() {
