@@ -1,10 +1,19 @@
 package app.section;
 
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.core.ui.list.RowsAdapter;
 
 import i.a.i0.d_2;
 
-/** Redraws the selected row when the list gains or loses the focus, and scrolls to it on gain. */
+/**
+ * The list gained or lost the focus. On gain the selected item (the first if none) is scrolled to and takes the
+ * focus, so the D-pad moves on from it; items that are still loading take it once they are laid out. On loss the
+ * selection is redrawn.
+ */
 public final class FocusChangeConsumer implements d_2<Object> {
     public final BaseSectionFragment owner;
     public final boolean focused;
@@ -17,7 +26,28 @@ public final class FocusChangeConsumer implements d_2<Object> {
     @Override
     public void accept(Object rows) {
         RowsAdapter adapter = (RowsAdapter) rows;
-        adapter.d(adapter.selectedRow);
-        if (focused) owner.applyPosition();
+        if (!focused) {
+            adapter.d(adapter.selectedRow);
+        } else if (!focusItem(adapter)) {
+            owner.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                @Override
+                public void onGlobalLayout() {
+                    View root = owner.getView();
+                    if (root == null || !root.isFocused() || focusItem(adapter)) {
+                        owner.recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    }
+                }
+            });
+        }
+    }
+
+    private boolean focusItem(RowsAdapter adapter) {
+        if (adapter.a() == 0) return false;
+        if (adapter.selectedRow < 0) adapter.selectedRow = 0;
+        owner.applyPosition();
+        RecyclerView.a0 holder = owner.recyclerView.H(adapter.selectedRow, false);
+        if (holder == null) return false;
+        holder.m.setFocusable(true);
+        return holder.m.requestFocus();
     }
 }

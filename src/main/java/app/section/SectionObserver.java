@@ -12,5 +12,7 @@ public final class SectionObserver implements e.q.t<Section> {
     @Override
     public void a(Section section) {
         owner.updateRows();
+        // Once the rows are in (their transactions run first), the selected row takes the focus.
+        if (owner.getView() != null) owner.getView().post(() -> owner.rowsLayout.updateFocus());
     }
 }

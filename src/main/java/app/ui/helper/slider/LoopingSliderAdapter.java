@@ -25,6 +25,6 @@ public class LoopingSliderAdapter extends SliderAdapter {
 
     @Override
     public MediaItem itemAt(int position) {
-        return items.get(position % items.size());
+        return items.isEmpty() ? null : items.get(position % items.size());
     }
 }

@@ -21,10 +21,10 @@ public class SliderAdapter extends FragmentStatePagerAdapter {
         return items.size() > 1 ? items.size() + 2 : items.size();
     }
 
-    /** The item shown on the page. */
+    /** The item shown on the page; null while there are none. */
     public MediaItem itemAt(int position) {
         int n = items.size();
-        return n > 1 ? items.get((position - 1 + n) % n) : items.get(position);
+        return n > 1 ? items.get((position - 1 + n) % n) : n == 1 ? items.get(0) : null;
     }
 
     @Override

@@ -1,0 +1,51 @@
+package app.section;
+
+import static app.section.SectionScreenTest.answer;
+import static app.section.SectionScreenTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+
+import app.config.ConfigStore;
+import app.data.AppPreferences;
+
+import com.codes.ui.CODESMainActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ParentEmailTest {
+
+    @After
+    public void stop() {
+        ContentServer.stop();
+    }
+
+    @Test
+    public void invalidAddressAsksAgainAndValidOneIsStoredAndSent() throws Exception {
+        ConfigStore.setServerUrl(ContentServer.start());
+        CODESMainActivity activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        activity.showParentEmailDialog();
+        answer(ShadowAlertDialog.getLatestAlertDialog(), "not-an-address");
+        await(() -> false);
+        List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        assertTrue(shadowOf((AlertDialog) shown.get(shown.size() - 2)).getMessage().toString().contains("valid email"));
+
+        answer((AlertDialog) shown.get(shown.size() - 1), "parent@example.com");
+        await(() -> !ContentServer.parentEmails().isEmpty());
+        assertEquals("parent@example.com", AppPreferences.getString("parentsEmailAddress"));
+        assertEquals(List.of("parent@example.com"), ContentServer.parentEmails());
+    }
+}

@@ -1,0 +1,141 @@
+package app.section;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.FragmentManager;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.account.UserManager;
+import app.config.ConfigStore;
+import app.data.model.AppConfig;
+import app.rows.ListPageFragment;
+import app.rows.RowDetailFragment;
+import app.rows.SliderFragment;
+
+import com.codes.app.App;
+import com.codes.ui.CODESMainActivity;
+import com.kidzbop.plus.R;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class SectionScreenTest {
+    private CODESMainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        ConfigStore.setServerUrl(ContentServer.start());
+        activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        await(() -> false);
+    }
+
+    @After
+    public void stop() {
+        UserManager.signOut();
+        ContentServer.stop();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on it). */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private ViewGroup buttons(int id) {
+        return activity.section.getView().findViewById(id);
+    }
+
+    /** Types into the dialog's field and presses its positive button. */
+    static void answer(AlertDialog dialog, String text) {
+        find(dialog.getWindow().getDecorView()).setText(text);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    static EditText find(android.view.View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void launchShowsToolbarAndOneFragmentPerRowByType() {
+        assertEquals("Home", ((TextView) activity.findViewById(R.id.tvToolBarTitle)).getText().toString());
+        FragmentManager rows = activity.section.getChildFragmentManager();
+        assertTrue(rows.findFragmentByTag("featured") instanceof SliderFragment);
+        assertTrue(rows.findFragmentByTag("new") instanceof ListPageFragment);
+        assertTrue(rows.findFragmentByTag("shows") instanceof RowDetailFragment);
+        assertTrue(rows.findFragmentByTag("favorites") instanceof RowDetailFragment);
+    }
+
+    @Test
+    public void toolbarRoutesSignInAndHidesLoginWhileSignedInAndPremiumWhenOff() throws Exception {
+        assertEquals(2, buttons(R.id.leftToolBarButtons).getChildCount());
+        buttons(R.id.leftToolBarButtons).getChildAt(0).performClick();
+        answer(ShadowAlertDialog.getLatestAlertDialog(), "anna");
+        await(UserManager::isLoggedIn);
+        await(() -> false);
+        assertEquals(0, buttons(R.id.leftToolBarButtons).getChildCount());
+
+        // premium, search, cast button; premium goes when it is off
+        assertEquals(3, buttons(R.id.rightToolBarButtons).getChildCount());
+        buttons(R.id.rightToolBarButtons).getChildAt(0).performClick();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("not available"));
+        Field premium = AppConfig.class.getDeclaredField("premiumEnabled");
+        premium.setAccessible(true);
+        premium.set(ConfigStore.getConfig().c(), false);
+        try {
+            activity.openSection(ConfigStore.getSections().get(0));
+            await(() -> false);
+            assertEquals(2, buttons(R.id.rightToolBarButtons).getChildCount());
+        } finally {
+            premium.set(ConfigStore.getConfig().c(), true);
+        }
+    }
+
+    @Test
+    public void castConnectsAfterPairingAndStopsOnSecondTap() throws Exception {
+        SectionFragment section = (SectionFragment) activity.section;
+        activity.findViewById(R.id.chromeCastButton).performClick();
+        await(() -> false);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> false);
+        assertTrue(section.pairingDialog.isShowing());
+        answer(section.pairingCodeDialog, "4321");
+        await(() -> false);
+        assertTrue(App.instance.services.getCastManager().isConnected());
+        assertFalse(section.pairingDialog.isShowing());
+
+        activity.findViewById(R.id.chromeCastButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> false);
+        assertFalse(App.instance.services.getCastManager().isConnected());
+    }
+}

@@ -1,0 +1,68 @@
+package app.section;
+
+import static app.section.SectionScreenTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.config.ConfigStore;
+import app.rows.ItemDetailFragment;
+import app.rows.RowDetailFragment;
+
+import com.codes.ui.CODESMainActivity;
+import com.kidzbop.plus.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "television")
+public class TvSectionTest {
+
+    @After
+    public void stop() {
+        ContentServer.stop();
+    }
+
+    private static boolean inside(View view, View parent) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == parent) return true;
+        }
+        return false;
+    }
+
+    private static void press(CODESMainActivity activity, int key) throws Exception {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        await(() -> false);
+    }
+
+    @Test
+    public void dpadMovesAcrossRowsWithFooterLabelAndSelectOpensItem() throws Exception {
+        ConfigStore.setServerUrl(ContentServer.start());
+        CODESMainActivity activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        await(() -> false);
+        TVSectionFragment tv = (TVSectionFragment) activity.section;
+        assertTrue(tv.getChildFragmentManager().findFragmentByTag("shows") instanceof RowDetailFragment);
+        ViewGroup rows = tv.rowsLayout;
+        assertTrue(inside(activity.getWindow().getDecorView().findFocus(), rows.getChildAt(1)));
+        assertEquals(activity.getString(R.string.tv_footer_label), tv.footer.getText().toString());
+
+        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        assertTrue(inside(activity.getWindow().getDecorView().findFocus(), rows.getChildAt(2)));
+        press(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertTrue(inside(activity.getWindow().getDecorView().findFocus(), rows.getChildAt(1)));
+
+        press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
+        assertTrue(activity.getFragmentManager().findFragmentById(R.id.content_layout) instanceof ItemDetailFragment);
+    }
+}
