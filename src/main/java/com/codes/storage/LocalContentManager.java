@@ -14,6 +14,7 @@ import app.config.Serializer;
 import app.config.data.Row;
 import app.core.api.response.ListResponse;
 import app.data.RowDataSource;
+import app.events.FavoritesRefreshEvent;
 import app.network.ApiResponse;
 import app.network.ResponseCallback;
 
@@ -24,6 +25,8 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The user's favorites, recently watched items and playlists on this device, kept in SharedPreferences and in
@@ -53,12 +56,14 @@ public class LocalContentManager {
     public synchronized void addFavorite(MediaItem item) {
         favorites.put(item.getResolvedId(), item);
         save("favorites", favorites);
-        if (UserManager.isLoggedIn()) App.instance.services.api.addFavorite(item.getResolvedId(), IGNORE);
+        if (UserManager.isLoggedIn()) App.instance.services.api.addFavorite(item.getResolvedId(), FAVORITES_CHANGED);
+        else FAVORITES_CHANGED.onResponse(null);
     }
 
     public synchronized void deleteFavorite(String id) {
         if (favorites.remove(id) != null) save("favorites", favorites);
-        if (UserManager.isLoggedIn()) App.instance.services.api.removeFavorite(id, IGNORE);
+        if (UserManager.isLoggedIn()) App.instance.services.api.removeFavorite(id, FAVORITES_CHANGED);
+        else FAVORITES_CHANGED.onResponse(null);
     }
 
     public void loadFavorites(Row row, RowDataSource.Request request, ResponseCallback callback) {
@@ -95,7 +100,8 @@ public class LocalContentManager {
         return new ApiResponse<>(new ListResponse<>(new ArrayList<>(store.values()), store.size()), null);
     }
 
-    private static final ResponseCallback IGNORE = response -> { };
+    /** Rows that show favorites load again once the change is stored. */
+    private static final ResponseCallback FAVORITES_CHANGED = response -> EventBus.getDefault().post(new FavoritesRefreshEvent());
 
     public synchronized List<MediaItem> getFavorites() {
         return new ArrayList<>(favorites.values());

@@ -97,7 +97,9 @@ public class CODESMainActivity extends ParentEmailActivity {
     public void openSection(Section settings) {
         shown = settings;
         Section s = copy(settings);
-        getFragmentManager().popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        if (getFragmentManager().getBackStackEntryCount() > 0) {
+            getFragmentManager().popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         new e.q.c0(this).a(SectionViewModel.class).rowsState.setValue(s);
         if (DeviceLayout.getInstance().isTv()) {
             new e.q.c0(this).a(TvViewModel.class).sectionData.setValue(s);
@@ -126,6 +128,12 @@ public class CODESMainActivity extends ParentEmailActivity {
     /** Shows the screen over the current one; back returns. */
     public void addFragment(Fragment fragment, String tag) {
         getFragmentManager().beginTransaction().replace(R.id.content_layout, fragment, tag).addToBackStack(tag).commit();
+    }
+
+    /** Back closes the screen on top; on the section itself it leaves the app. */
+    @Override
+    public void onBackPressed() {
+        if (!getFragmentManager().popBackStackImmediate()) super.onBackPressed();
     }
 
     /** This layout has no sidebar. */

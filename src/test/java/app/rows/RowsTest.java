@@ -1,0 +1,129 @@
+package app.rows;
+
+import static app.section.SectionScreenTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import app.account.UserManager;
+import app.catalog.MediaItem;
+import app.config.ConfigStore;
+import app.section.pager.SectionListFragment;
+
+import com.codes.app.App;
+import com.codes.ui.CODESMainActivity;
+import com.kidzbop.plus.R;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class RowsTest {
+    private CODESMainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        ConfigStore.setServerUrl(ContentServer.start());
+        activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        await(() -> false);
+    }
+
+    @After
+    public void stop() {
+        UserManager.signOut();
+        ContentServer.stop();
+    }
+
+    private BaseRowFragment row(String key) {
+        return (BaseRowFragment) activity.section.getChildFragmentManager().findFragmentByTag(key);
+    }
+
+    private SliderFragment slider() {
+        return (SliderFragment) activity.section.getChildFragmentManager().findFragmentByTag("featured");
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private Fragment screen() {
+        return activity.getFragmentManager().findFragmentById(R.id.content_layout);
+    }
+
+    @Test
+    public void rowsShowItemsSliderAdvancesAndSeeAllLoadsEveryPage() throws Exception {
+        BaseRowFragment grid = row("new");
+        assertEquals(4, grid.adapter.getItemCount());
+        assertNotNull(withText(grid.recyclerView, "Sunshine Morning"));
+
+        SliderFragment slider = slider();
+        int page = slider.pager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(page + 1, slider.pager.getCurrentItem());
+
+        grid.getView().findViewById(R.id.row_title).performClick();
+        await(() -> false);
+        SectionListFragment all = (SectionListFragment) findList();
+        BaseRowFragment page2 = (BaseRowFragment) all.getChildFragmentManager().findFragmentByTag("new");
+        await(() -> page2.adapter != null && page2.adapter.getItemCount() == 6);
+        assertEquals(6, page2.adapter.getItemCount());
+    }
+
+    private Fragment findList() {
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (f instanceof SectionListFragment) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void cardOpensDetailAndFavoriteNeedsSignInThenReachesServerAndRow() throws Exception {
+        View tile = withText(row("new").recyclerView, "Sunshine Morning");
+        while (tile.getParent() != row("new").recyclerView) tile = (View) tile.getParent();
+        tile.performClick();
+        await(() -> false);
+        assertTrue(screen() instanceof ItemDetailFragment);
+        assertTrue(((TextView) activity.findViewById(R.id.detailsTitle)).getText().toString().startsWith("Sunshine Morning"));
+
+        CheckBox favorite = activity.findViewById(R.id.checkFaveBtn);
+        favorite.performClick();
+        assertFalse(favorite.isChecked());
+        assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()).startsWith("Sign in"));
+
+        UserManager.login("anna", done -> { });
+        await(UserManager::isLoggedIn);
+        favorite.performClick();
+        await(() -> false);
+        assertTrue(App.instance.services.localContentManager.isFavorite("e1"));
+
+        activity.onBackPressed();
+        await(() -> false);
+        await(() -> row("favorites") != null && row("favorites").adapter != null && row("favorites").adapter.getItemCount() > 0);
+        assertEquals("Sunshine Morning", ((MediaItem) row("favorites").adapter.getItem(0)).getName());
+    }
+}
