@@ -1,10 +1,15 @@
 package app.section;
 
+import android.view.View;
+
 import app.catalog.MediaItem;
+import app.config.data.Row;
+import app.config.state.RowSelectionState;
+import app.rows.BaseRowFragment;
 
 import i.a.i0.d_2;
 
-/** Clicks the selected item: finds its view in the list and handles the click on it. */
+/** Clicks the selected item: finds its view in the list and handles the click on it; a row remembers the pick. */
 public final class SelectedItemConsumer implements d_2<Object> {
     public final BaseSectionFragment owner;
 
@@ -14,9 +19,12 @@ public final class SelectedItemConsumer implements d_2<Object> {
 
     @Override
     public void accept(Object item) {
-        Object view = i.a.s.h(owner.recyclerView)
-                .f(new AdapterPositionFunction(owner.adapterRows().f(a -> a.getSelectedPosition()).j(0)))
-                .f(HolderMapper.INSTANCE).a;
-        if (view != null) new ViewBindConsumer(owner, (MediaItem) item).accept((android.view.View) view);
+        int position = owner.adapterRows().f(a -> a.getSelectedPosition()).j(0);
+        if (owner instanceof BaseRowFragment) {
+            BaseRowFragment row = (BaseRowFragment) owner;
+            RowSelectionState.getInstance().remember(row.rowIndex, position, row.row.getSection().f(Row.Section::getName).j(""));
+        }
+        Object view = i.a.s.h(owner.recyclerView).f(new AdapterPositionFunction(position)).f(HolderMapper.INSTANCE).a;
+        if (view != null) new ViewBindConsumer(owner, (MediaItem) item).accept((View) view);
     }
 }
