@@ -94,8 +94,9 @@ public final class Navigator {
     private static void showSignIn(CODESMainActivity host) {
         EditText name = new EditText(host);
         name.setHint(R.string.user_name);
+        name.setId(R.id.user_name);
         new AlertDialog.Builder(host).setTitle(R.string.sign_in).setView(name)
-                .setPositiveButton(R.string.sign_in, (dialog, which) -> signIn(name.getText().toString().trim()))
+                .setPositiveButton(R.string.ok, (dialog, which) -> signIn(name.getText().toString().trim()))
                 .setNegativeButton(R.string.cancel, null).show();
     }
 
