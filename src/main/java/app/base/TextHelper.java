@@ -1,0 +1,9 @@
+package app.base;
+
+public final class TextHelper {
+
+    /** True for null, empty or whitespace-only text. */
+    public static boolean isBlank(String text) {
+        return text == null || text.trim().isEmpty();
+    }
+}
