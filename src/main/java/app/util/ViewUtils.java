@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -20,7 +21,30 @@ import app.core.settings.DisplaySettings;
 
 import f.e.f0.w3.ImageLoader;
 
+/** Helpers for the catalog's texts and links, and the UI helpers (views, colours, text). */
 public final class ViewUtils {
+
+    /** The consent service's account from the settings. */
+    public static i.a.s<app.util.model.AppSettings> e() {
+        return app.config.ConfigStore.appSettings();
+    }
+
+    public static long parseLong(String text, long fallback) {
+        try {
+            return Long.parseLong(text.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    /**
+     * Appends the playback query from the template, e.g. "u={user}&s={session}", to the URL, with the
+     * user and session values URL-encoded.
+     */
+    public static String appendPlaybackParams(String url, String user, String session, String template) {
+        String query = template.replace("{user}", Uri.encode(user)).replace("{session}", Uri.encode(session));
+        return url + (url.contains("?") ? "&" : "?") + query;
+    }
 
     // ---- UI helpers (views, colours, text) ----
 
