@@ -13,6 +13,8 @@ import app.core.config.UserSettings;
 import app.data.model.AppConfig;
 import app.data.model.Section;
 import app.data.model.Theme;
+import app.support.config.GridSizes;
+import app.support.config.ImageSizes;
 import app.util.model.AppSettings;
 
 import com.codes.app.App;
@@ -49,6 +51,8 @@ public final class ConfigStore {
     private List<ThumbnailFormat> thumbnailFormats;
     private List<Section> sections;
     private Map<String, Object> blocks;
+    private GridSizes gridSizes;
+    private ImageSizes imageSizes;
 
     private static synchronized ConfigStore get() {
         if (store == null) {
@@ -131,6 +135,16 @@ public final class ConfigStore {
 
     public static List<ThumbnailFormat> getThumbnailFormats() {
         return get().thumbnailFormats;
+    }
+
+    /** How cards look: the "gridSizes" settings. */
+    public static s<GridSizes> gridSizes() {
+        return s.h(get().gridSizes);
+    }
+
+    /** Which parts video rows show: the "imageSizes" settings. */
+    public static s<ImageSizes> imageSizes() {
+        return s.h(get().imageSizes);
     }
 
     public static List<Section> getSections() {

@@ -58,6 +58,11 @@ public final class ViewHelper {
         }
     }
 
+    /** Screens at least 600 dp wide on their short side. */
+    public static boolean isTablet() {
+        return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     public static int getScreenWidth() {
         return Resources.getSystem().getDisplayMetrics().widthPixels;
     }

@@ -7,9 +7,12 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.text.Html;
+import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.util.Linkify;
+import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.RelativeSizeSpan;
 import android.util.TypedValue;
@@ -20,6 +23,12 @@ import android.widget.TextView;
 import app.core.settings.DisplaySettings;
 
 import f.e.f0.w3.ImageLoader;
+
+import java.text.DateFormat;
+import java.util.Date;
+import java.util.function.Consumer;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** Helpers for the catalog's texts and links, and the UI helpers (views, colours, text). */
 public final class ViewUtils {
@@ -136,6 +145,32 @@ public final class ViewUtils {
     /** Plain text with HTML entities and tags resolved. */
     public static String formatLabel(String text) {
         return text == null ? "" : Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY).toString().trim();
+    }
+
+    /** Text with tappable web links and "@name" mentions; a mention tap gives the name to onMention. */
+    public static CharSequence formatLinkedText(String text, Consumer<String> onMention) {
+        SpannableString linked = new SpannableString(text == null ? "" : text);
+        Linkify.addLinks(linked, Linkify.WEB_URLS);
+        Matcher m = Pattern.compile("@(\\w+)").matcher(linked);
+        while (m.find()) {
+            String name = m.group(1);
+            linked.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    onMention.accept(name);
+                }
+            }, m.start(), m.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return linked;
+    }
+
+    /** A date given in epoch seconds, e.g. "May 1, 2024"; other text as is. */
+    public static String formatDate(String epochSeconds) {
+        try {
+            return DateFormat.getDateInstance(DateFormat.MEDIUM).format(new Date(Long.parseLong(epochSeconds) * 1000));
+        } catch (RuntimeException e) {
+            return epochSeconds;
+        }
     }
 
     /** HTML as styled text, scaled by scale and coloured (unless color has no alpha). */

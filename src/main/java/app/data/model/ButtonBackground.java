@@ -2,6 +2,11 @@ package app.data.model;
 
 import java.io.Serializable;
 
-/** Toolbar button decoration, handed to the button view as is. */
+/** A circle behind a toolbar button's icon, in color. */
 public class ButtonBackground implements Serializable {
+    private Integer color;
+
+    public Integer getColor() {
+        return color;
+    }
 }

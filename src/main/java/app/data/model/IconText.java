@@ -2,6 +2,16 @@ package app.data.model;
 
 import java.io.Serializable;
 
-/** Toolbar button decoration, handed to the button view as is. */
+/** Text over a toolbar button's icon. */
 public class IconText implements Serializable {
+    private String text;
+    private Integer color;
+
+    public String getText() {
+        return text;
+    }
+
+    public Integer getColor() {
+        return color;
+    }
 }

@@ -2,6 +2,16 @@ package app.data.model;
 
 import java.io.Serializable;
 
-/** Toolbar button decoration, handed to the button view as is. */
+/** A toolbar button's progress (0..1): the part not yet done is veiled in color. */
 public class ProgressMask implements Serializable {
+    private Float progress;
+    private Integer color;
+
+    public Float getProgress() {
+        return progress;
+    }
+
+    public Integer getColor() {
+        return color;
+    }
 }

@@ -3,7 +3,7 @@ package app.ui.items;
 import android.view.View;
 
 import app.catalog.InlineAction;
-import f.e.u.l3.ActionHandler;
+import app.screen.navigation.Navigator;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final InlineAction target;
@@ -11,7 +11,7 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reads the action's target at click time, not when the listener was built.
-        ActionHandler.performAction(target.getTarget());
+        Navigator.openLink(target.getTarget());
     }
 
     public ActionClickListener(InlineAction action) {

@@ -16,13 +16,13 @@ import app.catalog.MediaItem;
 import app.catalog.Playlist;
 import app.catalog.ShowItem;
 import app.catalog.Video;
-import app.layout.TextDefaults;
 import app.support.config.GridSizes;
 import app.support.config.ImageSizes;
+import app.core.settings.DisplaySettings;
+import app.support.CardSizes;
 import app.widget.Dimensions;
-import app.widget.ViewHelper;
-import app.widget.ViewUtils;
-import app.widget.fonts.Font;
+import app.util.ViewHelper;
+import app.util.ViewUtils;
 
 /**
  * Base for rows with a title and an optional description. Subclasses call initTitleView or
@@ -36,8 +36,8 @@ public abstract class BaseItemView extends ItemRowHolder {
      * Fonts start at the defaults. The init methods swap in the alt fonts when
      * useAltDescriptionFont is set.
      */
-    public Font titleFont = App.instance.components.getFonts().getTitleFont();
-    public Font descriptionFont = App.instance.components.getFonts().getDescriptionFont();
+    public DisplaySettings.TextStyle titleFont = App.instance.services.getDisplaySettings().getTitleStyle();
+    public DisplaySettings.TextStyle descriptionFont = App.instance.services.getDisplaySettings().getTextStyle();
 
     public final boolean hideDescription;
     public final boolean useAltDescriptionFont;
@@ -137,28 +137,28 @@ public abstract class BaseItemView extends ItemRowHolder {
      * shadow. For example, 320 by 180 gives a ratio of about 1.78.
      */
     public void setupLayout(RoundRectLayout imageBox) {
-        Dimensions parentBounds = aspect.measure(options.scale, false);
+        Dimensions parentBounds = CardSizes.measure(aspect, options.scale, false);
         final int imageWidth = parentBounds.width;
         final int imageHeight = parentBounds.height;
         imageBox.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, imageHeight));
         imageBox.setAspectRatio((double) imageWidth / imageHeight);
 
-        if (hasCornerRadius) {
+        if (roundCorners) {
             imageBox.setCornerRadius(cornerRadius);
         }
 
-        if (hasBorder) {
-            imageBox.setBorder(borderWidth, borderColor);
+        if (borderWidth > 0) {
+            imageBox.setBorder(borderColor, borderWidth);
         }
 
-        imageBox.setShadow(ViewUtils.resolveShadowColor(shadowColor, shadowAlpha), shadowRadius);
+        imageBox.setShadow(ViewUtils.withAlpha(shadowColor, shadowAlpha), shadowRadius);
     }
 
     public void initDescriptionView() {
         if (useAltDescriptionFont)
-            descriptionFont = App.instance.components.getFonts().getAltDescriptionFont();
+            descriptionFont = App.instance.services.getDisplaySettings().getAltTextStyle();
         detailsDescriptionView = itemView.findViewById(R.id.detailsDescription);
-        ViewUtils.applyFont(detailsDescriptionView, descriptionFont, textMode);
+        ViewUtils.applyTextStyle(detailsDescriptionView, descriptionFont, descriptionFont.size * textMode);
         // Multi-line mode reserves three lines for the description.
         if (multiLine) {
             detailsDescriptionView.setLines(3);
@@ -168,15 +168,14 @@ public abstract class BaseItemView extends ItemRowHolder {
 
     public void initTitleView() {
         if (useAltDescriptionFont)
-            titleFont = App.instance.components.getFonts().getAltTitleFont();
+            titleFont = App.instance.services.getDisplaySettings().getAltTitleStyle();
         titleView = itemView.findViewById(R.id.detailsTitle);
         if (!useCompactTitle) {
-            Font font = App.instance.components.getFonts().getTitleFont();
-            Integer defaultSize = TextDefaults.SIZE;
+            DisplaySettings.TextStyle font = App.instance.services.getDisplaySettings().getTitleStyle();
             // sizes the title text automatically, up to the title font's size
             g_2.l(titleView, 6, font.size, 2, 1);
         }
-        ViewUtils.applyFont(titleView, titleFont, textMode);
+        ViewUtils.applyTextStyle(titleView, titleFont, titleFont.size * textMode);
         ViewHelper.setStartPadding(titleView, spacing);
     }
 
@@ -186,7 +185,7 @@ public abstract class BaseItemView extends ItemRowHolder {
     }
 
     @Override
-    public boolean hasInlineText() {
+    public boolean supportsInlineDetails() {
         return false;
     }
 }

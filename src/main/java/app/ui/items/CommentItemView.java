@@ -7,15 +7,14 @@ import android.widget.TextView;
 import com.codes.app.App;
 import com.kidzbop.plus.R;
 
-import app.api.ApiService;
 import app.api.ApiServiceImpl;
 import app.api.request.ApiRequest;
 import app.api.request.ResponseHandler;
 import app.catalog.MediaItem;
 import app.catalog.comments.CommentItem;
-import app.support.config.Endpoint;
-import app.widget.ViewHelper;
-import app.widget.ViewUtils;
+import app.core.common.config.EndpointConfig;
+import app.util.ViewHelper;
+import app.util.ViewUtils;
 
 public class CommentItemView extends CommentItemBase {
 
@@ -30,7 +29,7 @@ public class CommentItemView extends CommentItemBase {
     public CommentItemView(ItemOptions options) {
         super(withType(options));
 
-        ViewHelper.setPaddingValues(bodyView, spacing, spacing, spacing, 0);
+        ViewHelper.setPadding(bodyView, spacing, spacing, spacing, 0);
         ViewHelper.setStartPadding(dateView, spacing);
     }
 
@@ -58,7 +57,7 @@ public class CommentItemView extends CommentItemBase {
             ViewHelper.enlargeHitArea(userImageView);
         }
 
-        bodyView.setText(ViewUtils.formatLinkedText(comment.getBody(), this, mentionHandler));
+        bodyView.setText(ViewUtils.formatLinkedText(comment.getBody(), mentionHandler));
         // LinkMovementMethod is needed for taps to reach the link spans in the formatted body.
         bodyView.setMovementMethod(LinkMovementMethod.getInstance());
         dateView.setText(ViewUtils.formatDate(comment.getDate()));
@@ -66,7 +65,7 @@ public class CommentItemView extends CommentItemBase {
         optionsButton.setOnClickListener(new CommentMenuClickListener(this, comment));
         ViewHelper.enlargeHitArea(optionsButton);
 
-        bindCounts(optionsButton, comment.getCounts(), "SPX", "SPD", "SPE");
+        bindCounts(countsView, comment.getCounts(), "SPX", "SPD", "SPE");
     }
 
     /**
@@ -78,14 +77,14 @@ public class CommentItemView extends CommentItemBase {
         Object[] args = new Object[0];
         r.a.a.d.a("onDelete", args);
         showLoading();
-        ApiService api = App.instance.components.api;
+        ApiServiceImpl api = App.instance.services.api;
         String postId = comment.getPostId();
         String id = comment.getResolvedId();
         DeleteCommentCallback callback = new DeleteCommentCallback(this, comment);
         // Casts to ApiServiceImpl to reach its endpoint table and request factory. Any other
         // ApiService implementation throws ClassCastException here.
         ApiServiceImpl service = (ApiServiceImpl) api;
-        Endpoint endpoint = service.endpoints.get("delete_comment");
+        EndpointConfig endpoint = service.endpoints.get("delete_comment");
         ApiRequest request = service.requests.create(endpoint);
         // String.valueOf turns a null id into the text "null" instead of throwing.
         request.params.put("id", String.valueOf(id));
@@ -93,7 +92,7 @@ public class CommentItemView extends CommentItemBase {
         ResponseHandler handler = new ResponseHandler(callback);
         // prepare runs before execute, using the same endpoint key.
         service.prepare("delete_comment", request);
-        service.requests.execute(request, handler);
+        service.requests.enqueue(request, handler);
     }
 
     /**
@@ -103,17 +102,17 @@ public class CommentItemView extends CommentItemBase {
     @Override
     public <T extends CommentItem> void reportComment(T comment) {
         showLoading();
-        ApiService api = App.instance.components.api;
+        ApiServiceImpl api = App.instance.services.api;
         String postId = comment.getPostId();
         String id = comment.getResolvedId();
         ReportCommentCallback callback = new ReportCommentCallback(this, comment);
         ApiServiceImpl service = (ApiServiceImpl) api;
-        Endpoint endpoint = service.endpoints.get("report_comment");
+        EndpointConfig endpoint = service.endpoints.get("report_comment");
         ApiRequest request = service.requests.create(endpoint);
         request.params.put("post_id", String.valueOf(postId));
         request.params.put("id", String.valueOf(id));
         ResponseHandler handler = new ResponseHandler(callback);
         service.prepare("report_comment", request);
-        service.requests.execute(request, handler);
+        service.requests.enqueue(request, handler);
     }
 }

@@ -6,13 +6,11 @@ import android.widget.CompoundButton;
 import com.codes.app.App;
 import com.kidzbop.plus.R;
 
-import app.analytics.AnalyticsTracker;
 import app.catalog.Video;
-import app.support.config.UiUtils;
-import app.ui.AdapterFactory;
-import app.widget.HintPreferences;
+import app.core.common.Dialogs;
+import app.core.ui.adapter.AdapterFactory;
+import app.util.FavoriteHints;
 
-import java.util.Objects;
 
 /**
  * Toggles the favorite state for given item
@@ -31,23 +29,21 @@ public final class FavoriteCheckListener implements CompoundButton.OnCheckedChan
         // Signed out: the box is forced back to unchecked and a login prompt is requested, because
         // favorites need an auth token.
         if (TextUtils.isEmpty(App.instance.getAuthToken())) {
-            Objects.requireNonNull((AnalyticsTracker) App.instance.components.getAnalytics());
+            if (!isChecked) return;
             buttonView.setChecked(false);
             AdapterFactory.ItemListener listener = holder.listener;
             if (listener != null) {
                 listener.onLoginRequired(R.string.favorite_mark_description, R.string.event_favorite);
             }
         } else if (buttonView.isChecked()) {
-            Objects.requireNonNull((AnalyticsTracker) App.instance.components.getAnalytics());
-            App.instance.components.favorites.addFavorite(item);
+            App.instance.services.localContentManager.addFavorite(item);
             // The hint dialog appears once, since it is marked shown right after it is displayed.
-            if (HintPreferences.shouldShowFavoriteHint()) {
-                UiUtils.showMessageDialog(holder.itemView.getContext(), R.string.favorite_adding_title, R.string.favorite_adding_description);
-                HintPreferences.markFavoriteHintShown();
+            if (FavoriteHints.shouldShow()) {
+                Dialogs.showMessage(holder.itemView.getContext(), R.string.favorite_adding_title, R.string.favorite_adding_description);
+                FavoriteHints.markShown();
             }
         } else {
-            Objects.requireNonNull((AnalyticsTracker) App.instance.components.getAnalytics());
-            App.instance.components.favorites.deleteFavorite(item.getResolvedId());
+            App.instance.services.localContentManager.deleteFavorite(item.getResolvedId());
         }
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.kidzbop.plus.R;
 
 import app.catalog.LikeableItem;
-import f.e.t.Session;
-import f.e.u.g3.UiUtils;
+import app.account.UserManager;
+import app.core.common.Dialogs;
 
 import i.a.s;
 
@@ -19,8 +19,8 @@ public final class FollowClickListener implements View.OnClickListener {
         ItemPresenter itemPresenter = this.presenter;
         LikeableItem likeableItem = this.item;
         // Logged-out users only get a message, and the like state is untouched.
-        if (!Session.isLoggedIn()) {
-            UiUtils.showMessage(itemPresenter.itemView.getContext(), R.string.follow_login);
+        if (!UserManager.isLoggedIn()) {
+            Dialogs.showMessage(itemPresenter.itemView.getContext(), R.string.follow_login);
         } else {
             s likeState = likeableItem.getLikeState();
             FollowConsumer consumer = new FollowConsumer(itemPresenter, likeableItem);

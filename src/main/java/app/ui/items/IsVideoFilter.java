@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import app.catalog.VideoItem;
+import app.catalog.Video;
 import f.e.o.j1.ListEntry;
 
 import i.a.i0.n_2;
@@ -12,6 +12,6 @@ public final class IsVideoFilter implements n_2 {
     public final boolean test(Object obj) {
         // A null entry passes the cast and yields false.
         ListEntry entry = (ListEntry) obj;
-        return entry instanceof VideoItem;
+        return entry instanceof Video;
     }
 }

@@ -3,13 +3,13 @@ package app.ui.items;
 import android.view.View;
 
 import app.catalog.MediaItem;
-import app.ui.AdapterFactory;
+import app.core.ui.adapter.AdapterFactory;
 
 public final class ItemActionClickListener implements View.OnClickListener {
-    public final ItemsAdapter owner;
+    public final ItemRowHolder owner;
     public final MediaItem item;
 
-    public ItemActionClickListener(ItemsAdapter owner, MediaItem item) {
+    public ItemActionClickListener(ItemRowHolder owner, MediaItem item) {
         this.owner = owner;
         this.item = item;
     }

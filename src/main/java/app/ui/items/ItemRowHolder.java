@@ -1,5 +1,6 @@
 package app.ui.items;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -17,23 +18,24 @@ import com.kidzbop.plus.R;
 
 import e.h.n.g_2;
 
-import f.e.f0.q3.AdapterFactory;
+import app.core.ui.adapter.AdapterFactory;
 import f.e.f0.w3.ImageLoader;
-import f.e.g0.FontManager;
-import f.e.g0.ImageSize;
-import f.e.g0.ViewHelper;
-import f.e.g0.ViewUtils;
-import app.catalog.ContentItem;
+import app.core.settings.DisplaySettings;
+import app.widget.Dimensions;
+import app.util.ViewHelper;
+import app.util.ViewUtils;
+import app.catalog.MediaItem;
 import app.catalog.ContentType;
 import app.catalog.InlineAction;
 import app.catalog.InlineDetails;
-import app.catalog.VideoItem;
-import f.e.u.ConfigProvider;
-import f.e.u.g3.ImageConfig;
-import f.e.u.g3.Preferences;
+import app.catalog.Video;
+import app.config.ConfigStore;
+import app.support.CardSizes;
+import app.support.config.ImageSizes;
+import app.support.config.GridSizes;
 import f.e.u.g3.Section;
-import f.e.u.g3.UiUtils;
-import f.e.u.m3.AspectRatio;
+import app.config.model.ThumbnailFormats;
+import app.config.thumbnail.ThumbnailFormat;
 
 import i.a.s;
 
@@ -52,15 +54,15 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      * holder built afterwards.
      */
     public static float ratio = 0.7f;
-    public AdapterFactory.ItemActionCallbacks listener;
+    public AdapterFactory.ItemListener listener;
     public boolean hasBorder;
     public final ItemRowHolder.ItemOptions options;
-    public ContentItem item;
-    public s<Preferences> gridSizes;
-    public s<ImageConfig> imageSizes;
+    public MediaItem item;
+    public s<GridSizes> gridSizes;
+    public s<ImageSizes> imageSizes;
     public ImageLoader imageLoader;
-    public FontManager themeStyle;
-    public AspectRatio aspect;
+    public DisplaySettings themeStyle;
+    public ThumbnailFormat aspect;
     public final int imageMargin;
     public final int titleMargin;
     public final int detailsMargin;
@@ -87,6 +89,9 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public final int overlayTextColor;
     public final float fontScale;
     public final int backgroundColor;
+    public final Context context;
+    public final int spacing, borderColor, shadowColor, shadowRadius;
+    public final float textMode, shadowAlpha;
     public ViewGroup itemLayout;
     public View dividerView;
     public TextView headingView;
@@ -99,13 +104,13 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public ItemRowHolder(ItemRowHolder.ItemOptions options) {
         // attachToRoot must be false because RecyclerView attaches item views itself.
         super(LayoutInflater.from(options.container.getContext()).inflate(R.layout.item_row_inline, options.container, false));
-        this.gridSizes = ConfigProvider.getPreferences();
-        this.imageSizes = ConfigProvider.getImageConfig();
+        this.gridSizes = ConfigStore.gridSizes();
+        this.imageSizes = ConfigStore.imageSizes();
         this.imageLoader = App.instance.services.getImageLoader();
-        this.themeStyle = App.instance.services.getFontManager();
+        this.themeStyle = App.instance.services.getDisplaySettings();
         this.item = null;
         this.hasBorder = false;
-        this.aspect = UiUtils.aspectOf(null);
+        this.aspect = ThumbnailFormats.fromString(null);
         this.bound = false;
         this.options = options;
         // The layout resource must be set before inflate(), and the image and info lookups below
@@ -113,28 +118,35 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         ViewStub viewStub = (ViewStub) this.itemView.findViewById(R.id.view_stub_image);
         viewStub.setLayoutResource(options.layoutRes);
         viewStub.inflate();
-        this.useWidescreen = this.gridSizes.f(Preferences::isWidescreen).j(false);
-        this.roundCorners = this.gridSizes.f(Preferences::isRoundCorners).j(false);
-        this.cornerRadius = (Integer) this.gridSizes.f(Preferences::getCornerRadius).f(new CornerRadiusScaler(options.scale)).j(0);
-        this.hasBorderSize = this.gridSizes.f(Preferences::hasBorderSize).j(false);
-        this.borderWidth = this.gridSizes.f(Preferences::getBorderWidth).j(0);
-        this.borderHeight = this.gridSizes.f(Preferences::getBorderHeight).j(0);
-        this.imageMargin = this.gridSizes.f(Preferences::getImageMargin).j(0);
-        this.titleMargin = this.gridSizes.f(Preferences::getTitleMargin).j(0);
-        this.imageRatio = this.gridSizes.f(Preferences::getImageRatio).j(0.0f);
-        this.backgroundColor = this.gridSizes.f(Preferences::getBackgroundColor).j(0);
-        this.overlayHeight = this.gridSizes.f(Preferences::getOverlayHeight).j(0);
-        this.detailsMargin = this.gridSizes.f(Preferences::getDetailsMargin).j(0);
-        this.padding = this.gridSizes.f(Preferences::getPadding).j(0);
-        this.strokeWidth = this.gridSizes.f(Preferences::getStrokeWidth).j(0);
-        this.fontScale = this.gridSizes.f(Preferences::getFontScale).j(0.0f);
-        this.showSelection = this.gridSizes.f(Preferences::isShowSelection).j(false);
-        this.showDetails = this.gridSizes.f(Preferences::isShowDetails).j(false);
-        this.showInline = this.gridSizes.f(Preferences::isShowInline).j(false);
-        this.overlayColor = this.gridSizes.f(Preferences::getOverlayColor).j(0);
-        this.overlayPadding = this.themeStyle.getDefaultFont().color;
-        this.overlayTextColor = this.gridSizes.f(Preferences::getOverlayTextColor).j(0);
-        this.showTitle = this.gridSizes.f(Preferences::isShowTitle).j(false);
+        this.useWidescreen = this.gridSizes.f(GridSizes::isWidescreen).j(false);
+        this.roundCorners = this.gridSizes.f(GridSizes::isRoundCorners).j(false);
+        this.cornerRadius = (Integer) this.gridSizes.f(GridSizes::getCornerRadius).f(new CornerRadiusScaler(options.scale)).j(0);
+        this.hasBorderSize = this.gridSizes.f(GridSizes::hasBorderSize).j(false);
+        this.borderWidth = this.gridSizes.f(GridSizes::getBorderWidth).j(0);
+        this.borderHeight = this.gridSizes.f(GridSizes::getBorderHeight).j(0);
+        this.imageMargin = this.gridSizes.f(GridSizes::getImageMargin).j(0);
+        this.titleMargin = this.gridSizes.f(GridSizes::getTitleMargin).j(0);
+        this.imageRatio = this.gridSizes.f(GridSizes::getImageRatio).j(0.0f);
+        this.backgroundColor = this.gridSizes.f(GridSizes::getBackgroundColor).j(0);
+        this.overlayHeight = this.gridSizes.f(GridSizes::getOverlayHeight).j(0);
+        this.detailsMargin = this.gridSizes.f(GridSizes::getDetailsMargin).j(0);
+        this.padding = this.gridSizes.f(GridSizes::getPadding).j(0);
+        this.strokeWidth = this.gridSizes.f(GridSizes::getStrokeWidth).j(0);
+        this.fontScale = this.gridSizes.f(GridSizes::getFontScale).j(0.0f);
+        this.showSelection = this.gridSizes.f(GridSizes::isShowSelection).j(false);
+        this.showDetails = this.gridSizes.f(GridSizes::isShowDetails).j(false);
+        this.showInline = this.gridSizes.f(GridSizes::isShowInline).j(false);
+        this.overlayColor = this.gridSizes.f(GridSizes::getOverlayColor).j(0);
+        this.overlayPadding = this.themeStyle.getTextStyle().color;
+        this.overlayTextColor = this.gridSizes.f(GridSizes::getOverlayTextColor).j(0);
+        this.showTitle = this.gridSizes.f(GridSizes::isShowTitle).j(false);
+        this.context = this.itemView.getContext();
+        this.spacing = this.gridSizes.f(GridSizes::getSpacing).j(ViewUtils.dpToPx(8));
+        this.textMode = this.fontScale > 0 ? this.fontScale : 1f;
+        this.borderColor = this.gridSizes.f(GridSizes::getBorderColor).j(0);
+        this.shadowColor = this.gridSizes.f(GridSizes::getShadowColor).j(0);
+        this.shadowAlpha = this.gridSizes.f(GridSizes::getShadowAlpha).j(0f);
+        this.shadowRadius = this.gridSizes.f(GridSizes::getShadowRadius).j(0);
         // As ARGB ints, -1 is opaque white and -16777216 is opaque black. contrastColor is white
         // over a dark default font color; headerMargin is always the opposite.
         this.contrastColor = ViewUtils.isDarkColor(this.overlayPadding) ? -1 : -16777216;
@@ -148,13 +160,13 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         // A null, zero, negative or above-1 scale falls back to 1. Example: scale 0.8 on a tablet
         // gives a 24 dp icon, plus 20 dp of padding on the left and bottom only.
         Float scale = options.scale == null || options.scale <= 0.0f || options.scale > 1.0f ? Float.valueOf(1.0f) : options.scale;
-        float pointSize = App.instance.services.getDevice().isTablet() ? 30.0f : 25.0f;
+        float pointSize = ViewHelper.isTablet() ? 30.0f : 25.0f;
         int iconSize = ViewUtils.dpToPx(scale * pointSize);
         int iconPadding = ViewUtils.dpToPx(20.0f);
         this.infoView.getLayoutParams().width = iconSize + iconPadding;
         this.infoView.getLayoutParams().height = iconSize + iconPadding;
         this.infoView.setPadding(iconPadding, 0, 0, iconPadding);
-        ViewHelper.applyFocusHandling(this.infoView);
+        ViewHelper.applyClickEffect(this.infoView);
         this.infoView.setVisibility(View.GONE);
         // This is called from the constructor, so an override runs before the subclass's own
         // fields are initialised. When it returns false, the heading, details and action views
@@ -166,11 +178,11 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             // Example: detailsMargin 16 gives margin 12, and the heading gets 24 on top.
             int margin = (int) (((float) this.detailsMargin) * 0.75f);
             ViewHelper.setMargins(this.headingView, margin, margin * 2, margin, 0);
-            ViewHelper.setMargin(this.detailsView, margin);
+            ViewHelper.setMargins(this.detailsView, margin);
             this.actionView.setPadding(0, 0, margin + ViewUtils.dpToPx(10.0f), margin);
-            ViewUtils.applyFont(this.headingView, this.themeStyle.getDefaultFont(), ratio);
-            ViewUtils.applySecondaryFont(this.detailsView, this.themeStyle.getDefaultFont(), ratio);
-            ViewUtils.applyFont(this.actionView, this.themeStyle.getDefaultFont(), 0.9f);
+            ViewUtils.applyTextStyle(this.headingView, this.themeStyle.getTextStyle(), this.themeStyle.getTextStyle().size * ratio);
+            ViewUtils.applyTextStyle(this.detailsView, this.themeStyle.getTextStyle(), this.themeStyle.getTextStyle().size * ratio);
+            ViewUtils.applyTextStyle(this.actionView, this.themeStyle.getTextStyle(), this.themeStyle.getTextStyle().size * 0.9f);
             this.actionView.setTextColor(this.overlayHeight);
             this.itemView.setBackgroundColor(this.overlayTextColor);
         }
@@ -179,7 +191,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             // Unlike scale above, this value is only defaulted when null; it is not clamped.
             Float scale2 = options.scale == null ? 1.0f : options.scale;
             ViewGroup.LayoutParams layoutParams = this.titleOverlayView.getLayoutParams();
-            FontManager.Font overlayFont = this.themeStyle.getFont(FontManager.FontType.OVERLAY);
+            DisplaySettings.TextStyle overlayFont = this.themeStyle.getStyle(DisplaySettings.Kind.OVERLAY);
             // Example: a 14 dp overlay font at density 2 is 28 px; adding detailsMargin 12 and
             // multiplying by scale 0.5 gives 20 px.
             layoutParams.height = (int) (((float) (ViewUtils.dpToPx(overlayFont.size) + this.detailsMargin)) * scale2);
@@ -188,7 +200,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             textView.setBackgroundColor(color);
             this.titleOverlayView.setPadding(0, 0, 0, 0);
             TextView overlayView = this.titleOverlayView;
-            FontManager.Font font = this.themeStyle.getFont(FontManager.FontType.OVERLAY);
+            DisplaySettings.TextStyle font = this.themeStyle.getStyle(DisplaySettings.Kind.OVERLAY);
             if (overlayView != null && font != null) {
                 overlayView.setTypeface(font.typeface);
                 overlayView.setTextColor(font.color);
@@ -198,7 +210,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 g_2.l(overlayView, maxSize <= 8 ? maxSize - 1 : 8, maxSize, 2, 1);
             }
         }
-        ViewHelper.applyFocusHandling(this.itemView);
+        ViewHelper.applyClickEffect(this.itemView);
     }
 
     public static String getString(int i) {
@@ -208,7 +220,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     /**
      * A null item always counts as having no children.
      */
-    public static boolean hasChildren(ContentItem contentItem) {
+    public static boolean hasChildren(MediaItem contentItem) {
         if (contentItem != null) {
             if (s.h(null).e()) {
                 return true;
@@ -240,7 +252,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     }
 
 
-    public void dispatchClick(View view, ContentItem contentItem) {
+    public void dispatchClick(View view, MediaItem contentItem) {
         if (listener != null) {
             this.listener.onItemClick(view, contentItem);
         }
@@ -250,9 +262,9 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      * The width always becomes the cached screenWidth. Nothing changes when no height results from
      * the item's aspect ratio.
      */
-    public void applyImageSize(ContentItem contentItem) {
+    public void applyImageSize(MediaItem contentItem) {
         if (this.imageView != null) {
-            Object height = s.h(contentItem).f(ContentItem::getAspectRatio).f(AspectRatio::getRatio).f(AspectHeightFunction.INSTANCE).a(new ImageHeightFilter(this)).a;
+            Object height = s.h(contentItem).f(MediaItem::getThumbnailFormatCache).f(ThumbnailFormat::getAspectRatio).f(AspectHeightFunction.INSTANCE).a(new ImageHeightFilter(this)).a;
             if (height != null) {
                 this.imageView.getLayoutParams().height = (Integer) height;
                 this.imageView.getLayoutParams().width = screenWidth;
@@ -264,7 +276,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      * A null item is stored and the method returns at once, leaving the views as the previous
      * binding left them.
      */
-    public void bind(int position, ContentItem contentItem) {
+    public void bind(int position, MediaItem contentItem) {
         boolean needsLayout;
         this.item = contentItem;
         if (contentItem != null) {
@@ -281,7 +293,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                         if (this.showInline && ContentType.VIDEO.matches(contentItem)) {
                             // This cast relies on ContentType.VIDEO.matches having accepted the
                             // item.
-                            VideoItem video = (VideoItem) contentItem;
+                            Video video = (Video) contentItem;
                             if (video.hasType("episode")) {
                                 title = contentItem.getTitle();
                             }
@@ -291,7 +303,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 if (TextUtils.isEmpty(title)) {
                     this.titleOverlayView.setVisibility(View.GONE);
                 } else {
-                    this.titleOverlayView.setText(ViewUtils.formatText(title));
+                    this.titleOverlayView.setText(ViewUtils.formatLabel(title));
                     this.titleOverlayView.setVisibility(View.VISIBLE);
                 }
             }
@@ -303,14 +315,14 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 this.dividerView.setVisibility(supportsInlineDetails() && this.showTitle ? View.VISIBLE : View.GONE);
                 if (!(this.headingView == null || this.detailsView == null)) {
                     s<InlineDetails> details = s.h(null).e() ? s.h(null) : contentItem.getInlineDetails();
-                    String heading = details.f(InlineDetails::getHeading).f(ViewUtils::formatText).j(null);
+                    String heading = details.f(InlineDetails::getHeading).f(ViewUtils::formatLabel).j(null);
                     if (!TextUtils.isEmpty(heading)) {
                         this.headingView.setText(heading);
                         this.headingView.setVisibility(View.VISIBLE);
                     } else {
                         this.headingView.setVisibility(View.GONE);
                     }
-                    String detailsText = details.f(InlineDetails::getDetails).f(ViewUtils::formatText).j(null);
+                    String detailsText = details.f(InlineDetails::getDetails).f(ViewUtils::formatLabel).j(null);
                     if (!TextUtils.isEmpty(detailsText)) {
                         this.detailsView.setText(detailsText);
                         this.detailsView.setVisibility(View.VISIBLE);
@@ -320,9 +332,9 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                     InlineAction action = details.f(InlineDetails::getAction).j(null);
                     if (action != null) {
                         this.actionView.setVisibility(View.VISIBLE);
-                        this.actionView.setText(ViewUtils.formatText(action.getLabel()));
+                        this.actionView.setText(ViewUtils.formatLabel(action.getLabel()));
                         this.actionView.setOnClickListener(new ActionClickListener(action));
-                        ViewHelper.applyFocusHandling(this.actionView);
+                        ViewHelper.applyClickEffect(this.actionView);
                     } else {
                         this.actionView.setVisibility(View.GONE);
                     }
@@ -340,7 +352,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             boolean wide = this.options.section != null && this.options.section.isWide();
             // Wide sections and compact options always use the widescreen aspect, whatever the
             // item's own aspect is.
-            AspectRatio aspectRatio = (wide || this.options.compact) ? UiUtils.aspectOf("widescreen") : contentItem.getAspectRatio();
+            ThumbnailFormat aspectRatio = (wide || this.options.compact) ? ThumbnailFormats.fromString("widescreen") : contentItem.getThumbnailFormatCache();
             if (!aspectRatio.equals(this.aspect)) {
                 this.aspect = aspectRatio;
                 needsLayout = true;
@@ -353,7 +365,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                     ((RoundRectLayout) this.itemLayout).setCornerRadius(this.cornerRadius);
                     ((RoundRectLayout) this.itemLayout).setSupportSelectedBorder(false);
                     ((RoundRectLayout) this.itemLayout).setSupportBorder(false);
-                    ViewHelper.setPaddingAll(this.itemLayout, this.detailsMargin / 2);
+                    ViewHelper.setPadding(this.itemLayout, this.detailsMargin / 2);
                 }
             }
             // bound starts false, so the first bind of each holder always lays out.
@@ -373,7 +385,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      * This loads the image. The wide image is used when compact with widescreen enabled, or in a
      * wide section, and only if its URL is non-null.
      */
-    public void applyTitle(ContentItem contentItem, boolean wide) {
+    public void applyTitle(MediaItem contentItem, boolean wide) {
         String imageUrl = contentItem.getImageUrl();
         if (((this.options.compact && this.useWidescreen) || wide) && contentItem.getWideImageUrl() != null) {
             imageUrl = contentItem.getWideImageUrl();
@@ -392,10 +404,10 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      * gives height 199.
      */
     public final void applyLayoutParams(ViewGroup.LayoutParams layoutParams) {
-        ImageSize size = this.aspect.getSize(this.options.scale, hasChildren(this.item));
+        Dimensions size = CardSizes.measure(this.aspect, this.options.scale, hasChildren(this.item));
         if ("grid".equals(this.options.section == null ? null : this.options.section.getLayout())) {
-            AspectRatio aspectRatio = this.aspect;
-            int spacing = this.gridSizes.f(Preferences::getSpacing).j(0);
+            ThumbnailFormat aspectRatio = this.aspect;
+            int spacing = this.gridSizes.f(GridSizes::getSpacing).j(0);
             // This uses the current display width rather than the cached screenWidth.
             int width = (int) ((((float) Resources.getSystem().getDisplayMetrics().widthPixels) / ((float) aspectRatio.getColumns())) - (((float) spacing) / 2.0f));
             layoutParams.width = width;
@@ -418,9 +430,9 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public void applyCardLayout() {
         this.bound = true;
         if (isSingleColumn()) {
-            this.aspect = UiUtils.aspectOf("widescreen");
+            this.aspect = ThumbnailFormats.fromString("widescreen");
         } else {
-            ImageSize size = this.aspect.getSize(this.options.scale, hasChildren(this.item));
+            Dimensions size = CardSizes.measure(this.aspect, this.options.scale, hasChildren(this.item));
             // The inflated root must be a RoundRectLayout, or this cast throws.
             RoundRectLayout roundRectLayout = (RoundRectLayout) this.itemView;
             applyLayoutParams(roundRectLayout.getLayoutParams());
@@ -435,7 +447,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 applyLayoutParams(this.itemLayout.getLayoutParams());
             } else {
                 this.hasBorder = true;
-                ViewHelper.setPaddingAll(this.itemLayout, this.bottomPadding);
+                ViewHelper.setPadding(this.itemLayout, this.bottomPadding);
                 // The inner layout shrinks to fit inside the padding while keeping its previous
                 // width-to-height ratio. Example: card height 300 and bottomPadding 6 give 288, so
                 // 320x180 becomes 512x288.
@@ -467,7 +479,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 i = ViewUtils.dpToPx(this.imageMargin) + this.detailsMargin;
                 // The stroke color is titleMargin with alpha imageRatio, and its width is
                 // imageMargin.
-                roundRectLayout.setStroke(ViewUtils.withAlpha(this.titleMargin, this.imageRatio), this.imageMargin);
+                roundRectLayout.setBorder(ViewUtils.withAlpha(this.titleMargin, this.imageRatio), this.imageMargin);
             }
             if (this.imageView != null) {
                 this.imageView.setPadding(i, i, i, i);

@@ -4,20 +4,20 @@ import com.codes.network.exception.DataRequestException;
 
 import app.catalog.LikeableItem;
 import f.e.o.e1.LikeState;
-import f.e.t.Session;
-import f.e.v.Request;
-import f.e.v.RequestCallback;
+import app.account.UserManager;
+import app.network.ApiResponse;
+import app.network.ResponseCallback;
 
-public final class LikeToggleListener implements RequestCallback {
+public final class LikeToggleListener implements ResponseCallback {
     public final ItemPresenter presenter;
     public final LikeableItem item;
 
     @Override
-    public final void onRequest(Request request) {
+    public final void onResponse(ApiResponse request) {
         ItemPresenter itemPresenter = this.presenter;
         LikeableItem likeableItem = this.item;
         try {
-            request.execute();
+            request.getData();
             // If the item has no like state, the request still runs but nothing local is updated.
             LikeState likeState = (LikeState) likeableItem.getLikeState().a;
             if (likeState != null) {
@@ -26,9 +26,9 @@ public final class LikeToggleListener implements RequestCallback {
                 boolean liked = !likeState.isLiked();
                 likeState.setLiked(liked);
                 if (liked) {
-                    Session.stats.increment();
+                    UserManager.stats.increment();
                 } else {
-                    Session.stats.decrement();
+                    UserManager.stats.decrement();
                 }
                 itemPresenter.updateLikeState(likeableItem);
             }

@@ -8,7 +8,7 @@ import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
 
 import app.catalog.Video;
-import app.ui.AdapterFactory;
+import app.core.ui.adapter.AdapterFactory;
 
 public final class PlaylistAddClickListener implements View.OnClickListener {
     public final VideoItemView holder;

@@ -3,7 +3,7 @@ package app.ui.items;
 import android.view.View;
 
 import app.catalog.Video;
-import app.info.InfoScreen;
+import app.screen.navigation.Navigator;
 
 public final class ShowInfoClickListener implements View.OnClickListener {
     public final Video item;
@@ -17,6 +17,6 @@ public final class ShowInfoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        InfoScreen.open(v.getContext(), item);
+        Navigator.open(item);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import app.catalog.ContentItem;
+import app.catalog.MediaItem;
 
 public class ShowcaseRow extends ItemView {
     public ShowcaseRow(ItemRowHolder.ItemOptions options) {
@@ -17,7 +17,7 @@ public class ShowcaseRow extends ItemView {
     }
 
     @Override
-    public void bind(int position, ContentItem item) {
+    public void bind(int position, MediaItem item) {
         super.bind(position, item);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.items;
 import com.codes.ui.view.custom.RoundRectLayout;
 import com.kidzbop.plus.R;
 
-import app.catalog.ContentItem;
+import app.catalog.MediaItem;
 
 public class SimpleRow extends BaseItemView {
     public SimpleRow(ItemRowHolder.ItemOptions options) {
@@ -19,7 +19,7 @@ public class SimpleRow extends BaseItemView {
     }
 
     @Override
-    public void bind(int position, ContentItem item) {
+    public void bind(int position, MediaItem item) {
         super.bind(position, item);
         // item_layout is looked up on every bind and must be a RoundRectLayout, or the cast
         // throws.

@@ -13,9 +13,10 @@ import app.catalog.WatchStatus;
 import app.progress.WatchProgress;
 import app.support.config.GridSizes;
 import app.support.config.ImageSizes;
-import app.support.config.UiUtils;
+import app.config.model.DrawableFactory;
+import app.support.CardSizes;
 import app.widget.Dimensions;
-import app.widget.ViewUtils;
+import app.util.ViewUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -37,7 +38,7 @@ public class TimedItemView extends TimedItemBase {
         hideWhenWatched = imageSizes.f(ImageSizes::hideDetails).j(false);
 
         progressBar = itemView.findViewById(R.id.progressBar);
-        progressBar.setProgressDrawable(UiUtils.createProgressDrawable(context, progressColor));
+        progressBar.setProgressDrawable(DrawableFactory.createProgressDrawable(context, progressColor));
 
         // Same sizing as the video row: spacing 16 gives a bar 4 tall with a top margin of 8.
         LinearLayout.LayoutParams pp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, spacing / 4);
@@ -62,22 +63,22 @@ public class TimedItemView extends TimedItemBase {
         super.bind(position, item);
 
         RoundRectLayout imageBox = itemView.findViewById(R.id.item_layout);
-        Dimensions parentBounds = aspect.measure(options.scale, false);
+        Dimensions parentBounds = CardSizes.measure(aspect, options.scale, false);
         int imageWidth = parentBounds.width;
         int imageHeight = parentBounds.height;
         imageBox.setLayoutParams(new LinearLayout.LayoutParams(imageWidth, imageHeight));
         // Ratio uses double division; a measured height of 0 gives a non-finite ratio.
         imageBox.setAspectRatio((double) imageWidth / imageHeight);
 
-        if (hasCornerRadius) {
+        if (roundCorners) {
             imageBox.setCornerRadius(cornerRadius);
         }
 
-        if (hasBorder) {
-            imageBox.setBorder(borderWidth, borderColor);
+        if (borderWidth > 0) {
+            imageBox.setBorder(borderColor, borderWidth);
         }
 
-        imageBox.setShadow(ViewUtils.resolveShadowColor(shadowColor, shadowAlpha), shadowRadius);
+        imageBox.setShadow(ViewUtils.withAlpha(shadowColor, shadowAlpha), shadowRadius);
 
         Video video = (Video) item;
         WatchProgress.refresh(video);
@@ -98,7 +99,7 @@ public class TimedItemView extends TimedItemBase {
     }
 
     @Override
-    public boolean hasInlineText() {
+    public boolean supportsInlineDetails() {
         return false;
     }
 }

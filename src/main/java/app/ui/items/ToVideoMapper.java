@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import app.catalog.VideoItem;
+import app.catalog.Video;
 import f.e.o.j1.ListEntry;
 
 import i.a.i0.g_2;
@@ -11,8 +11,8 @@ public final class ToVideoMapper implements g_2 {
     @Override
     public final Object apply(Object obj) {
         ListEntry entry = (ListEntry) obj;
-        // This throws ClassCastException for any entry that is not a VideoItem; null passes
+        // This throws ClassCastException for any entry that is not a Video; null passes
         // through.
-        return (VideoItem) entry;
+        return (Video) entry;
     }
 }

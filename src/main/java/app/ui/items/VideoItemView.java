@@ -17,9 +17,9 @@ import app.progress.WatchProgress;
 import app.support.PlayIcons;
 import app.support.config.GridSizes;
 import app.support.config.ImageSizes;
-import app.support.config.UiUtils;
+import app.config.model.DrawableFactory;
 import app.ui.download.DownloadStateHelper;
-import app.widget.ViewHelper;
+import app.util.ViewHelper;
 
 /**
  * Row holder for a video item with playlist, download, favorite and share buttons and a progress bar.
@@ -93,7 +93,7 @@ public class VideoItemView extends BaseItemView {
 
         progressBar = itemView.findViewById(R.id.progressBar);
         // The drawable is built from progressColor, so that field has to be read before this line.
-        progressBar.setProgressDrawable(UiUtils.createProgressDrawable(context, progressColor));
+        progressBar.setProgressDrawable(DrawableFactory.createProgressDrawable(context, progressColor));
 
         // The bar is a quarter of the spacing tall, with half the spacing above it. For example,
         // spacing 16 gives height 4 and top margin 8. Integer division means spacing below 4 gives
@@ -149,12 +149,13 @@ public class VideoItemView extends BaseItemView {
                 && video.isPlayableVideo();
         if (showDownload) {
             if (downloadButton != null) downloadButton.setVisibility(View.VISIBLE);
-            downloadHelper.update(itemView.getContext(), video, downloadButton);
+            downloadHelper.bind(itemView.getContext(), video, downloadButton);
         } else if (downloadButton != null) downloadButton.setVisibility(View.GONE);
 
         final boolean showFavorite = this.showFavorite && (!multiLine && !isDisabled || options.compact)
                 && !"-1".equals(video.getResolvedId());
         if (showFavorite) {
+            favoriteButton.setOnCheckedChangeListener(null);
             favoriteButton.setChecked(video.isFavorite());
             favoriteButton.setOnCheckedChangeListener(new FavoriteCheckListener(this, video));
             if (favoriteButton != null) favoriteButton.setVisibility(View.VISIBLE);

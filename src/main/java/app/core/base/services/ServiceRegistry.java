@@ -5,8 +5,13 @@ import android.content.Context;
 import app.access.AccessManager;
 import app.account.SessionInfoProvider;
 import app.account.UserInfoProvider;
+import app.config.ConfigStore;
+import app.core.settings.DisplaySettings;
+import app.data.model.Theme;
 
 import com.codes.storage.LocalContentManager;
+
+import f.e.f0.w3.ImageLoader;
 
 /** The app's services, reached through App.instance.services. */
 public class ServiceRegistry {
@@ -15,6 +20,8 @@ public class ServiceRegistry {
     private final AccessManager accessManager = new AccessManager();
     private final UserInfoProvider userInfoProvider = new UserInfoProvider();
     private final SessionInfoProvider sessionInfoProvider = new SessionInfoProvider();
+    private final ImageLoader imageLoader = new ImageLoader();
+    private DisplaySettings displaySettings;
 
     public ServiceRegistry(Context context) {
         this.context = context;
@@ -31,5 +38,17 @@ public class ServiceRegistry {
 
     public SessionInfoProvider getSessionInfoProvider() {
         return sessionInfoProvider;
+    }
+
+    public ImageLoader getImageLoader() {
+        return imageLoader;
+    }
+
+    /** The text styles, in the theme's text colour. */
+    public synchronized DisplaySettings getDisplaySettings() {
+        if (displaySettings == null) {
+            displaySettings = new DisplaySettings(ConfigStore.theme().f(Theme::getTextColor).j(0xFF212121));
+        }
+        return displaySettings;
     }
 }

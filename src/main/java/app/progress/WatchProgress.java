@@ -1,0 +1,24 @@
+package app.progress;
+
+import com.codes.app.App;
+
+import app.catalog.MediaItem;
+import app.catalog.Video;
+
+/** Where the user stopped in a video, as this device's recently watched list remembers it. */
+public final class WatchProgress {
+
+    /** Takes the remembered position into the video when it is further along. */
+    public static void refresh(Video video) {
+        for (MediaItem recent : App.instance.services.localContentManager.getRecents()) {
+            if (recent.getResolvedId().equals(video.getResolvedId()) && recent.getLastWatched() > video.getLastWatched()) {
+                video.setLastWatched(recent.getLastWatchedMillis());
+            }
+        }
+    }
+
+    public static long getPositionMillis(Video video) {
+        refresh(video);
+        return video.getLastWatchedMillis();
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.items;
+
+import com.codes.app.App;
+
+import app.catalog.LikeableItem;
+import app.catalog.MediaItem;
+
+import f.e.o.e1.LikeState;
+
+import i.a.i0.d_2;
+
+/** Asks the server to switch the item's like; LikeToggleListener takes the answer. */
+public final class FollowConsumer implements d_2 {
+    public final ItemPresenter presenter;
+    public final LikeableItem item;
+
+    public FollowConsumer(ItemPresenter presenter, LikeableItem item) {
+        this.presenter = presenter;
+        this.item = item;
+    }
+
+    @Override
+    public void accept(Object state) {
+        App.instance.services.api.like(((MediaItem) item).getResolvedId(), !((LikeState) state).isLiked(), new LikeToggleListener(presenter, item));
+    }
+}
