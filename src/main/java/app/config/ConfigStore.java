@@ -13,9 +13,10 @@ import app.core.config.UserSettings;
 import app.data.model.AppConfig;
 import app.data.model.Section;
 import app.data.model.Theme;
-import app.support.config.GridSizes;
 import app.support.config.ImageSizes;
 import app.util.model.AppSettings;
+
+import f.e.u.g3.Preferences;
 
 import com.codes.app.App;
 
@@ -51,7 +52,7 @@ public final class ConfigStore {
     private List<ThumbnailFormat> thumbnailFormats;
     private List<Section> sections;
     private Map<String, Object> blocks;
-    private GridSizes gridSizes;
+    private Preferences gridSizes;
     private ImageSizes imageSizes;
 
     private static synchronized ConfigStore get() {
@@ -138,7 +139,7 @@ public final class ConfigStore {
     }
 
     /** How cards look: the "gridSizes" settings. */
-    public static s<GridSizes> gridSizes() {
+    public static s<Preferences> gridSizes() {
         return s.h(get().gridSizes);
     }
 

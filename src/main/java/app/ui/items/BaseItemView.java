@@ -16,7 +16,7 @@ import app.catalog.MediaItem;
 import app.catalog.Playlist;
 import app.catalog.ShowItem;
 import app.catalog.Video;
-import app.support.config.GridSizes;
+import f.e.u.g3.Preferences;
 import app.support.config.ImageSizes;
 import app.core.settings.DisplaySettings;
 import app.support.CardSizes;
@@ -51,16 +51,16 @@ public abstract class BaseItemView extends ItemRowHolder {
     public BaseItemView(ItemOptions options) {
         super(options);
 
-        hideDescription = gridSizes.f(GridSizes::hideDescription).j(false);
-        useAltDescriptionFont = gridSizes.f(GridSizes::useAltFonts).j(false);
-        multiLine = gridSizes.f(GridSizes::isMultiLine).j(false);
-        isDisabled = gridSizes.f(GridSizes::isDisabled).j(false);
+        hideDescription = gridSizes.f(Preferences::hideDescription).j(false);
+        useAltDescriptionFont = gridSizes.f(Preferences::useAltFonts).j(false);
+        multiLine = gridSizes.f(Preferences::isMultiLine).j(false);
+        isDisabled = gridSizes.f(Preferences::isDisabled).j(false);
         // Read from the image sizes config, unlike the grid flags around it.
         hideSubtitle = imageSizes.f(ImageSizes::hideDetails).j(false);
-        titleColor = gridSizes.f(GridSizes::getTitleColor).j(0);
+        titleColor = gridSizes.f(Preferences::getTitleColor).j(0);
 
-        showSeasonEpisode = gridSizes.f(GridSizes::showSeasonEpisode).j(false);
-        useCompactTitle = gridSizes.f(GridSizes::useCompactTitle).j(false);
+        showSeasonEpisode = gridSizes.f(Preferences::showSeasonEpisode).j(false);
+        useCompactTitle = gridSizes.f(Preferences::useCompactTitle).j(false);
     }
 
     @Override

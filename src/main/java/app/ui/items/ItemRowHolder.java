@@ -32,7 +32,7 @@ import app.catalog.Video;
 import app.config.ConfigStore;
 import app.support.CardSizes;
 import app.support.config.ImageSizes;
-import app.support.config.GridSizes;
+import f.e.u.g3.Preferences;
 import f.e.u.g3.Section;
 import app.config.model.ThumbnailFormats;
 import app.config.thumbnail.ThumbnailFormat;
@@ -58,7 +58,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public boolean hasBorder;
     public final ItemRowHolder.ItemOptions options;
     public MediaItem item;
-    public s<GridSizes> gridSizes;
+    public s<Preferences> gridSizes;
     public s<ImageSizes> imageSizes;
     public ImageLoader imageLoader;
     public DisplaySettings themeStyle;
@@ -118,35 +118,35 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         ViewStub viewStub = (ViewStub) this.itemView.findViewById(R.id.view_stub_image);
         viewStub.setLayoutResource(options.layoutRes);
         viewStub.inflate();
-        this.useWidescreen = this.gridSizes.f(GridSizes::isWidescreen).j(false);
-        this.roundCorners = this.gridSizes.f(GridSizes::isRoundCorners).j(false);
-        this.cornerRadius = (Integer) this.gridSizes.f(GridSizes::getCornerRadius).f(new CornerRadiusScaler(options.scale)).j(0);
-        this.hasBorderSize = this.gridSizes.f(GridSizes::hasBorderSize).j(false);
-        this.borderWidth = this.gridSizes.f(GridSizes::getBorderWidth).j(0);
-        this.borderHeight = this.gridSizes.f(GridSizes::getBorderHeight).j(0);
-        this.imageMargin = this.gridSizes.f(GridSizes::getImageMargin).j(0);
-        this.titleMargin = this.gridSizes.f(GridSizes::getTitleMargin).j(0);
-        this.imageRatio = this.gridSizes.f(GridSizes::getImageRatio).j(0.0f);
-        this.backgroundColor = this.gridSizes.f(GridSizes::getBackgroundColor).j(0);
-        this.overlayHeight = this.gridSizes.f(GridSizes::getOverlayHeight).j(0);
-        this.detailsMargin = this.gridSizes.f(GridSizes::getDetailsMargin).j(0);
-        this.padding = this.gridSizes.f(GridSizes::getPadding).j(0);
-        this.strokeWidth = this.gridSizes.f(GridSizes::getStrokeWidth).j(0);
-        this.fontScale = this.gridSizes.f(GridSizes::getFontScale).j(0.0f);
-        this.showSelection = this.gridSizes.f(GridSizes::isShowSelection).j(false);
-        this.showDetails = this.gridSizes.f(GridSizes::isShowDetails).j(false);
-        this.showInline = this.gridSizes.f(GridSizes::isShowInline).j(false);
-        this.overlayColor = this.gridSizes.f(GridSizes::getOverlayColor).j(0);
+        this.useWidescreen = this.gridSizes.f(Preferences::isWidescreen).j(false);
+        this.roundCorners = this.gridSizes.f(Preferences::isRoundCorners).j(false);
+        this.cornerRadius = (Integer) this.gridSizes.f(Preferences::getCornerRadius).f(new CornerRadiusScaler(options.scale)).j(0);
+        this.hasBorderSize = this.gridSizes.f(Preferences::hasBorderSize).j(false);
+        this.borderWidth = this.gridSizes.f(Preferences::getBorderWidth).j(0);
+        this.borderHeight = this.gridSizes.f(Preferences::getBorderHeight).j(0);
+        this.imageMargin = this.gridSizes.f(Preferences::getImageMargin).j(0);
+        this.titleMargin = this.gridSizes.f(Preferences::getTitleMargin).j(0);
+        this.imageRatio = this.gridSizes.f(Preferences::getImageRatio).j(0.0f);
+        this.backgroundColor = this.gridSizes.f(Preferences::getBackgroundColor).j(0);
+        this.overlayHeight = this.gridSizes.f(Preferences::getOverlayHeight).j(0);
+        this.detailsMargin = this.gridSizes.f(Preferences::getDetailsMargin).j(0);
+        this.padding = this.gridSizes.f(Preferences::getPadding).j(0);
+        this.strokeWidth = this.gridSizes.f(Preferences::getStrokeWidth).j(0);
+        this.fontScale = this.gridSizes.f(Preferences::getFontScale).j(0.0f);
+        this.showSelection = this.gridSizes.f(Preferences::isShowSelection).j(false);
+        this.showDetails = this.gridSizes.f(Preferences::isShowDetails).j(false);
+        this.showInline = this.gridSizes.f(Preferences::isShowInline).j(false);
+        this.overlayColor = this.gridSizes.f(Preferences::getOverlayColor).j(0);
         this.overlayPadding = this.themeStyle.getTextStyle().color;
-        this.overlayTextColor = this.gridSizes.f(GridSizes::getOverlayTextColor).j(0);
-        this.showTitle = this.gridSizes.f(GridSizes::isShowTitle).j(false);
+        this.overlayTextColor = this.gridSizes.f(Preferences::getOverlayTextColor).j(0);
+        this.showTitle = this.gridSizes.f(Preferences::isShowTitle).j(false);
         this.context = this.itemView.getContext();
-        this.spacing = this.gridSizes.f(GridSizes::getSpacing).j(ViewUtils.dpToPx(8));
+        this.spacing = this.gridSizes.f(Preferences::getSpacing).j(ViewUtils.dpToPx(8));
         this.textMode = this.fontScale > 0 ? this.fontScale : 1f;
-        this.borderColor = this.gridSizes.f(GridSizes::getBorderColor).j(0);
-        this.shadowColor = this.gridSizes.f(GridSizes::getShadowColor).j(0);
-        this.shadowAlpha = this.gridSizes.f(GridSizes::getShadowAlpha).j(0f);
-        this.shadowRadius = this.gridSizes.f(GridSizes::getShadowRadius).j(0);
+        this.borderColor = this.gridSizes.f(Preferences::getBorderColor).j(0);
+        this.shadowColor = this.gridSizes.f(Preferences::getShadowColor).j(0);
+        this.shadowAlpha = this.gridSizes.f(Preferences::getShadowAlpha).j(0f);
+        this.shadowRadius = this.gridSizes.f(Preferences::getShadowRadius).j(0);
         // As ARGB ints, -1 is opaque white and -16777216 is opaque black. contrastColor is white
         // over a dark default font color; headerMargin is always the opposite.
         this.contrastColor = ViewUtils.isDarkColor(this.overlayPadding) ? -1 : -16777216;
@@ -167,7 +167,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         this.infoView.getLayoutParams().height = iconSize + iconPadding;
         this.infoView.setPadding(iconPadding, 0, 0, iconPadding);
         ViewHelper.applyClickEffect(this.infoView);
-        this.infoView.setVisibility(View.GONE);
+        this.infoView.setVisibility(this.showDetails ? View.VISIBLE : View.GONE);
         // This is called from the constructor, so an override runs before the subclass's own
         // fields are initialised. When it returns false, the heading, details and action views
         // stay null.
@@ -376,6 +376,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             // Each bind creates a new listener that captures the current item, so a recycled
             // holder clicks through to what it now shows.
             this.itemView.setOnClickListener(new ItemClickListener(this, contentItem));
+            this.infoView.setOnClickListener(new ItemClickListener(this, contentItem));
             return;
         }
 
@@ -407,7 +408,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         Dimensions size = CardSizes.measure(this.aspect, this.options.scale, hasChildren(this.item));
         if ("grid".equals(this.options.section == null ? null : this.options.section.getLayout())) {
             ThumbnailFormat aspectRatio = this.aspect;
-            int spacing = this.gridSizes.f(GridSizes::getSpacing).j(0);
+            int spacing = this.gridSizes.f(Preferences::getSpacing).j(0);
             // This uses the current display width rather than the cached screenWidth.
             int width = (int) ((((float) Resources.getSystem().getDisplayMetrics().widthPixels) / ((float) aspectRatio.getColumns())) - (((float) spacing) / 2.0f));
             layoutParams.width = width;

@@ -11,7 +11,7 @@ import app.catalog.MediaItem;
 import app.catalog.Video;
 import app.catalog.WatchStatus;
 import app.progress.WatchProgress;
-import app.support.config.GridSizes;
+import f.e.u.g3.Preferences;
 import app.support.config.ImageSizes;
 import app.config.model.DrawableFactory;
 import app.support.CardSizes;
@@ -33,8 +33,8 @@ public class TimedItemView extends TimedItemBase {
     public TimedItemView(ItemOptions options) {
         super(options);
 
-        hideProgress = gridSizes.f(GridSizes::hideProgress).j(false);
-        progressColor = gridSizes.f(GridSizes::getProgressColor).j(0);
+        hideProgress = gridSizes.f(Preferences::hideProgress).j(false);
+        progressColor = gridSizes.f(Preferences::getProgressColor).j(0);
         hideWhenWatched = imageSizes.f(ImageSizes::hideDetails).j(false);
 
         progressBar = itemView.findViewById(R.id.progressBar);

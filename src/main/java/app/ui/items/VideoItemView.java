@@ -15,7 +15,7 @@ import app.catalog.Video;
 import app.catalog.WatchStatus;
 import app.progress.WatchProgress;
 import app.support.PlayIcons;
-import app.support.config.GridSizes;
+import f.e.u.g3.Preferences;
 import app.support.config.ImageSizes;
 import app.config.model.DrawableFactory;
 import app.ui.download.DownloadStateHelper;
@@ -70,8 +70,8 @@ public class VideoItemView extends BaseItemView {
         showFavorite = imageSizes.f(ImageSizes::showFavorite).j(false);
         showShare = imageSizes.f(ImageSizes::showShare).j(false);
 
-        hideProgress = gridSizes.f(GridSizes::hideProgress).j(false);
-        progressColor = gridSizes.f(GridSizes::getProgressColor).j(0);
+        hideProgress = gridSizes.f(Preferences::hideProgress).j(false);
+        progressColor = gridSizes.f(Preferences::getProgressColor).j(0);
         hideWhenWatched = imageSizes.f(ImageSizes::hideDetails).j(false);
 
         // Title and description views must be looked up here, because BaseItemView.bind skips

@@ -1,9 +1,9 @@
-package app.support.config;
+package f.e.u.g3;
 
 import java.io.Serializable;
 
 /** How cards of rows look (the settings' "gridSizes"); absent values stay null, and the cards use their defaults. */
-public class GridSizes implements Serializable {
+public class Preferences implements Serializable {
     private Boolean widescreen, roundCorners, borderSize, showSelection, showDetails, showInline, showTitle;
     private Boolean hideDescription, useAltFonts, multiLine, disabled, showSeasonEpisode, compactTitle, hideProgress;
     private Integer cornerRadius, borderWidth, borderHeight, imageMargin, titleMargin, backgroundColor, overlayHeight;
