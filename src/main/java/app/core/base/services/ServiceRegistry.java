@@ -11,8 +11,13 @@ import app.account.UserInfoProvider;
 import app.cast.CastManager;
 import app.core.common.parental.ParentalPresenter;
 import app.core.common.session.SessionType;
+import app.config.ConfigStore;
+import app.core.settings.DisplaySettings;
+import app.data.model.Theme;
 
 import com.codes.storage.LocalContentManager;
+
+import f.e.f0.w3.ImageLoader;
 
 /** The app's services, reached through App.instance.services. */
 public class ServiceRegistry {
@@ -29,6 +34,8 @@ public class ServiceRegistry {
     private final Analytics analytics = new Analytics();
     /** Set by the main activity on first start. */
     public ParentalPresenter parentalPresenter;
+    private final ImageLoader imageLoader = new ImageLoader();
+    private DisplaySettings displaySettings;
 
     public ServiceRegistry(Context context) {
         this.context = context;
@@ -61,5 +68,17 @@ public class ServiceRegistry {
 
     public SessionType getSessionType() {
         return sessionType;
+    }
+
+    public ImageLoader getImageLoader() {
+        return imageLoader;
+    }
+
+    /** The text styles, in the theme's text colour. */
+    public synchronized DisplaySettings getDisplaySettings() {
+        if (displaySettings == null) {
+            displaySettings = new DisplaySettings(ConfigStore.theme().f(Theme::getTextColor).j(0xFF212121));
+        }
+        return displaySettings;
     }
 }
