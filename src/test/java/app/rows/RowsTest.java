@@ -20,6 +20,7 @@ import app.config.ConfigStore;
 import app.section.pager.SectionListFragment;
 
 import com.codes.app.App;
+import com.codes.app.Screens;
 import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
 
@@ -42,7 +43,7 @@ public class RowsTest {
     @Before
     public void start() throws Exception {
         ConfigStore.setServerUrl(ContentServer.start());
-        activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
         await(() -> false);
     }
 

@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import app.config.ConfigStore;
 import app.data.AppPreferences;
 
+import com.codes.app.Screens;
 import com.codes.ui.CODESMainActivity;
 
 import java.util.List;
@@ -36,7 +37,7 @@ public class ParentEmailTest {
     @Test
     public void invalidAddressAsksAgainAndValidOneIsStoredAndSent() throws Exception {
         ConfigStore.setServerUrl(ContentServer.start());
-        CODESMainActivity activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        CODESMainActivity activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
         activity.showParentEmailDialog();
         answer(ShadowAlertDialog.getLatestAlertDialog(), "not-an-address");
         await(() -> false);

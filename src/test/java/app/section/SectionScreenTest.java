@@ -21,6 +21,7 @@ import app.rows.RowDetailFragment;
 import app.rows.SliderFragment;
 
 import com.codes.app.App;
+import com.codes.app.Screens;
 import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
 
@@ -45,7 +46,7 @@ public class SectionScreenTest {
     @Before
     public void start() throws Exception {
         ConfigStore.setServerUrl(ContentServer.start());
-        activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
         await(() -> false);
     }
 

@@ -12,6 +12,7 @@ import app.config.ConfigStore;
 import app.rows.ItemDetailFragment;
 import app.rows.RowDetailFragment;
 
+import com.codes.app.Screens;
 import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
 
@@ -49,7 +50,7 @@ public class TvSectionTest {
     @Test
     public void dpadMovesAcrossRowsWithFooterLabelAndSelectOpensItem() throws Exception {
         ConfigStore.setServerUrl(ContentServer.start());
-        CODESMainActivity activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        CODESMainActivity activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
         await(() -> false);
         TVSectionFragment tv = (TVSectionFragment) activity.section;
         assertTrue(tv.getChildFragmentManager().findFragmentByTag("shows") instanceof RowDetailFragment);

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import app.config.ConfigStore;
 import app.core.ui.updates.installer.UpdateManager;
 
+import com.codes.app.Screens;
 import com.codes.ui.CODESMainActivity;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ public class UpdatePromptTest {
     public void start() throws Exception {
         ConfigStore.setServerUrl(ContentServer.start());
         UpdateManager.getInstance().latestVersion = 2;
-        activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
+        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
     }
 
     @After

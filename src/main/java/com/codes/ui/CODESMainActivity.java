@@ -3,11 +3,16 @@ package com.codes.ui;
 import android.app.AlertDialog;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
 import app.account.UserManager;
+import app.consent.CmpContract;
+import app.consent.CmpManager;
+import app.consent.NoOpCmp;
 import app.catalog.MediaItem;
 import app.catalog.Video;
 import app.config.ConfigStore;
@@ -22,6 +27,8 @@ import app.section.ParentEmailActivity;
 import app.section.SectionFragment;
 import app.section.TVSectionFragment;
 import app.section.VideoSectionFragment;
+import app.ui.CmpCallbackImpl;
+import app.util.ViewUtils;
 import app.viewmodel.SectionViewModel;
 
 import com.codes.app.App;
@@ -38,7 +45,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /** The main screen: shows the first section of the settings, and the screens opened from it. */
-public class CODESMainActivity extends ParentEmailActivity {
+public class CODESMainActivity extends ParentEmailActivity implements CmpContract.CmpCallback {
     /** The activity on screen, for the router. */
     public static CODESMainActivity current;
     /** The section screen shown. */
@@ -46,13 +53,27 @@ public class CODESMainActivity extends ParentEmailActivity {
     private Section shown;
     private boolean stale;
     private String signedIn = UserManager.getAuthToken();
+    public CmpContract cmp;
+    private boolean started;
+    private boolean restored;
 
+    /** Consent comes first: the main content starts once the consent manager is done. */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         current = this;
-        if (savedInstanceState == null) openSection(ConfigStore.getSections().get(0));
+        restored = savedInstanceState != null;
+        cmp = ViewUtils.e().e() ? new CmpManager(this) : new NoOpCmp();
+        cmp.initConfig(this, new CmpCallbackImpl(this));
+        cmp.loadCmp();
+    }
+
+    @Override
+    public void onCmpFinished() {
+        if (started) return;
+        started = true;
+        if (!restored) openSection(ConfigStore.getSections().get(0));
         // Signing in or out changes the toolbar and the rows: the section is built again once it is on top.
         UserManager.currentUser.observe(this, user -> {
             if (!UserManager.getAuthToken().equals(signedIn)) {
@@ -74,8 +95,22 @@ public class CODESMainActivity extends ParentEmailActivity {
 
     @Override
     protected void onDestroy() {
+        cmp.onDestroy();
         super.onDestroy();
         if (current == this) current = null;
+    }
+
+    /** The menu offers the privacy settings: the consent message again. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(R.string.privacy_settings);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        cmp.showConsent();
+        return true;
     }
 
     private int versionCode() {

@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ContentServer;
@@ -36,8 +38,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app inside Robolectric and reads plain commands on standard input, one a line:
- * show | tap X | long X | type X text | key back|up|down|left|right|center|menu | back | screenshot file.png | quit
- * X is a view's id name or its text.
+ * show | tap X | long X | type X text | key back|up|down|left|right|center|menu|enter | back | screenshot file.png | quit
+ * X is a view's id name or its text (or a menu item's title after "key menu"); "type text" fills the only field shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,7 +59,7 @@ public class Launcher {
         System.out.println("ready");
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            String[] p = line.trim().split("\\s+", 3);
+            String[] p = line.trim().split("\\s+", 2);
             try {
                 if (!command(p)) {
                     break;
@@ -76,14 +78,19 @@ public class Launcher {
                 show(root(), 0);
                 break;
             case "tap":
-                find(arg(p, 1)).performClick();
+                MenuItem item = menuItem(arg(p, 1));
+                if (item != null) {
+                    activity.onOptionsItemSelected(item);
+                } else {
+                    find(arg(p, 1)).performClick();
+                }
+                menu = null;
                 break;
             case "long":
                 find(arg(p, 1)).performLongClick();
                 break;
             case "type":
-                View field = find(arg(p, 1));
-                ((EditText) field).setText(p.length > 2 ? p[2] : "");
+                type(arg(p, 1));
                 break;
             case "back":
                 key("back");
@@ -108,6 +115,24 @@ public class Launcher {
                 System.out.println("commands: show, tap X, long X, type X text, key K, back, screenshot F, quit");
         }
         return true;
+    }
+
+    /** "X text" types the text into the field X; when there is no X, the whole line goes into the only field shown. */
+    private void type(String rest) {
+        String[] words = rest.split("\\s+", 2);
+        List<View> fields = new ArrayList<>();
+        collect(root(), fields);
+        fields.removeIf(v -> !(v instanceof EditText));
+        for (View v : fields) {
+            if (words[0].equals(idName(v))) {
+                ((EditText) v).setText(words.length > 1 ? words[1] : "");
+                return;
+            }
+        }
+        if (fields.size() != 1) {
+            throw new IllegalArgumentException("no field " + words[0]);
+        }
+        ((EditText) fields.get(0)).setText(rest);
     }
 
     private static String arg(String[] p, int i) {
@@ -139,10 +164,26 @@ public class Launcher {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
         if (code == KeyEvent.KEYCODE_BACK) {
             activity.onBackPressed();
-        } else if (focus == null || !focus.dispatchKeyEvent(down)) {
-            activity.dispatchKeyEvent(down);
-            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+        } else if ((focus == null || !focus.dispatchKeyEvent(down)) && !activity.dispatchKeyEvent(down)
+                && code == KeyEvent.KEYCODE_MENU) {
+            // Nothing took the key: the options menu opens; tap one of its items by title.
+            menu = new RoboMenu(activity);
+            activity.onCreateOptionsMenu(menu);
+            for (int i = 0; i < menu.size(); i++) {
+                System.out.println("menu \"" + menu.getItem(i).getTitle() + "\"");
+            }
         }
+    }
+
+    private RoboMenu menu;
+
+    private MenuItem menuItem(String title) {
+        for (int i = 0; menu != null && i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equalsIgnoreCase(title)) {
+                return menu.getItem(i);
+            }
+        }
+        return null;
     }
 
     /** The top window: a showing dialog, else the activity. */
