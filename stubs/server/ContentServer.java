@@ -314,7 +314,7 @@ public final class ContentServer {
         return o;
     }
 
-    /** An item as the given user sees it: users with follow state and counts, posts with likes and comment counts. */
+    /** An item as the given user sees it: users with follow state and counts, posts with likes and comment counts, collections with their size. */
     private static JsonObject out(JsonObject item, String user) {
         JsonObject o = item.deepCopy();
         String id = str(item, "id");
@@ -332,6 +332,9 @@ public final class ContentServer {
             counters.addProperty("comments", list(i -> id.equals(str(i, "post_id"))).size());
             o.add("counters", counters);
             o.add("like_state", JsonParser.parseString("{\"liked\":" + set(likes, id).contains(user) + "}"));
+        }
+        if (Set.of("show", "collection", "playlist").contains(str(item, "type"))) {
+            o.addProperty("item_count", item.has("ids") ? members(item, null).size() : list(i -> id.equals(str(i, "parent_id"))).size());
         }
         if (reported.contains(id)) {
             o.addProperty("reported", true);

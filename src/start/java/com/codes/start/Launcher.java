@@ -203,16 +203,23 @@ public class Launcher {
                 return v;
             }
         }
+        View match = null;
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(key)) {
                 View target = v;
                 while (!target.isClickable() && target.getParent() instanceof View) {
                     target = (View) target.getParent();
                 }
-                return target.isClickable() ? target : v;
+                if (target.isClickable()) {
+                    return target;
+                }
+                match = match != null ? match : v;
             }
         }
-        throw new IllegalArgumentException("no view " + key);
+        if (match == null) {
+            throw new IllegalArgumentException("no view " + key);
+        }
+        return match;
     }
 
     private static void collect(View v, List<View> out) {
