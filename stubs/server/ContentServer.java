@@ -156,8 +156,14 @@ public final class ContentServer {
                 o.add("content_info", out(parent, user));
                 return o;
             }
-            case "favorites":
-                return page(ids(set(favorites, need(user))), p, user);
+            case "favorites": {
+                // With max_suggested: as many videos that are not among the favorites.
+                Set<String> mine = set(favorites, need(user));
+                JsonObject o = page(ids(mine), p, user);
+                o.add("suggested_items", array(list(i -> "video".equals(str(i, "type")) && !mine.contains(str(i, "id"))).stream()
+                        .limit(Integer.parseInt(p.getOrDefault("max_suggested", "0"))).collect(Collectors.toList()), user));
+                return o;
+            }
             case "playlists": {
                 String owner = need(user);
                 return page(list(i -> "playlist".equals(str(i, "type")) && owner.equals(str(i, "owner"))), p, user);

@@ -141,7 +141,7 @@ public class RecyclerView extends ViewGroup {
         while (adapter != null && !pending.isEmpty()) {
             while (!pending.isEmpty()) {
                 int[] op = pending.remove(0);
-                int start = Math.min(op[1], holders.size()), end = Math.min(start + op[2], holders.size());
+                int start = Math.max(0, Math.min(op[1], holders.size())), end = Math.min(op[1] + op[2], holders.size());
                 if (op[0] == INSERT) {
                     for (int i = 0; i < op[2]; i++) {
                         holders.add(start, null);

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import app.config.data.Row;
 import app.event.ScrollToRowItemEvent;
+import app.screen.navigation.Navigator;
 import app.section.VideoSectionFragment;
 
 import com.kidzbop.plus.R;
@@ -68,6 +69,10 @@ public class RowDetailFragment extends BaseRowFragment {
      */
     @Override
     public void refreshRow() {
+        if (row.isFavorites()) {
+            Navigator.open("favorites");
+            return;
+        }
         // Does nothing when detached from an activity. The section page is created with no
         // arguments.
         if (getActivity() != null && o0().B() != null) {

@@ -17,13 +17,14 @@ import app.data.model.Section;
 import app.rows.ItemDetailFragment;
 import app.rows.SeriesFragment;
 import app.section.SectionFragment;
+import app.ui.favorites.FavoritesItemsFragment;
 
 import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
 
 import java.util.Locale;
 
-/** Opens items and links ("nav://login", "nav://premium", a section id, a web address) in the main activity. */
+/** Opens items and links ("nav://login", "nav://premium", "nav://favorites", a section id, a web address) in the main activity. */
 public final class Navigator {
 
     /** A video opens its detail page; any other item its own page. */
@@ -59,6 +60,9 @@ public final class Navigator {
                 return;
             case "cast":
                 if (host.section instanceof SectionFragment) ((SectionFragment) host.section).onChromeCastButtonClicked();
+                return;
+            case "favorites":
+                host.addFragment(new FavoritesItemsFragment(), target);
                 return;
             case "search":
                 r.a.a.d.k("search is not available");

@@ -1,7 +1,7 @@
 package app.ui.favorites;
 
 import app.catalog.Video;
-import app.ui.adapter.ItemAdapter;
+import app.core.ui.list.ItemAdapter;
 
 /**
  * Appends directly to the adapter's item list, duplicates included. Non-Video input throws

@@ -99,6 +99,7 @@ public abstract class BaseItemListFragment extends
         // first page.
         if ( adapter != null ) {
             adapter.items.clear();
+            adapter.loadedCount = 0;
             adapter.m.b();
         }
         
@@ -269,6 +270,11 @@ public abstract class BaseItemListFragment extends
 
     @Override
     public void onLoginRequired(int width, int height) {
+    }
+
+    /** Toggles the selected item's favorite state; true when handled. */
+    public boolean toggleFavorite(View view) {
+        return false;
     }
     
     @Override

@@ -14,6 +14,6 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
 
     @Override
     public final void onFocusChange(View view, boolean z) {
-        fragment.onListFocusChanged(z);
+        fragment.onFocusChanged(z);
     }
 }

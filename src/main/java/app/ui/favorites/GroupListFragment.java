@@ -30,20 +30,19 @@ import app.catalog.MediaItem;
 import app.catalog.RecentItem;
 import app.catalog.Video;
 import app.catalog.Visitable;
-import app.core.common.ViewUtils;
+import app.config.ConfigStore;
 import app.core.common.access.AccessChecker;
 import app.core.common.config.EndpointConfig;
-import app.core.common.config.LoginPrompt;
+import app.core.common.Dialogs;
 import app.core.common.config.SectionConfig;
-import app.core.api.ApiClient;
-import app.core.api.ApiResponse;
-import app.core.api.PlaylistApi;
-import app.core.api.ResponseCallback;
-import app.core.api.request.ApiRequest;
-import app.core.api.request.ResponseHandler;
+import app.api.ApiServiceImpl;
+import app.network.ApiResponse;
+import app.network.ResponseCallback;
+import app.api.request.ApiRequest;
+import app.api.request.ResponseHandler;
 import app.core.api.response.AssetsResponse;
 import app.core.api.response.GroupContentResponse;
-import app.core.events.PlaylistUpdatedEvent;
+import app.events.PlaylistUpdatedEvent;
 
 import java.util.List;
 
@@ -88,10 +87,8 @@ public class GroupListFragment extends BaseSectionFragment
         uppercaseTitle = sectionConfig.f( SectionConfig::isUppercaseTitle ).j( false );
         
         Bundle args = s_2;
-        // Without arguments this returns before the SHOW default, so contentType stays null and
-        // loadItems never sends a request.
-        if ( args == null ) return;
-        group = (Group)args.getSerializable( "param_group" );;
+        // Without arguments there is no group; the SHOW default still applies.
+        if ( args != null ) group = (Group)args.getSerializable( "param_group" );;
         
         if ( host != null ) {
             parentId = host.getId();
@@ -156,7 +153,7 @@ public class GroupListFragment extends BaseSectionFragment
     @Override
     public void onLoginRequired( int width, int height ) {
         // The listener gets height as its position value.
-        LoginPrompt.show( o0(), width, height, new LoginDialogClickListener( this, height ));
+        Dialogs.showLoginDialog( o0(), width, height, new LoginDialogClickListener( this, height ));
     }
     
     @Override
@@ -169,7 +166,7 @@ public class GroupListFragment extends BaseSectionFragment
         // into recently watched.
         if ( host instanceof RecentItem ) {
             r.a.a.d.a( "added to recently watched: %s", host );
-            App.instance.services.recents.addToRecentlyWatched( (RecentItem) host );
+            App.instance.services.localContentManager.addToRecentlyWatched( (RecentItem) host );
         }
     
         super.openItem( item );
@@ -178,7 +175,7 @@ public class GroupListFragment extends BaseSectionFragment
     @Override
     public void loadItems( final int start ) {
         
-        final ApiClient apiClient = App.instance.services.apiClient;
+        final ApiServiceImpl apiClient = App.instance.services.api;
         if ( apiClient == null ) return;
         // With a null type nothing is requested and any loading indicator stays as it is.
         if ( contentType == null ) return;
@@ -189,7 +186,7 @@ public class GroupListFragment extends BaseSectionFragment
             // Passes 0 as the suggestion count. SuggestedGroupListFragment passes its configured
             // maximum instead.
             case SHOW:
-                ((PlaylistApi) apiClient).getShowContent(
+                ((ApiServiceImpl) apiClient).getShowContent(
                     parentId, "show", group,
                     start,
                     collectionFilter,
@@ -199,7 +196,7 @@ public class GroupListFragment extends BaseSectionFragment
                 break;
             
             case COLLECTION:
-                ((PlaylistApi) apiClient).getCollectionContent(
+                ((ApiServiceImpl) apiClient).getCollectionContent(
                     parentId, "collection", group,
                     start,
                     collectionFilter,
@@ -211,8 +208,8 @@ public class GroupListFragment extends BaseSectionFragment
             case PLAYLIST:
                 // request the assets of the parent playlist
                 ResponseCallback callback = this::onShowsLoaded;
-                PlaylistApi playlistApi = (PlaylistApi) apiClient;
-                EndpointConfig endpoint = playlistApi.endpoints.getEndpoint( "assets_playlist" );
+                ApiServiceImpl playlistApi = (ApiServiceImpl) apiClient;
+                EndpointConfig endpoint = playlistApi.endpoints.get( "assets_playlist" );
                 ApiRequest request = playlistApi.requests.create( endpoint );
                 // String.valueOf turns a null parentId into the text "null" instead of leaving the
                 // parameter out.
@@ -270,9 +267,9 @@ public class GroupListFragment extends BaseSectionFragment
             if ( contentType == ContentType.PLAYLIST ) {
                 Video video = (Video)item;
                 r.a.a.d.a( "Remove %s from playList", video.getName() );
-                ApiClient apiClient = App.instance.services.apiClient;
+                ApiServiceImpl apiClient = App.instance.services.api;
                 PlaylistDeleteCallback callback = new PlaylistDeleteCallback(this);
-                ((PlaylistApi)apiClient).removeFromPlaylist(
+                ((ApiServiceImpl)apiClient).removeFromPlaylist(
                     parentId,
                     video.getParentType(),
                     video.getResolvedId(),
@@ -301,9 +298,9 @@ public class GroupListFragment extends BaseSectionFragment
         
         hideLoading();
         
-        // An empty page sets R to GONE and leaves the adapter, hasMore and listener untouched.
+        // An empty first page hides the root view and leaves the adapter, hasMore and listener untouched.
         if (items.size() > 0 ) {
-            if ( R != null ) R.setVisibility( View.VISIBLE );
+            if ( getView() != null ) getView().setVisibility( View.VISIBLE );
             
             // display ResultList
             if ( contentType == ContentType.SHOW ) {
@@ -326,13 +323,14 @@ public class GroupListFragment extends BaseSectionFragment
             
             // For example, with adapter.i() at 20 and totalItems at 45, hasMore stays true and
             // another page can be requested.
-            adapter.hasMore = adapter.i() < totalItems;
-            adapter.listener = this;
+            adapter.loadedCount += items.size();
+            adapter.hasMore = adapter.loadedCount < totalItems;
+            adapter.loadMoreListener = this;
             adapter.m.b();
     
-        } else {
+        } else if ( adapter.i() == 0 ) {
             
-            if ( R != null ) R.setVisibility( View.GONE );
+            if ( getView() != null ) getView().setVisibility( View.GONE );
             
         }
         
@@ -410,7 +408,7 @@ public class GroupListFragment extends BaseSectionFragment
                 int halfSpacing = spacing / 2;
                 title.setPadding( halfSpacing * 4, (int) (halfSpacing * 1.5) , halfSpacing , 0 );
     
-                ViewUtils.applyTextStyle( title );
+                ConfigStore.styleTitle( title );
             }
             
         }

@@ -2,12 +2,8 @@ package app.ui.favorites;
 
 import android.content.DialogInterface;
 
-import com.codes.app.App;
+import app.screen.navigation.Navigator;
 
-import app.core.common.navigation.Navigator;
-import app.core.routing.Router;
-
-import java.util.Objects;
 
 /**
  * Any button sends the user to the loginregister route, and the button index is ignored.
@@ -25,7 +21,6 @@ public final class LoginDialogClickListener implements DialogInterface.OnClickLi
     public final void onClick( DialogInterface dialog, int ignored ) {
         // redirect to loginregister page
         fragment.getClass();
-        Objects.requireNonNull( (Router) App.instance.services.getRouter() );
         Navigator.navigate( "loginregister" );
     }
 }

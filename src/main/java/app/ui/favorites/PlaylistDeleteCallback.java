@@ -1,6 +1,5 @@
 package app.ui.favorites;
 
-import com.codes.app.App;
 import com.codes.network.exception.DataRequestException;
 
 import app.events.PlaylistUpdatedEvent;
@@ -22,11 +21,10 @@ public final class PlaylistDeleteCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onResult(ApiResponse response) {
+    public final void onResponse(ApiResponse response) {
         GroupListFragment fragment = this.fragment;
         try {
             if (((StatusResponse) response.getData()).isSuccess()) {
-                App.instance.dataManager.userData.deletePlaylist(fragment.parentId);
                 if (fragment.H != null && fragment.H.M0()) {
                     fragment.H.A0().Z();
                 }

@@ -11,14 +11,13 @@ import com.codes.app.App;
 import app.catalog.ContentType;
 import app.catalog.MediaItem;
 import app.catalog.Video;
-import app.core.config.FeatureConfig;
-import app.core.config.ListConfig;
-import app.core.navigation.Navigation;
+import app.core.common.config.SectionConfig;
+import app.screen.navigation.Navigator;
 import app.events.footer.FooterResetEvent;
 import app.network.ApiResponse;
-import app.network.model.PlaylistsResponse;
-import app.network.model.ShowsResponse;
-import app.ui.adapter.SelectableItemAdapter;
+import app.core.api.response.GroupContentResponse;
+import app.core.api.response.AssetsResponse;
+import app.core.ui.list.RowsAdapter;
 
 import i.a.s;
 
@@ -42,7 +41,7 @@ public class PlaylistItemsFragment extends GroupListFragment {
      */
     @Override
     public boolean toggleFavorite(View view) {
-        MediaItem mediaItem = ((SelectableItemAdapter) adapter).getSelectedItem();
+        MediaItem mediaItem = ((RowsAdapter) adapter).getSelectedItem();
         if (ContentType.VIDEO.matches(mediaItem)) {
             MediaItem video = (Video) mediaItem;
             // With favorites turned off in config, selecting a video does nothing but is still
@@ -50,29 +49,29 @@ public class PlaylistItemsFragment extends GroupListFragment {
             if (favoriteEnabled) {
                 // With no user token, a sign-in prompt is shown and the favorite state is left as
                 // it is.
-                if (TextUtils.isEmpty(App.instance.getUserToken())) {
-                    Objects.requireNonNull(App.instance.dataManager.getProvider());
-                    showSignInPrompt(com.kidzbop.plus.R.string.favorite_mark_description, com.kidzbop.plus.R.string.event_favorite);
+                if (TextUtils.isEmpty(App.instance.getAuthToken())) {
+                    Objects.requireNonNull(App.instance.services.analytics());
+                    onLoginRequired(com.kidzbop.plus.R.string.favorite_mark_description, com.kidzbop.plus.R.string.event_favorite);
                 } else {
-                    a.d.a("position: %s", ((SelectableItemAdapter) adapter).getSelectedPosition());
+                    a.d.a("position: %s", ((RowsAdapter) adapter).getSelectedPosition());
                     // Removal goes by the resolved id, while adding passes the whole video.
                     if (video.isFavorite()) {
-                        Objects.requireNonNull(App.instance.dataManager.getProvider());
-                        App.instance.dataManager.userData.deleteFavorite(video.getResolvedId());
+                        Objects.requireNonNull(App.instance.services.analytics());
+                        App.instance.services.localContentManager.deleteFavorite(video.getResolvedId());
 
                     } else {
-                        Objects.requireNonNull(App.instance.dataManager.getProvider());
-                        App.instance.dataManager.userData.addFavorite(video);
+                        Objects.requireNonNull(App.instance.services.analytics());
+                        App.instance.services.localContentManager.addFavorite(video);
 
                     }
-                    adapter.d(((SelectableItemAdapter) adapter).getSelectedPosition());
+                    adapter.d(((RowsAdapter) adapter).getSelectedPosition());
 
 
                 }
 
             }
         } else {
-            Navigation.open("profile");
+            Navigator.open("profile");
         }
 
         return true;
@@ -82,12 +81,13 @@ public class PlaylistItemsFragment extends GroupListFragment {
     public void X0(Bundle savedInstanceState) {
         // The flags read here feed toggleFavorite and PlaylistTitleConsumer's season prefix.
         super.X0(savedInstanceState);
-        seriesPrefixEnabled = listConfig.f(ListConfig::isSeasonEpisodePrefixEnabled).j(Boolean.FALSE);
-        favoriteEnabled = featureConfig.f(FeatureConfig::isFavoritesEnabled).j(Boolean.FALSE);
+        seriesPrefixEnabled = sectionConfig.f(SectionConfig::isSeasonEpisodePrefixEnabled).j(Boolean.FALSE);
+        favoriteEnabled = sectionConfig.f(SectionConfig::isFavoritesEnabled).j(Boolean.FALSE);
     }
 
     @Override
     public boolean onItemLongClick(View view) {
+        selectRow(recyclerView.getChildAdapterPosition(view));
         toggleFavorite(view);
         return true;
     }
@@ -107,7 +107,7 @@ public class PlaylistItemsFragment extends GroupListFragment {
         a.c("Key").a("updateParentFooter %s", adapter != null);
         if (adapter != null) {
             // Show the selected item's title and details in the footer
-            s<MediaItem> byId = s.h(((SelectableItemAdapter) adapter).getSelectedItem());
+            s<MediaItem> byId = s.h(((RowsAdapter) adapter).getSelectedItem());
             PlaylistTitleConsumer titleConsumer = new PlaylistTitleConsumer(this);
             Object selected = byId.a;
             if (selected != null) {
@@ -117,24 +117,24 @@ public class PlaylistItemsFragment extends GroupListFragment {
     }
 
     @Override
-    public void onShowsLoaded(ApiResponse<ShowsResponse> response) {
+    public void onShowsLoaded(ApiResponse<AssetsResponse> response) {
         // The footer is cleared after the rows change, then the current focus state is replayed.
         super.onShowsLoaded(response);
         EventBus.getDefault().post(new FooterResetEvent());
-        if (R != null) {
-            onListFocusChanged(R.isFocused());
+        if (getView() != null) {
+            onFocusChanged(getView().isFocused());
         }
     }
 
 
     @Override
-    public void onPlaylistsLoaded(ApiResponse<PlaylistsResponse> response) {
+    public void onPlaylistsLoaded(ApiResponse<GroupContentResponse> response) {
         // Same order as onShowsLoaded: reset the footer first, then replay focus.
         super.onPlaylistsLoaded(response);
         EventBus.getDefault().post(new FooterResetEvent());
 
-        if (R != null) {
-            onListFocusChanged(R.isFocused());
+        if (getView() != null) {
+            onFocusChanged(getView().isFocused());
         }
     }
 

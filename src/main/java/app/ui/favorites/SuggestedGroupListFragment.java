@@ -16,16 +16,15 @@ import e.x.b.k_2;
 
 import app.core.ui.adapter.AdapterFactory;
 import app.core.ui.adapter.AdapterOptions;
-import app.core.ui.adapter.ItemAdapter;
+import app.core.ui.list.ItemAdapter;
 import app.core.ui.widget.decoration.SpacingItemDecoration;
 import app.core.settings.DisplaySettings;
 import app.catalog.ContentType;
 import app.catalog.MediaItem;
-import app.core.common.ViewUtils;
-import app.core.common.config.SuggestionsConfig;
-import app.core.api.ApiClient;
-import app.core.api.ApiResponse;
-import app.core.api.PlaylistApi;
+import app.config.ConfigStore;
+import app.core.common.config.SectionConfig;
+import app.api.ApiServiceImpl;
+import app.network.ApiResponse;
 import app.core.api.response.GroupContentResponse;
 
 import java.util.List;
@@ -50,9 +49,9 @@ public class SuggestedGroupListFragment extends GroupListFragment {
     @Override
     public void loadItems( int start ) {
         // With no suggestions config the maximum is 0.
-        int maxSuggestedItem = suggestionsConfig.f( SuggestionsConfig::getMaxItems ).j( 0 );
+        int maxSuggestedItem = sectionConfig.f( SectionConfig::getMaxItems ).j( 0 );
         
-        ApiClient apiClient = App.instance.services.apiClient;
+        ApiServiceImpl apiClient = App.instance.services.api;
         if ( apiClient == null ) return;
         if ( contentType == null ) return;
         
@@ -67,7 +66,7 @@ public class SuggestedGroupListFragment extends GroupListFragment {
             // items.
             case SHOW:
     
-                ((PlaylistApi) apiClient).getShowContent(
+                ((ApiServiceImpl) apiClient).getShowContent(
                     parentId, "show", group,
                     start,
                     collectionFilter,
@@ -77,7 +76,7 @@ public class SuggestedGroupListFragment extends GroupListFragment {
                 break;
             
             case COLLECTION:
-                ((PlaylistApi) apiClient).getCollectionContent(
+                ((ApiServiceImpl) apiClient).getCollectionContent(
                     parentId, "collection", group,
                     start,
                     collectionFilter,
@@ -158,7 +157,7 @@ public class SuggestedGroupListFragment extends GroupListFragment {
             title.setTextSize( ds.size );
             title.setTextColor( ds.color );
             title.setPadding(itemSpacing * 2, itemSpacing, itemSpacing * 2, itemSpacing);
-            ViewUtils.applyTextStyle( title );
+            ConfigStore.styleTitle( title );
         }
         
     }

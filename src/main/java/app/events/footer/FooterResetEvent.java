@@ -1,0 +1,5 @@
+package app.events.footer;
+
+/** The footer is cleared. */
+public class FooterResetEvent {
+}

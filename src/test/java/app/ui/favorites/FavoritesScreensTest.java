@@ -1,0 +1,160 @@
+package app.ui.favorites;
+
+import static app.section.SectionScreenTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.account.UserManager;
+import app.config.ConfigStore;
+import app.rows.BaseRowFragment;
+import app.rows.ItemDetailFragment;
+import app.rows.SeriesFragment;
+
+import com.codes.app.App;
+import com.codes.app.Screens;
+import com.codes.ui.CODESMainActivity;
+import com.kidzbop.plus.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class FavoritesScreensTest {
+    private CODESMainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        ConfigStore.setServerUrl(ContentServer.start());
+        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        UserManager.login("anna", done -> { });
+        await(() -> row("playlists") != null && row("playlists").adapter != null && row("playlists").adapter.getItemCount() > 0);
+    }
+
+    @After
+    public void stop() {
+        UserManager.signOut();
+        ContentServer.stop();
+    }
+
+    private BaseRowFragment row(String key) {
+        return (BaseRowFragment) activity.section.getChildFragmentManager().findFragmentByTag(key);
+    }
+
+    private Fragment screen() {
+        return activity.getFragmentManager().findFragmentById(R.id.content_layout);
+    }
+
+    /** The list's item view that shows the text. */
+    private static View tile(RecyclerView list, String text) {
+        View view = withText(list, text);
+        while (view.getParent() != list) view = (View) view.getParent();
+        return view;
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Taps the item in the row and returns the page it opens, once its lists are loaded. */
+    private <T extends GroupListFragment> T open(String rowKey, String name, Class<T> type) throws Exception {
+        tile(row(rowKey).recyclerView, name).performClick();
+        await(() -> screen() instanceof SeriesFragment && list(type) != null && list(type).adapter.size() > 0);
+        return list(type);
+    }
+
+    private <T> T list(Class<T> type) {
+        for (Fragment f : screen().getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    @Test
+    public void favoritesScreenListsFavoritesWithSuggestionsLongPressTogglesAndFooterFollows() throws Exception {
+        App.instance.services.localContentManager.addFavorite(row("new").adapter.getItem(0));
+        await(() -> row("favorites").adapter != null && row("favorites").adapter.getItemCount() == 1);
+        row("favorites").getView().findViewById(R.id.row_title).performClick();
+        await(() -> screen() instanceof FavoritesItemsFragment && ((FavoritesItemsFragment) screen()).adapter.size() == 1);
+        FavoritesItemsFragment favorites = (FavoritesItemsFragment) screen();
+        assertEquals("Sunshine Morning", favorites.adapter.getItem(0).getName());
+        assertTrue(favorites.suggestedAdapter.size() > 0);
+
+        tile(favorites.recyclerView, "Sunshine Morning").performLongClick();
+        await(() -> false);
+        assertFalse(App.instance.services.localContentManager.isFavorite("e1"));
+        assertEquals("S1E1 - Sunshine Morning", ((TextView) activity.findViewById(R.id.footerTitle)).getText().toString());
+
+        UserManager.signOut();
+        tile(favorites.recyclerView, "Sunshine Morning").performLongClick();
+        assertEquals(activity.getString(R.string.favorite_mark_description),
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+    }
+
+    @Test
+    public void playlistScreenListsItemsAndRemovingOneGoesBack() throws Exception {
+        PlaylistItemsFragment playlist = open("playlists", "Anna's Mix", PlaylistItemsFragment.class);
+        assertEquals(2, playlist.adapter.size());
+        tile(playlist.recyclerView, "Sunshine (Music Video)").findViewById(R.id.addToPlayListBtn).performClick();
+        await(() -> screen() == activity.section);
+        assertTrue(screen() == activity.section);
+
+        await(() -> row("playlists") != null && row("playlists").adapter != null && row("playlists").adapter.getItemCount() > 0);
+        playlist = open("playlists", "Anna's Mix", PlaylistItemsFragment.class);
+        assertEquals(1, playlist.adapter.size());
+        assertEquals("Sunshine Morning", playlist.adapter.getItem(0).getName());
+    }
+
+    @Test
+    public void showPageListsSeasonsAndCollectionGatesPremiumItems() throws Exception {
+        SuggestedGroupListFragment last = open("shows", "Sing Along Show", SuggestedGroupListFragment.class);
+        await(() -> list(GroupListFragment.class).adapter.size() == 2);
+        assertEquals("Season 1", ((TextView) list(GroupListFragment.class).getView().findViewById(R.id.row_title)).getText());
+        assertEquals("Campfire Night", last.adapter.getItem(1).getName());
+        assertEquals("Dance Party", last.suggestedAdapter.getItem(0).getName());
+        activity.onBackPressed();
+        await(() -> screen() == activity.section);
+
+        SuggestedGroupListFragment collection = open("collections", "Summer Hits", SuggestedGroupListFragment.class);
+        tile(collection.recyclerView, "Live Concert Special").performClick();
+        await(() -> false);
+        assertTrue(screen() instanceof SeriesFragment);
+        tile(collection.recyclerView, "Sunshine (Music Video)").performClick();
+        await(() -> screen() instanceof ItemDetailFragment);
+        assertTrue(screen() instanceof ItemDetailFragment);
+    }
+
+    @Test
+    public void videoAddedFromItsDetailPageShowsInThePlaylist() throws Exception {
+        tile(row("new").recyclerView, "Rainy Day Song").performClick();
+        await(() -> screen() instanceof ItemDetailFragment);
+        activity.findViewById(R.id.addToPlayListBtn).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        await(() -> false);
+        activity.onBackPressed();
+        await(() -> screen() == activity.section && row("playlists") != null && row("playlists").adapter != null
+                && row("playlists").adapter.getItemCount() > 0);
+
+        PlaylistItemsFragment playlist = open("playlists", "Anna's Mix", PlaylistItemsFragment.class);
+        await(() -> playlist.adapter.size() == 3);
+        assertEquals("Rainy Day Song", playlist.adapter.getItem(2).getName());
+    }
+}
