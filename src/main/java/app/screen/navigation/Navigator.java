@@ -17,6 +17,7 @@ import app.data.model.Section;
 import app.rows.ItemDetailFragment;
 import app.rows.SeriesFragment;
 import app.section.SectionFragment;
+import app.ui.search.SearchFragment;
 
 import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
@@ -61,7 +62,7 @@ public final class Navigator {
                 if (host.section instanceof SectionFragment) ((SectionFragment) host.section).onChromeCastButtonClicked();
                 return;
             case "search":
-                r.a.a.d.k("search is not available");
+                host.addFragment(new SearchFragment(), "search");
                 return;
             default:
                 for (Section section : ConfigStore.getSections()) {

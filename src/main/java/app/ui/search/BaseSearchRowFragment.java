@@ -10,16 +10,17 @@ import android.widget.TextView;
 import com.codes.app.App;
 import com.codes.network.exception.DataRequestException;
 
-import app.api.ApiResponse;
+import app.network.ApiResponse;
 import app.catalog.Visitable;
-import app.core.ThemeUtils;
+import app.config.ConfigStore;
+import app.core.api.response.ListResponse;
 import app.core.common.Dialogs;
 import app.core.common.SectionRequest;
-import app.ui.adapter.AdapterFactory;
-import app.ui.adapter.AdapterOptions;
-import app.ui.adapter.SelectionAdapter;
+import app.core.ui.adapter.AdapterFactory;
+import app.core.ui.adapter.AdapterOptions;
+import app.core.ui.list.RowsAdapter;
 import app.section.BaseSectionFragment;
-import app.util.DisplaySettings;
+import app.core.settings.DisplaySettings;
 
 import java.util.List;
 
@@ -95,8 +96,8 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
             AdapterOptions options = new AdapterOptions(null);
             options.compact = true;
             options.favorites = false;
-            options.header = null;
-            options.request = searchRequest;
+            options.headerTitle = null;
+            options.query = searchRequest;
             options.showTitles = true;
             options.showDescriptions = false;
             options.autoScroll = false;
@@ -116,7 +117,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
         i.a.s selected = i.a.s.h(adapter)
                 .a(SearchItemPredicate.INSTANCE)
                 .f(SearchItemCaster.INSTANCE)
-                .f(SelectionAdapter::getSelectedItem);
+                .f(x -> ((RowsAdapter) x).getSelectedItem());
         PostEventConsumer consumer = PostEventConsumer.INSTANCE;
         //Only post when an item is present
         Object item = selected.a;
@@ -130,13 +131,13 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
      * true hides the header and R, false shows them; nothing changes while R is null.
      */
     public void setEmptyState(boolean state) {
-        if (null != R) {
+        if (null != getView()) {
             if (rowHeader != null) {
                 rowHeader.setVisibility(state ? View.GONE : View.VISIBLE);
             }
 
-            if (null != R) {
-                R.setVisibility(state ? View.GONE : View.VISIBLE);
+            if (null != getView()) {
+                getView().setVisibility(state ? View.GONE : View.VISIBLE);
             }
         }
     }
@@ -147,7 +148,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
     }
 
     // search result callback
-    public void onSearchResults(ApiResponse<? extends Visitable> response) {
+    public void onSearchResults(ApiResponse<ListResponse<Visitable>> response) {
         // hideLoading is called before the data is read, so it runs whether the read succeeds or
         // throws.
         try {
@@ -157,8 +158,8 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
             // Non-empty results are appended to existing items; an empty list falls through to the
             // failure path below.
             if (items.size() > NO_CODE) {
-                if (null != R) {
-                    R.setVisibility(View.VISIBLE);
+                if (null != getView()) {
+                    getView().setVisibility(View.VISIBLE);
                 }
                 if (null != titleView) {
                     titleView.setVisibility(View.VISIBLE);
@@ -188,8 +189,8 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
         }
 
         //Fail, remove preview
-        if (null != R) {
-            R.setVisibility(View.GONE);
+        if (null != getView()) {
+            getView().setVisibility(View.GONE);
         }
 
         // Update empty state
@@ -211,18 +212,23 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
         super.r1(view, savedInstanceState);
         // The header may be absent from the layout, which is why setEmptyState null-checks it.
         rowHeader = view.findViewById(com.kidzbop.plus.R.id.layoutRowHeader);
+        // A focused card hands its D-pad and MENU keys to the row, as the row's own view does.
+        recyclerView.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+            public void onChildViewAdded(View parent, View child) { child.setOnKeyListener(keyListener); }
+            public void onChildViewRemoved(View parent, View child) { }
+        });
 
         //Cache Display Settings
-        DisplaySettings.TextStyle settings = App.instance.services.displaySettings().getTitleStyle();
+        DisplaySettings.TextStyle settings = App.instance.services.getDisplaySettings().getTitleStyle();
 
         //set title
         titleView = (TextView) view.findViewById(com.kidzbop.plus.R.id.row_title);
         if (null != titleView) {
             titleView.setText(title);
             titleView.setTypeface(settings.typeface);
-            titleView.setTextSize(settings.textSize);
+            titleView.setTextSize(settings.size);
             // Falls back to white when no textColor is set.
-            if (null != textColor) {
+            if (0 != textColor) {
                 titleView.setTextColor(textColor);
             } else {
                 titleView.setTextColor(Color.WHITE);
@@ -236,7 +242,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
 
             // applyFont runs after setTypeface, so any font it sets replaces the display-settings
             // one; the title stays hidden until results arrive.
-            ThemeUtils.applyFont(titleView);
+            ConfigStore.styleTitle(titleView);
             //Initial State is Hidden
             titleView.setVisibility(View.GONE);
         }

@@ -2,8 +2,6 @@ package app.ui.search;
 
 import com.codes.app.App;
 
-import app.api.PlaylistApi;
-
 public class BookSearchFragment extends BaseSearchRowFragment {
     @Override
     public void loadItems(int offset) {
@@ -11,11 +9,11 @@ public class BookSearchFragment extends BaseSearchRowFragment {
         // and offset is not used.
         if(null != App.instance.services &&
                 null != App.instance.services.api &&
-                ((PlaylistApi)App.instance.services.api).isAvailable()) {
+                App.instance.services.api.isAvailable()) {
             String key = this.key;
             if(null != key) {
-                ((PlaylistApi) App.instance.services.api)
-                        .search(key, null, null, 0, "search_book", this::onSearchResults);
+                App.instance.services.api
+                        .search(key, null, null, offset, "search_book", this::onSearchResults);
             }
         }
     }

@@ -10,16 +10,15 @@ import com.codes.app.App;
 
 import e.n.b.k0;
 
-import app.api.ApiClient;
-import app.api.PlaylistApi;
+import app.api.ApiServiceImpl;
 import app.catalog.MediaItem;
 import app.catalog.Video;
 import app.catalog.Visitable;
 import app.core.common.Dialogs;
-import app.core.common.RowConfig;
-import app.ui.adapter.AdapterFactory;
-import app.ui.adapter.AdapterOptions;
-import app.ui.adapter.SelectionAdapter;
+import app.core.common.config.SectionConfig;
+import app.core.ui.adapter.AdapterFactory;
+import app.core.ui.adapter.AdapterOptions;
+import app.core.ui.list.RowsAdapter;
 import app.rows.ItemDetailFragment;
 import app.util.FavoriteHints;
 
@@ -50,10 +49,10 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
         super.X0(savedInstanceState);
 
         //Cache values
-        favoritesEnabled = (Boolean) rowConfig.f(RowConfig::isFavoritesEnabled).j(Boolean.FALSE);
+        favoritesEnabled = (Boolean) sectionConfig.f(SectionConfig::isFavoritesEnabled).j(Boolean.FALSE);
         // Both flags are read after super.X0 and cached once per creation, with FALSE as the
         // fallback.
-        canFavorite = (Boolean) rowConfig.f(RowConfig::canFavorite).j(Boolean.FALSE);
+        canFavorite = (Boolean) sectionConfig.f(SectionConfig::canFavorite).j(Boolean.FALSE);
     }
 
     @Override
@@ -70,8 +69,8 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
             AdapterOptions options = new AdapterOptions(null);
             options.compact = true;
             options.favorites = false;
-            options.header = null;
-            options.request = null;
+            options.headerTitle = null;
+            options.query = null;
             options.showTitles = true;
             options.showDescriptions = false;
             options.autoScroll = false;
@@ -83,8 +82,8 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
             AdapterOptions options = new AdapterOptions(null);
             options.compact = false;
             options.favorites = favoritesEnabled;
-            options.header = null;
-            options.request = null;
+            options.headerTitle = null;
+            options.query = null;
             options.showTitles = true;
             options.showDescriptions = false;
             options.autoScroll = false;
@@ -102,18 +101,18 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
      * @return Whether the event was consumed
      */
     @Override
-    public boolean onMenuKey(View view) {
+    public boolean onMenu(View view) {
         return toggleFavorite(view);
     }
 
     @Override
-    public boolean onLeftKey(View view) {
+    public boolean onLeft(View view) {
         // Left and right keys are never consumed by this row.
         return false;
     }
 
     @Override
-    public boolean onRightKey(View view) {
+    public boolean onRight(View view) {
         return false;
     }
 
@@ -130,22 +129,21 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
 
     @Override
     public void loadItems(int offset) {
-        ApiClient client = App.instance.services.api;
+        ApiServiceImpl client = App.instance.services.api;
         // Passes key and videoType; offset is not used and 0 is always sent.
         if (null != client) {
-            ((PlaylistApi) client).search(key, videoType, null, 0, "search_episode", this::onSearchResults);
+            client.search(key, videoType, null, offset, "search_episode", this::onSearchResults);
         }
     }
 
-    @Override
     public boolean toggleFavorite(View view) {
         //Toggle Favorite off and on.
-        if (canFavorite) {
-            final MediaItem item = (Video) ((SelectionAdapter) adapter).getSelectedItem();
+        if (canFavorite && ((RowsAdapter) adapter).getSelectedItem() instanceof Video) {
+            final MediaItem item = (Video) ((RowsAdapter) adapter).getSelectedItem();
 
             // A null or empty user id shows the login dialog instead of changing favorites, yet
             // the key still counts as consumed.
-            if (TextUtils.isEmpty(App.instance.getUserId())) {
+            if (TextUtils.isEmpty(App.instance.getAuthToken())) {
                 //No User. Display Login Dialog
                 Dialogs.showLoginDialog(
                         o0(),
@@ -153,12 +151,12 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
                         com.kidzbop.plus.R.string.event_favorite,
                         new EpisodeSearchLoginListener(this, com.kidzbop.plus.R.string.event_favorite));
             } else {
-                a.d.a("position: %s", ((SelectionAdapter) adapter).getSelectedPosition());
+                a.d.a("position: %s", ((RowsAdapter) adapter).getSelectedPosition());
                 // The toggle direction follows the item's current favorite flag.
                 if (item.isFavorite()) {
-                    App.instance.services.favorites.deleteFavorite(item.getResolvedId());
+                    App.instance.services.localContentManager.deleteFavorite(item.getResolvedId());
                 } else {
-                    App.instance.services.favorites.addFavorite(item);
+                    App.instance.services.localContentManager.addFavorite(item);
                     // check status
                     if (FavoriteHints.shouldShow()) {
                         // The adding hint appears only when FavoriteHints allows it, and is marked
@@ -171,7 +169,7 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
                 //Get the current adapter
                 RecyclerView.e_2 adapter = this.adapter;
                 //Notify
-                adapter.d(((SelectionAdapter) adapter).getSelectedPosition());
+                adapter.d(((RowsAdapter) adapter).getSelectedPosition());
             }
             // Consumed whenever favoriting is enabled, with or without a user.
             return true;

@@ -1,6 +1,6 @@
 package app.ui.search;
 
-import app.bus.events.ItemSelectedEvent;
+import app.core.events.ItemSelectedEvent;
 import app.catalog.MediaItem;
 
 import i.a.i0.d_2;

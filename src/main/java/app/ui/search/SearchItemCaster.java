@@ -1,7 +1,7 @@
 package app.ui.search;
 
-import app.ui.adapter.ItemAdapter;
-import app.ui.adapter.SelectionAdapter;
+import app.core.ui.list.ItemAdapter;
+import app.core.ui.list.RowsAdapter;
 
 public final class SearchItemCaster implements i.a.i0.g_2 {
     public static final SearchItemCaster INSTANCE = new SearchItemCaster();
@@ -12,6 +12,6 @@ public final class SearchItemCaster implements i.a.i0.g_2 {
     @Override
     public Object apply(Object o) {
         ItemAdapter adapter = (ItemAdapter) o;
-        return (SelectionAdapter) adapter;
+        return (RowsAdapter) adapter;
     }
 }

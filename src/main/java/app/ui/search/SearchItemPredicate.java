@@ -1,7 +1,7 @@
 package app.ui.search;
 
-import app.ui.adapter.ItemAdapter;
-import app.ui.adapter.SelectionAdapter;
+import app.core.ui.list.ItemAdapter;
+import app.core.ui.list.RowsAdapter;
 
 /*
     Predicate for filtering search adapter items
@@ -16,6 +16,6 @@ public final class SearchItemPredicate implements i.a.i0.n_2 {
     @Override
     public boolean test(Object o) {
         ItemAdapter adapter = (ItemAdapter) o;
-        return adapter instanceof SelectionAdapter;
+        return adapter instanceof RowsAdapter;
     }
 }

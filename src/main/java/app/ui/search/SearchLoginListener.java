@@ -2,7 +2,7 @@ package app.ui.search;
 
 import android.content.DialogInterface;
 
-import app.core.navigation.Navigator;
+import app.screen.navigation.Navigator;
 
 /*
     Dialog OnClick listener class handling user input for searches that require a Login

@@ -10,8 +10,8 @@ import com.codes.ui.search.SearchViewLayout;
 import com.kidzbop.plus.R;
 
 import app.base.TextHelper;
-import app.core.ThemeUtils;
-import app.core.common.Theme;
+import app.config.ConfigStore;
+import app.data.model.Theme;
 import app.util.ViewUtils;
 
 /*
@@ -63,7 +63,7 @@ public class SearchViewPresenter implements SearchContract, SearchViewLayout.OnS
         searchView = (SearchViewLayout) view.findViewById(R.id.searchView);
 
         //Get the color when selected
-        int selected = (Integer) ThemeUtils.getTheme()
+        int selected = (Integer) ConfigStore.theme()
                 .f(Theme::highlightsSearch)
                 .f(SelectedColorMapper.INSTANCE)
                 .j(Color.TRANSPARENT);

@@ -10,19 +10,18 @@ import com.codes.app.App;
 
 import e.n.b.k0;
 
-import app.api.ApiCallback;
-import app.api.ApiClient;
-import app.api.PlaylistApi;
+import app.api.ApiServiceImpl;
+import app.network.ResponseCallback;
 import app.api.request.ApiRequest;
 import app.api.request.ResponseHandler;
 import app.catalog.MediaItem;
 import app.catalog.Video;
 import app.catalog.Visitable;
 import app.core.common.Dialogs;
-import app.core.common.RowConfig;
-import app.ui.adapter.AdapterFactory;
-import app.ui.adapter.AdapterOptions;
-import app.ui.adapter.SelectionAdapter;
+import app.core.common.config.SectionConfig;
+import app.core.ui.adapter.AdapterFactory;
+import app.core.ui.adapter.AdapterOptions;
+import app.core.ui.list.RowsAdapter;
 import app.rows.ItemDetailFragment;
 import app.util.FavoriteHints;
 
@@ -40,10 +39,10 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
         super.X0(savedInstanceState);
 
         //Cache values
-        favoritesEnabled = (Boolean) rowConfig.f(RowConfig::isFavoritesEnabled).j(Boolean.FALSE);
+        favoritesEnabled = (Boolean) sectionConfig.f(SectionConfig::isFavoritesEnabled).j(Boolean.FALSE);
         // Both flags are read after super.X0 and cached once per creation, with FALSE as the
         // fallback.
-        canFavorite = (Boolean) rowConfig.f(RowConfig::canFavorite).j(Boolean.FALSE);
+        canFavorite = (Boolean) sectionConfig.f(SectionConfig::canFavorite).j(Boolean.FALSE);
     }
 
     @Override
@@ -60,8 +59,8 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
             AdapterOptions options = new AdapterOptions(null);
             options.compact = true;
             options.favorites = false;
-            options.header = null;
-            options.request = null;
+            options.headerTitle = null;
+            options.query = null;
             options.showTitles = true;
             options.showDescriptions = false;
             options.autoScroll = false;
@@ -74,8 +73,8 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
             options.compact = false;
             // Always true inside this branch.
             options.favorites = favoritesEnabled;
-            options.header = null;
-            options.request = null;
+            options.headerTitle = null;
+            options.query = null;
             options.showTitles = true;
             options.showDescriptions = false;
             options.autoScroll = false;
@@ -93,19 +92,19 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
      * @return Whether the event was consumed
      */
     @Override
-    public boolean onMenuKey(View view) {
+    public boolean onMenu(View view) {
         // The menu key toggles the favorite; the result says whether the key was consumed.
         return toggleFavorite(view);
     }
 
     @Override
-    public boolean onLeftKey(View view) {
+    public boolean onLeft(View view) {
         // Left and right keys are never consumed by this row.
         return false;
     }
 
     @Override
-    public boolean onRightKey(View view) {
+    public boolean onRight(View view) {
         return false;
     }
 
@@ -122,35 +121,34 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
 
     @Override
     public void loadItems(int offset) {
-        ApiClient client = App.instance.services.api;
+        ApiServiceImpl client = App.instance.services.api;
         // No request is made while the api client is null.
         if (null != client) {
             String key = this.key;
-            ApiCallback callback = this::onSearchResults;
+            ResponseCallback callback = this::onSearchResults;
             // The client must be a PlaylistApi or the cast throws.
-            PlaylistApi api = (PlaylistApi) client;
+            ApiServiceImpl api = client;
             // offset is not used; the request always gets a literal 0 with the current key.
-            ApiRequest request = api.buildRequest(key, "non_episode", "show,video", 0, "search");
+            ApiRequest request = api.buildRequest(key, "non_episode", "show,video", offset, "search");
             // filter is sent as the literal string "null", not left out.
             request.params.put("filter", "null");
             ResponseHandler handler = new ResponseHandler<>(callback);
-            api.tagRequest("search", request);
-            api.queue.enqueue(request, handler);
+            api.prepare("search", request);
+            api.requests.enqueue(request, handler);
         }
     }
 
-    @Override
     public boolean toggleFavorite(View view) {
         //Toggle Favorite off and on.
         if (canFavorite) {
             // A null or non-Video selection skips everything and returns false.
-            final MediaItem selected = ((SelectionAdapter) adapter).getSelectedItem();
+            final MediaItem selected = ((RowsAdapter) adapter).getSelectedItem();
             if (selected instanceof Video) {
                 final MediaItem item = (Video) selected;
 
                 // A null or empty user id shows the login dialog instead of changing favorites,
                 // yet the key still counts as consumed.
-                if (TextUtils.isEmpty(App.instance.getUserId())) {
+                if (TextUtils.isEmpty(App.instance.getAuthToken())) {
                     //No User. Display Login Dialog
                     Dialogs.showLoginDialog(
                             o0(),
@@ -158,12 +156,12 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
                             com.kidzbop.plus.R.string.event_favorite,
                             new ShowSearchLoginListener(this, com.kidzbop.plus.R.string.event_favorite));
                 } else {
-                    a.d.a("position: %s", ((SelectionAdapter) adapter).getSelectedPosition());
+                    a.d.a("position: %s", ((RowsAdapter) adapter).getSelectedPosition());
                     // The toggle direction follows the item's current favorite flag.
                     if (item.isFavorite()) {
-                        App.instance.services.favorites.deleteFavorite(item.getResolvedId());
+                        App.instance.services.localContentManager.deleteFavorite(item.getResolvedId());
                     } else {
-                        App.instance.services.favorites.addFavorite(item);
+                        App.instance.services.localContentManager.addFavorite(item);
                         // check status
                         if (FavoriteHints.shouldShow()) {
                             // The adding hint appears only when FavoriteHints allows it, and is
@@ -176,7 +174,7 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
                     //Get the current adapter
                     RecyclerView.e_2 adapter = this.adapter;
                     //Notify
-                    adapter.d(((SelectionAdapter) adapter).getSelectedPosition());
+                    adapter.d(((RowsAdapter) adapter).getSelectedPosition());
                 }
                 // Consumed for any Video selection, with or without a user.
                 return true;
