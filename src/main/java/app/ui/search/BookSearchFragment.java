@@ -2,6 +2,7 @@ package app.ui.search;
 
 import com.codes.app.App;
 
+
 public class BookSearchFragment extends BaseSearchRowFragment {
     @Override
     public void loadItems(int offset) {

@@ -143,11 +143,11 @@ public class SearchFragment extends ToolBarFragment implements RowState.Listener
         t.commit();
     }
 
-    /** D-pad down from the field: the first row with results takes the focus (its selected card). */
+    /** D-pad down from the field (a key leaves touch mode): the first row with results takes the focus (its selected card). */
     private boolean focusRows() {
         ViewGroup list = getView().findViewById(R.id.searchRows);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).getVisibility() == View.VISIBLE && list.getChildAt(i).requestFocus()) return true;
+            if (list.getChildAt(i).getVisibility() == View.VISIBLE && list.getChildAt(i).requestFocusFromTouch()) return true;
         }
         return false;
     }

@@ -47,9 +47,9 @@ public class SearchScreenTest {
     public void start() throws Exception {
         ConfigStore.setServerUrl(ContentServer.start());
         activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
-        await(() -> false);
+        await(() -> activity.section.getView() != null);
         ((ViewGroup) activity.section.getView().findViewById(R.id.rightToolBarButtons)).getChildAt(1).performClick();
-        await(() -> false);
+        await(() -> activity.getFragmentManager().findFragmentByTag("search") != null && search().getView() != null);
     }
 
     @After
@@ -80,7 +80,8 @@ public class SearchScreenTest {
     private void query(String text) throws Exception {
         type(text);
         await(() -> row("search_episodes") != null && row("search_episodes").getView() != null
-                && spinner(row("search_episodes")) == Boolean.FALSE && spinner(row("search_videos")) == Boolean.FALSE);
+                && spinner(row("search_episodes")) == Boolean.FALSE && spinner(row("search_videos")) == Boolean.FALSE
+                && spinner(row("search_books")) == Boolean.FALSE);
     }
 
     /** Whether the row's loading indicator shows; null when it has none. */
@@ -104,6 +105,7 @@ public class SearchScreenTest {
         query("sunshine");
         assertEquals(List.of("Sunshine (Music Video)", "Dance Along: Sunshine"), names("search_videos"));
         assertEquals(List.of("Sunshine Morning"), names("search_episodes"));
+        assertEquals(null, names("search_books"));
         assertEquals(View.VISIBLE, search().titleView.getVisibility());
     }
 
@@ -129,7 +131,7 @@ public class SearchScreenTest {
         query("spin");
         assertEquals(null, names("search_videos"));
         assertEquals(List.of("Spin Move"), names("search_episodes"));
-        assertEquals(2, search().getChildFragmentManager().getFragments().size());
+        assertEquals(3, search().getChildFragmentManager().getFragments().size());
     }
 
     @Test
@@ -143,7 +145,7 @@ public class SearchScreenTest {
     public void resultOpensDetailsAndBackReturns() throws Exception {
         query("sunshine");
         row("search_episodes").recyclerView.getChildAt(0).performClick();
-        await(() -> false);
+        await(() -> activity.getFragmentManager().findFragmentById(R.id.content_layout) instanceof ItemDetailFragment);
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.content_layout) instanceof ItemDetailFragment);
         activity.onBackPressed();
         await(() -> search() != null && search().getView() != null && row("search_episodes").getView() != null
@@ -162,12 +164,12 @@ public class SearchScreenTest {
         UserManager.login("anna", done -> { });
         await(UserManager::isLoggedIn);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        await(() -> false);
+        await(() -> App.instance.services.localContentManager.isFavorite("e6"));
         assertTrue(App.instance.services.localContentManager.isFavorite("e6"));
         assertTrue(serverFavorites().contains("e6"));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        await(() -> false);
+        await(() -> !App.instance.services.localContentManager.isFavorite("e6"));
         assertFalse(App.instance.services.localContentManager.isFavorite("e6"));
         assertFalse(serverFavorites().contains("e6"));
     }
