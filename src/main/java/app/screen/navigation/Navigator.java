@@ -18,6 +18,7 @@ import app.rows.ItemDetailFragment;
 import app.rows.SeriesFragment;
 import app.section.SectionFragment;
 import app.ui.favorites.FavoritesItemsFragment;
+import app.ui.search.SearchFragment;
 
 import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
@@ -65,7 +66,7 @@ public final class Navigator {
                 host.addFragment(new FavoritesItemsFragment(), target);
                 return;
             case "search":
-                r.a.a.d.k("search is not available");
+                host.addFragment(new SearchFragment(), "search");
                 return;
             default:
                 for (Section section : ConfigStore.getSections()) {
