@@ -58,6 +58,7 @@ public final class ContentServer {
         reported.clear();
         uploads.clear();
         parentEmails.clear();
+        tracked.clear();
         for (JsonElement e : catalog.getAsJsonArray("items")) {
             items.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         }
@@ -220,6 +221,9 @@ public final class ContentServer {
                 }
                 return status(true);
             }
+            case "track":
+                tracked.add(p.get("video_id") + ":" + p.get("events"));
+                return status(true);
             case "parent_email": {
                 String address = p.get("email");
                 if (address == null || !address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
@@ -407,6 +411,13 @@ public final class ContentServer {
     /** The addresses the parent notice was sent to. */
     public static synchronized List<String> parentEmails() {
         return new ArrayList<>(parentEmails);
+    }
+
+    private static final List<String> tracked = new ArrayList<>();
+
+    /** The playback events reported ("videoId:event,event"). */
+    public static synchronized List<String> tracked() {
+        return new ArrayList<>(tracked);
     }
 
     /** The app package of the version asked for ("?version=N"): 256 KiB whose bytes spell out the version. */

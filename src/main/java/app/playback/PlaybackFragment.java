@@ -30,21 +30,21 @@ import e.h.n.g_2;
 
 import app.catalog.MediaItem;
 import app.catalog.Video;
-import app.config.ConfigManager;
+import app.config.ConfigStore;
 import app.config.model.LayoutModes;
 import app.config.model.PlayerSettings;
-import app.config.model.UserFeatures;
+import app.core.config.UserSettings;
 import app.events.CloseMiniPlayerEvent;
 import app.events.ConnectivityChangedEvent;
 import app.network.status.ConnectionQuality;
 import app.playback.container.ContainerFragment;
-import app.playback.cue.CuePlayback;
+import app.core.playback.player.CuePlayback;
 import app.playback.mode.ModeListener;
 import app.playback.mode.PlaybackMode;
 import app.ui.download.DownloadController;
 import app.ui.download.DownloadStateHelper;
 import app.util.CopyListener;
-import app.util.DisplaySettings;
+import app.core.settings.DisplaySettings;
 import app.util.DrawingCacheTarget;
 import app.util.ImageTarget;
 import app.util.Size;
@@ -73,10 +73,10 @@ public class PlaybackFragment extends BasePlaybackFragment
      */
     public static final int           halfWidth             = screenWidth / 2;
     public final     s<PlayerSettings> settingsStream       =
-            ConfigManager.playerSettings();
-    public final     s<UserFeatures>
+            ConfigStore.playerSettings();
+    public final     s<UserSettings>
                                       userStream            =
-            ConfigManager.userFeatures();
+            ConfigStore.userFeatures();
     public           int              textColor             = Color.BLACK;
     public           int              iconTint              = 0xFFFFFFFF;
     public           int              padding               = 0;
@@ -150,10 +150,10 @@ public class PlaybackFragment extends BasePlaybackFragment
             ViewHelper.applyClickEffect(floatingCloseButton);
 
             descriptionView.setVisibility(View.VISIBLE);
-            ViewUtils.applyFont(descriptionView,
-                            App.instance.theme.getFonts().getTextFont());
+            ViewUtils.applyTextStyle(descriptionView,
+                            App.instance.services.getDisplaySettings().getTextStyle());
             descriptionView.setTextColor(textColor);
-            ViewHelper.applyPadding(descriptionView,
+            ViewHelper.setPadding(descriptionView,
                     padding, 0, padding, padding);
 
             // The custom color overrides the text color set just above, so it must come after it.
@@ -162,31 +162,31 @@ public class PlaybackFragment extends BasePlaybackFragment
             }
 
             subtitleView.setVisibility(View.VISIBLE);
-            ViewUtils.applyFont(subtitleView,
-                            App.instance.theme.getFonts().getInfoFont());
-            ViewHelper.applyTextPadding(subtitleView, padding);
+            ViewUtils.applyTextStyle(subtitleView,
+                            App.instance.services.getDisplaySettings().getInfoStyle());
+            ViewHelper.setPadding(subtitleView, padding, 0, padding, 0);
 
             titleView.setVisibility(View.VISIBLE);
-            DisplaySettings.FontStyle titleDescriptor =
-                    App.instance.theme.getFonts().getTitleFont();
+            DisplaySettings.TextStyle titleDescriptor =
+                    App.instance.services.getDisplaySettings().getTitleStyle();
             g_2.l(titleView, 6, titleDescriptor.size, 2, 1);
-            ViewUtils.applyFontAndColor(titleView,
-                            App.instance.theme.getFonts().getTitleFont(),
+            ViewUtils.applyTextStyle(titleView,
+                            App.instance.services.getDisplaySettings().getTitleStyle(),
                             textColor);
-            ConfigManager.styleTitle(titleView);
+            ConfigStore.styleTitle(titleView);
             // For example, titleHeight 48 and padding 16 give a 64 px title row.
             titleView.getLayoutParams().height =  titleHeight + padding;
             titleView.setBackgroundColor(titleBackgroundColor);
 
             videoInfoView.setVisibility(View.VISIBLE);
-            ViewUtils.applyFont(videoInfoView,
-                            App.instance.theme.getFonts().getInfoFont());
+            ViewUtils.applyTextStyle(videoInfoView,
+                            App.instance.services.getDisplaySettings().getInfoStyle());
             ViewHelper
-                    .applyPadding(videoInfoView, padding, padding, padding, 0);
+                    .setPadding(videoInfoView, padding, padding, padding, 0);
 
             buttonsLayout.setVisibility(View.VISIBLE);
             ViewHelper
-                    .applyContainerPadding(buttonsLayout, padding);
+                    .setPadding(buttonsLayout, padding);
         }
         else {
             titleView.setVisibility(View.GONE);
@@ -219,9 +219,9 @@ public class PlaybackFragment extends BasePlaybackFragment
         ViewHelper.applyClickEffect(pauseButton);
 
         floatingTitleView = view.findViewById(com.kidzbop.plus.R.id.floatingTitleView);
-        ConfigManager.styleTitle(floatingTitleView);
-        ViewUtils.applyFont(floatingTitleView,
-                        App.instance.theme.getFonts().getTextFont());
+        ConfigStore.styleTitle(floatingTitleView);
+        ViewUtils.applyTextStyle(floatingTitleView,
+                        App.instance.services.getDisplaySettings().getTextStyle());
         floatingTitleView.setTextSize(14.0f);
         floatingTitleView.setTextColor(textColor);
 
@@ -342,11 +342,11 @@ public class PlaybackFragment extends BasePlaybackFragment
         boolean isOnline = URLUtil.isNetworkUrl(video.getUrl());
         updateButtonVisibility(isOnline);
         titleView.setText(video.getTitle());
-        videoInfoView.setText(ViewUtils
+        videoInfoView.setText(VideoUtil
                 .formatVideoInfo(video, showExtraInfo));
         descriptionView.setText(video.getDescription());
         subtitleView
-                .setText(ViewUtils
+                .setText(VideoUtil
                         .formatSubtitle(r0(), video.getSubtitleData()));
         // The icon and listener are reset for each video, so the toggle acts on the video shown
         // now.
@@ -434,19 +434,19 @@ public class PlaybackFragment extends BasePlaybackFragment
      */
     public final void updateButtonVisibility(boolean online) {
         int addToPlaylistVisibility = userStream
-                .f(UserFeatures::isPlaylistEnabled)
+                .f(UserSettings::isPlaylistEnabled)
                 .f(enabled -> enabled && online ? View.VISIBLE : View.GONE)
                 .j(View.GONE);
         addToPlaylistButton.setVisibility(addToPlaylistVisibility);
 
         int faveVisibility = userStream
-                .f(UserFeatures::isFavoritesEnabled)
+                .f(UserSettings::isFavoritesEnabled)
                 .f(enabled -> enabled && online ? View.VISIBLE : View.GONE)
                 .j(View.GONE);
         favoriteCheckBox.setVisibility(faveVisibility);
 
         int downloadVisibility = userStream
-                .f(UserFeatures::isDownloadsEnabled)
+                .f(UserSettings::isDownloadsEnabled)
                 .f(enabled -> enabled && online ? View.VISIBLE : View.GONE)
                 .j(View.GONE);
         downloadCheckBox.setVisibility(downloadVisibility);
@@ -457,7 +457,7 @@ public class PlaybackFragment extends BasePlaybackFragment
         if (mediaItem != null &&
                 mediaItem.isShareable()) {
             boolean userCanShare = userStream
-                    .f(UserFeatures::isSharingEnabled)
+                    .f(UserSettings::isSharingEnabled)
                     .f(enabled -> enabled && online)
                     .j(false);
             if (userCanShare) {
@@ -600,7 +600,7 @@ public class PlaybackFragment extends BasePlaybackFragment
     public final void animateToMode(boolean minimize) {
         // The blur shows only in the expanded layout.
         blurBackground.setVisibility(minimize ? View.GONE : View.VISIBLE);
-        final View playerView = R;
+        final View playerView = getView();
         if (playerView == null) {
             return;
         }
@@ -649,7 +649,7 @@ public class PlaybackFragment extends BasePlaybackFragment
             @Override
             public void onAnimationEnd(Animator animation) {
                 final int halfWidth = PlaybackFragment.halfWidth;
-                View playerView = R;
+                View playerView = getView();
                 // After expanding, position and sizes snap to exact final values so truncation
                 // during the frames leaves no gap. After minimizing, only updateLayout runs.
                 if (layoutMode == 0 && playerView != null) {

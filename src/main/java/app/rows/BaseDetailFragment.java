@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.catalog.MediaItem;
+import app.catalog.Video;
+import app.screen.navigation.Navigator;
 import app.core.settings.DisplaySettings;
 import app.section.BaseFeatureFragment;
 
@@ -46,6 +48,11 @@ public abstract class BaseDetailFragment extends BaseFeatureFragment {
         ((TextView) view.findViewById(R.id.detailsDescription)).setText(item.getDescription());
         String url = item.getWidescreenThumbnailUrl() != null ? item.getWidescreenThumbnailUrl() : item.getThumbnailUrl();
         new ImageLoader().load(url, view.findViewById(R.id.detailsImage), R.drawable.image_placeholder);
+        if (item instanceof Video) {
+            View play = view.findViewById(R.id.detailsPlay);
+            play.setVisibility(View.VISIBLE);
+            play.setOnClickListener(v -> Navigator.play((Video) item));
+        }
         setupActions(view);
     }
 }

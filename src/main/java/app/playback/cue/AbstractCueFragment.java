@@ -18,9 +18,9 @@ import app.core.playback.player.Playback;
 import app.core.service.config.ScreenConfig;
 import app.core.service.session.PlaybackSession;
 import app.columns.ColumnGroupFragment;
-import app.core.util.ViewHelper;
-import app.core.util.ViewUtils;
-import app.stream.support.util.StreamUtils;
+import app.util.ViewHelper;
+import app.util.ViewUtils;
+import f.r.a.a.i_2;
 
 /**
  * Base for cue screens. The cue comes either from the "in_app_cue" argument or from the playback
@@ -30,6 +30,7 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
     public static final int DEFAULT_FLAGS = 0;
     public Playback playback;
     public InAppCue inAppCue = null;
+    public final i.a.s<ScreenConfig> screenConfig = ScreenConfig.find("cue");
     public TextView promptButton;
     public ImageView closeButton;
 
@@ -39,7 +40,7 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
             PlaybackServiceImpl.LocalBinder binder = (PlaybackServiceImpl.LocalBinder) service;
             // With no viewable session, playback keeps its previous value and onServiceBound is
             // not called.
-            PlaybackSession session = App.instance.appComponent.getSessionManager().getViewableSession();
+            PlaybackSession session = App.instance.services.getSessionManager().getViewableSession();
             if (session != null) {
                 playback = (Playback) session.getPlayback();
                 playback.activate();
@@ -97,6 +98,7 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
         if (current != null) {
             new PlaybackPauseConsumer(this).accept(current);
         }
+        if (inAppCue == null) o0().unbindService(serviceConnection);
     }
 
     public i.a.s<MediaItem> getFirstItem() {
@@ -106,9 +108,9 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
                 .f(Playback::getInAppCue);
         Object items = (!cue.e() ? i.a.s.h(inAppCue) : cue)
                 .f(InAppCue::getItems)
-                .f(StreamUtils::stream)
+                .f(i_2::M1)
                 .a;
-        return ((i.a.j0.n2) (items == null ? StreamUtils.empty() : items)).c();
+        return ((i.a.j0.n2) (items == null ? i_2.W() : items)).c();
     }
 
     public i.a.s<Playback> playbackMaybe() {
@@ -140,18 +142,18 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
         // The named style is applied only when the screen config yields a style name.
         Object styleName = screenConfig.f(new StyleNameFunction(this)).a;
         if (styleName != null) {
-            ViewUtils.applyStyle(view.getContext(), view, (String) styleName);
+            ViewUtils.applyBackground(view.getContext(), view, (String) styleName);
         }
-        ViewUtils.applyFont(promptButton, theme.getFont(), textColor);
+        ViewUtils.applyTextStyle(promptButton, App.instance.services.getDisplaySettings().getTextStyle(), textColor);
 
         int color = accentColor;
         promptButton.setBackgroundColor(color);
-        ViewHelper.applyMargin(promptButton, spacing);
+        ViewHelper.setMargins(promptButton, spacing);
         promptButton.setOnClickListener(this::onPromptClick);
-        ViewHelper.applyClickFeedback(promptButton);
+        ViewHelper.applyClickEffect(promptButton);
 
         closeButton.setOnClickListener(new CloseClickListener(this));
-        ViewHelper.applyClickFeedback(closeButton);
+        ViewHelper.applyClickEffect(closeButton);
     }
 
     /**

@@ -12,7 +12,7 @@ import app.catalog.Video;
 import app.core.playback.player.CuePlayback;
 import app.core.playback.player.PlaybackMapper;
 import app.core.service.session.PlaybackSession;
-import app.core.service.session.SessionType;
+import app.core.common.session.SessionType;
 import app.section.BaseFeatureFragment;
 
 import r.a.a;
@@ -65,10 +65,10 @@ public abstract class BasePlaybackFragment <T extends CuePlayback> extends BaseF
 
     public PlaybackSession findSession() {
         // In SINGLE mode the session id is ignored.
-        if (App.instance.appComponent.getSessionManager().getMode() == SessionType.Mode.SINGLE) {
-            return App.instance.appComponent.getSessionManager().getSingleSession();
+        if (App.instance.services.getSessionManager().getMode() == SessionType.Mode.SINGLE) {
+            return App.instance.services.getSessionManager().getSingleSession();
         } else {
-            return App.instance.appComponent.getSessionManager().getSession(sessionId);
+            return App.instance.services.getSessionManager().getSession(sessionId);
         }
     }
 

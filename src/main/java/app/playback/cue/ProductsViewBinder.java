@@ -24,9 +24,9 @@ import app.core.catalog.cue.ProductItem;
 import app.core.purchase.ProductIdFilter;
 import app.core.purchase.ProductMapper;
 import app.core.ui.view.listener.ProductClickListener;
-import app.core.util.ViewHelper;
-import app.core.util.ViewUtils;
-import app.stream.support.util.StreamUtils;
+import app.util.ViewHelper;
+import app.util.ViewUtils;
+import f.r.a.a.i_2;
 
 import i.a.i0.d_2;
 import i.a.j0.d0;
@@ -72,10 +72,10 @@ public final class ProductsViewBinder implements d_2 {
         final List<MediaItem> items = host.cueDetails.getItems();
         String productsTitle = host.cueDetails.getProductsTitle();
         // Only products whose ids are known to the purchase flow are shown.
-        final Set productIds = (Set) StreamUtils.stream(host.purchaseFlow.products)
+        final Set productIds = (Set) i_2.M1(host.purchaseFlow.products)
                 .F(ProductItem::getProductId)
                 .f(d0.d());
-        final List products = (List) StreamUtils.stream(items)
+        final List products = (List) i_2.M1(items)
                 .F(ProductMapper.INSTANCE)
                 .a(new ProductIdFilter(productIds))
                 .d(3L)
@@ -130,10 +130,10 @@ public final class ProductsViewBinder implements d_2 {
                 final int padding = layout.spacing;
                 textView.setPadding(padding, padding, padding, padding);
                 textView.setTextColor(accentColor);
-                ViewUtils.applyFont(textView, layout.font, layout.accentColor);
+                ViewUtils.applyTextStyle(textView, layout.font, layout.accentColor);
                 textView.setText(productsTitle);
                 textView.setLines(1);
-                ViewHelper.applySpacing(textView, layout.spacing);
+                ViewHelper.setPadding(textView, layout.spacing);
                 container.addView(textView);
                 container.setLayoutParams(singleParams);
                 final String badge = product.getBadge();
@@ -197,7 +197,7 @@ public final class ProductsViewBinder implements d_2 {
                     subtitleView.setGravity(17);
                     linearLayout.addView(titleView);
                     linearLayout.addView(subtitleView);
-                    ViewHelper.applySpacing(linearLayout, layout.spacing);
+                    ViewHelper.setPadding(linearLayout, layout.spacing);
                     relativeLayout.addView(linearLayout);
                     final String badge = productItem.getBadge();
                     if (!TextUtils.isEmpty(badge)) {
@@ -229,14 +229,14 @@ public final class ProductsViewBinder implements d_2 {
         }
         final List<ProductCategory> categoryList = host.cueDetails.getCategories();
         host.categoriesContainer.removeAllViews();
-        final List categories = (List) StreamUtils.stream(categoryList)
+        final List categories = (List) i_2.M1(categoryList)
                 .a(ProductCategory::isVisible)
                 .H(new CategoryBinder(host))
                 .f(d0.c());
         if (!categories.isEmpty()) {
             host.categoriesContainer.setVisibility(View.VISIBLE);
             // If any visible category matches CategoryPredicate, the close button is hidden.
-            if (StreamUtils.stream(categories).a(CategoryPredicate.INSTANCE).B() > 0L) {
+            if (i_2.M1(categories).a(CategoryPredicate.INSTANCE).B() > 0L) {
                 host.closeButton.setVisibility(View.GONE);
             }
         }
@@ -256,7 +256,7 @@ public final class ProductsViewBinder implements d_2 {
                 host.actionButton.setVisibility(View.VISIBLE);
                 host.actionButton.setText(cueAction.getLabel());
                 host.actionButton.setOnClickListener(new ActionClickListener(host, cueAction));
-                ViewHelper.applyClickFeedback(host.actionButton);
+                ViewHelper.applyClickEffect(host.actionButton);
             }
             else {
                 host.actionButton.setVisibility(View.GONE);
@@ -276,7 +276,7 @@ public final class ProductsViewBinder implements d_2 {
             if (ViewUtils.isNoColor(color = host.htmlTextColor)) {
                 color = -1;
             }
-            host.htmlTextView.setText(ViewUtils.fromHtml(htmlText, 0.7f, color, false, host));
+            host.htmlTextView.setText(ViewUtils.fromHtml(htmlText, 0.7f, color));
             // LinkMovementMethod is required for links in the HTML to respond to taps.
             host.htmlTextView.setMovementMethod(LinkMovementMethod.getInstance());
         }
@@ -312,7 +312,7 @@ public final class ProductsViewBinder implements d_2 {
             layoutParams.weight = 1.0f;
             layoutParams.setMargins(host.spacing / 2, host.spacing, host.spacing / 2, host.spacing);
             host.previewContainer.removeAllViews();
-            StreamUtils.stream(list).d(3L).b(new PreviewItemConsumer(host, layoutParams, list));
+            i_2.M1(list).d(3L).b(new PreviewItemConsumer(host, layoutParams, list));
         }
         else {
             host.previewContainer.setVisibility(View.GONE);

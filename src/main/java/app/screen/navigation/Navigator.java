@@ -13,11 +13,15 @@ import app.account.UserManager;
 import app.catalog.MediaItem;
 import app.catalog.Video;
 import app.config.ConfigStore;
+import app.core.common.access.AccessChecker;
+import app.playback.BasePlaybackFragment;
+import app.playback.PlaybackFragment;
 import app.data.model.Section;
 import app.rows.ItemDetailFragment;
 import app.rows.SeriesFragment;
 import app.section.SectionFragment;
 
+import com.codes.app.App;
 import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
 
@@ -40,6 +44,18 @@ public final class Navigator {
             page.F1(args);
         }
         host.addFragment(page, item.getResolvedId());
+    }
+
+    /** Plays the video in the player over the content; a premium video the user may not open offers premium instead. */
+    public static void play(Video video) {
+        CODESMainActivity host = CODESMainActivity.current;
+        if (host == null || video == null) return;
+        if (AccessChecker.isRestricted(host, video)) {
+            open("premium");
+            return;
+        }
+        App.instance.services.getSessionManager().start(host, video);
+        host.getFragmentManager().beginTransaction().replace(android.R.id.content, new PlaybackFragment(), BasePlaybackFragment.TAG).commit();
     }
 
     public static void open(String link) {

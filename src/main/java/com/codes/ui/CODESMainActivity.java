@@ -23,6 +23,7 @@ import app.data.layout.DeviceLayout;
 import app.data.model.Section;
 import app.events.PlaylistUpdatedEvent;
 import app.network.StatusResponse;
+import app.playback.BasePlaybackFragment;
 import app.section.ParentEmailActivity;
 import app.section.SectionFragment;
 import app.section.TVSectionFragment;
@@ -168,6 +169,8 @@ public class CODESMainActivity extends ParentEmailActivity implements CmpContrac
     /** Back closes the screen on top; on the section itself it leaves the app. */
     @Override
     public void onBackPressed() {
+        android.app.Fragment player = getFragmentManager().findFragmentByTag(BasePlaybackFragment.TAG);
+        if (player instanceof BasePlaybackFragment && ((BasePlaybackFragment) player).onBackPressed()) return;
         if (!getFragmentManager().popBackStackImmediate()) super.onBackPressed();
     }
 

@@ -11,6 +11,7 @@ import app.account.UserInfoProvider;
 import app.cast.CastManager;
 import app.core.common.parental.ParentalPresenter;
 import app.core.common.session.SessionType;
+import app.core.service.session.SessionManager;
 import app.config.ConfigStore;
 import app.core.settings.DisplaySettings;
 import app.data.model.Theme;
@@ -30,6 +31,7 @@ public class ServiceRegistry {
     private final SessionInfoProvider sessionInfoProvider = new SessionInfoProvider();
     private final CastManager castManager = new CastManager();
     private final PlaybackStatus playback = new PlaybackStatus();
+    private final SessionManager sessionManager = new SessionManager();
     private final SessionType sessionType = new SessionType();
     private final Analytics analytics = new Analytics();
     /** Set by the main activity on first start. */
@@ -60,6 +62,10 @@ public class ServiceRegistry {
 
     public PlaybackStatus playback() {
         return playback;
+    }
+
+    public SessionManager getSessionManager() {
+        return sessionManager;
     }
 
     public Analytics analytics() {

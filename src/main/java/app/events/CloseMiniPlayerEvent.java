@@ -1,0 +1,5 @@
+package app.events;
+
+/** Asks the mini player to close. */
+public class CloseMiniPlayerEvent {
+}

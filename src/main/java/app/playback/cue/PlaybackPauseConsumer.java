@@ -1,0 +1,19 @@
+package app.playback.cue;
+
+import app.core.playback.player.Playback;
+
+import i.a.i0.d_2;
+
+/** The cue screen paused (not closed): its playback pauses until a screen shows it again. */
+public final class PlaybackPauseConsumer implements d_2<Object> {
+    public final AbstractCueFragment fragment;
+
+    public PlaybackPauseConsumer(AbstractCueFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Object playback) {
+        if (!fragment.isRemoving()) ((Playback) playback).deactivate();
+    }
+}

@@ -1,0 +1,19 @@
+package app.playback.cue;
+
+import app.core.service.config.ScreenConfig;
+
+import i.a.i0.g_2;
+
+/** The cue screen's style name when its settings turn the style on. */
+public final class StyleNameFunction implements g_2<ScreenConfig, String> {
+    public final AbstractCueFragment fragment;
+
+    public StyleNameFunction(AbstractCueFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public String apply(ScreenConfig config) {
+        return config.isEnabled() ? config.getStyle() : null;
+    }
+}

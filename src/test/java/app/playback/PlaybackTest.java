@@ -1,0 +1,249 @@
+package app.playback;
+
+import static app.section.SectionScreenTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.account.UserManager;
+import app.catalog.MediaItem;
+import app.config.ConfigStore;
+import app.core.common.access.AccessChecker;
+import app.playback.cue.ProductCueFragment;
+import app.rows.BaseRowFragment;
+import app.rows.ItemDetailFragment;
+import app.rows.SliderFragment;
+
+import com.codes.app.App;
+import com.codes.app.Screens;
+import com.codes.ui.CODESMainActivity;
+import com.kidzbop.plus.R;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackTest {
+    private CODESMainActivity activity;
+    private String base;
+
+    @Before
+    public void start() throws Exception {
+        base = ContentServer.start();
+        ConfigStore.setServerUrl(base);
+        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        await(() -> false);
+    }
+
+    @After
+    public void stop() {
+        App.instance.services.getSessionManager().close();
+        UserManager.signOut();
+        ContentServer.stop();
+    }
+
+    private PlaybackFragment player() {
+        return (PlaybackFragment) activity.getFragmentManager().findFragmentByTag(BasePlaybackFragment.TAG);
+    }
+
+    private static View withText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = withText(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static void idle(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Opens the detail page of the slider's video of that name; returns it. */
+    private MediaItem fromSlider(String name) throws Exception {
+        SliderFragment slider = (SliderFragment) activity.section.getChildFragmentManager().findFragmentByTag("featured");
+        int page = 0;
+        while (!slider.adapter.itemAt(page).getName().equals(name)) page++;
+        slider.pager.setCurrentItem(page);
+        slider.onClick(slider.pager);
+        await(() -> false);
+        return slider.adapter.itemAt(page);
+    }
+
+    /** Plays from the detail page and waits until the player plays. */
+    private PlaybackFragment playFromDetail() throws Exception {
+        activity.findViewById(R.id.detailsPlay).performClick();
+        await(() -> player() != null && player().player != null && player().player.isPlaying());
+        return player();
+    }
+
+    @Test
+    public void cardPlayIconOpensExpandedPlayerOnTheResolvedStream() throws Exception {
+        BaseRowFragment row = (BaseRowFragment) activity.section.getChildFragmentManager().findFragmentByTag("new");
+        View tile = withText(row.recyclerView, "Sunshine Morning");
+        while (tile.getParent() != row.recyclerView) tile = (View) tile.getParent();
+        tile.findViewById(R.id.play).performClick();
+        await(() -> player() != null && player().player != null && player().player.isPlaying());
+
+        PlaybackFragment p = player();
+        assertEquals(0, p.layoutMode);
+        assertEquals("Sunshine Morning", p.titleView.getText().toString());
+        assertEquals("Music · 22:00", p.videoInfoView.getText().toString());
+        assertEquals("The gang sings about sunny days.", p.descriptionView.getText().toString());
+        assertEquals("Season 1 · Episode 1", p.subtitleView.getText().toString());
+        assertEquals(View.VISIBLE, p.addToPlaylistButton.getVisibility());
+        assertEquals(View.VISIBLE, p.favoriteCheckBox.getVisibility());
+        assertEquals(View.VISIBLE, p.shareButton.getVisibility());
+        assertEquals(View.GONE, p.downloadCheckBox.getVisibility()); // downloads are off in the settings
+
+        Uri stream = Uri.parse(p.player.getUrl());
+        assertEquals(base + "/media/e1.mp4", p.player.getUrl().substring(0, p.player.getUrl().indexOf('?')));
+        assertEquals("||", decode(stream.getQueryParameter("u")));
+        assertTrue(decode(stream.getQueryParameter("s")).endsWith("|e1"));
+        assertEquals("e1", App.instance.services.localContentManager.getRecents().get(0).getResolvedId());
+        assertEquals("e1", App.instance.services.playback().currentItem().c().getResolvedId());
+    }
+
+    private static String decode(String text) {
+        return new String(Base64.decode(text, Base64.URL_SAFE), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void detailPagePlaysThenMinimizesPausesExpandsAndCloses() throws Exception {
+        fromSlider("Dance Along: Sunshine");
+        PlaybackFragment p = playFromDetail();
+        p.getView().findViewById(R.id.minimize_button).performClick();
+        idle(1000);
+        assertEquals(1, p.layoutMode);
+        assertEquals(View.GONE, p.titleView.getVisibility());
+        assertEquals(View.VISIBLE, p.getView().findViewById(R.id.floatingBar).getVisibility());
+        assertEquals("Dance Along: Sunshine", p.floatingTitleView.getText().toString());
+        assertEquals(View.VISIBLE, p.floatingCloseButton.getVisibility());
+
+        p.pauseButton.performClick();
+        assertFalse(p.player.isPlaying());
+        assertEquals(View.VISIBLE, p.playButton.getVisibility());
+        p.playButton.performClick();
+        assertTrue(p.player.isPlaying());
+
+        p.floatingTitleView.performClick();
+        idle(1000);
+        assertEquals(0, p.layoutMode);
+        assertEquals(View.VISIBLE, p.titleView.getVisibility());
+        assertEquals(View.GONE, p.getView().findViewById(R.id.floatingBar).getVisibility());
+        p.closeButton.performClick();
+        await(() -> false);
+        assertNull(player());
+        assertFalse(App.instance.services.playback().currentItem().e());
+
+        p = playFromDetail();
+        p.getView().findViewById(R.id.minimize_button).performClick();
+        idle(1000);
+        p.floatingCloseButton.performClick();
+        await(() -> false);
+        assertNull(player());
+    }
+
+    @Test
+    public void offlineHidesOptionalButtonsAndOnlineBringsThemBack() throws Exception {
+        fromSlider("Sunshine Morning");
+        PlaybackFragment p = playFromDetail();
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(10);
+        assertEquals(View.GONE, p.favoriteCheckBox.getVisibility());
+        assertEquals(View.GONE, p.addToPlaylistButton.getVisibility());
+        assertEquals(View.GONE, p.shareButton.getVisibility());
+
+        shadowOf(cm).setActiveNetworkInfo(online);
+        activity.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        idle(10);
+        assertEquals(View.VISIBLE, p.favoriteCheckBox.getVisibility());
+        assertEquals(View.VISIBLE, p.addToPlaylistButton.getVisibility());
+        assertEquals(View.VISIBLE, p.shareButton.getVisibility());
+    }
+
+    @Test
+    public void cueShowsProductsAtItsTimeBuyingStaysUnpaidAndClosingPlaysOn() throws Exception {
+        fromSlider("Sunshine (Music Video)");
+        PlaybackFragment p = playFromDetail();
+        await(() -> false);
+        idle(5500);
+        await(() -> cue() != null && cue().productsLayout.getChildCount() > 0);
+        ProductCueFragment cue = cue();
+        assertFalse(p.player.isPlaying());
+        View card = cue.productsLayout.getChildAt(0);
+        assertEquals(1, cue.productsLayout.getChildCount()); // v2 is free: only the premium concert is for sale
+        assertTrue(withText(card, "Live Concert Special") != null && withText(card, "NEW") != null);
+        assertEquals("Locked", ((TextView) card.findViewById(R.id.productLock)).getText().toString());
+        assertEquals(View.GONE, cue.promptButton.getVisibility());
+        assertEquals("Watch the whole summer tour.", cue.descriptionView.getText().toString());
+        assertEquals("More music", cue.actionButton.getText().toString());
+        assertEquals("Live from the summer tour", cue.htmlTextView.getText().toString());
+        assertEquals(1, cue.categoriesContainer.getChildCount());
+        idle(2000);
+        await(() -> ContentServer.tracked().contains("v1:impression"));
+        assertTrue(ContentServer.tracked().contains("v1:impression"));
+
+        card.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle(10);
+        assertEquals("The purchase was not completed.", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("Locked", ((TextView) card.findViewById(R.id.productLock)).getText().toString());
+        assertTrue(AccessChecker.isRestricted(activity, cue.cueDetails.getItems().get(0)));
+
+        cue.closeButton.performClick();
+        idle(100);
+        assertTrue(p.player.isPlaying());
+        assertNull(cue());
+    }
+
+    private ProductCueFragment cue() {
+        for (android.app.Fragment f : player().getChildFragmentManager().getFragments()) {
+            for (android.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof ProductCueFragment) return (ProductCueFragment) c;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void premiumVideoStaysRestrictedForUnpaidUser() throws Exception {
+        MediaItem premium = fromSlider("Live Concert Special");
+        assertTrue(AccessChecker.isRestricted(activity, premium));
+        assertFalse(activity.getFragmentManager().findFragmentById(R.id.content_layout) instanceof ItemDetailFragment);
+        app.screen.navigation.Navigator.play((app.catalog.Video) premium);
+        await(() -> false);
+        assertNull(player());
+        assertFalse(App.instance.services.playback().currentItem().e());
+        AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(shadowOf(offer).getMessage().toString().contains("not available"));
+    }
+}
