@@ -84,6 +84,14 @@ public class PlaybackTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** The card of that name in the "new" row. */
+    private View tile(String name) {
+        BaseRowFragment row = (BaseRowFragment) activity.section.getChildFragmentManager().findFragmentByTag("new");
+        View tile = withText(row.recyclerView, name);
+        while (tile.getParent() != row.recyclerView) tile = (View) tile.getParent();
+        return tile;
+    }
+
     /** Opens the detail page of the slider's video of that name; returns it. */
     private MediaItem fromSlider(String name) throws Exception {
         SliderFragment slider = (SliderFragment) activity.section.getChildFragmentManager().findFragmentByTag("featured");
@@ -104,10 +112,7 @@ public class PlaybackTest {
 
     @Test
     public void cardPlayIconOpensExpandedPlayerOnTheResolvedStream() throws Exception {
-        BaseRowFragment row = (BaseRowFragment) activity.section.getChildFragmentManager().findFragmentByTag("new");
-        View tile = withText(row.recyclerView, "Sunshine Morning");
-        while (tile.getParent() != row.recyclerView) tile = (View) tile.getParent();
-        tile.findViewById(R.id.play).performClick();
+        tile("Sunshine Morning").findViewById(R.id.play).performClick();
         await(() -> player() != null && player().player != null && player().player.isPlaying());
 
         PlaybackFragment p = player();
@@ -122,7 +127,7 @@ public class PlaybackTest {
         assertEquals(View.GONE, p.downloadCheckBox.getVisibility()); // downloads are off in the settings
 
         Uri stream = Uri.parse(p.player.getUrl());
-        assertEquals(base + "/media/e1.mp4", p.player.getUrl().substring(0, p.player.getUrl().indexOf('?')));
+        assertTrue(p.player.getUrl().startsWith(base + "/media/e1.mp4?id=e1&file=mp4&u="));
         assertEquals("||", decode(stream.getQueryParameter("u")));
         assertTrue(decode(stream.getQueryParameter("s")).endsWith("|e1"));
         assertEquals("e1", App.instance.services.localContentManager.getRecents().get(0).getResolvedId());
@@ -192,7 +197,8 @@ public class PlaybackTest {
 
     @Test
     public void cueShowsProductsAtItsTimeBuyingStaysUnpaidAndClosingPlaysOn() throws Exception {
-        fromSlider("Sunshine (Music Video)");
+        tile("Sunshine Morning").performClick();
+        await(() -> false);
         PlaybackFragment p = playFromDetail();
         await(() -> false);
         idle(5500);
@@ -209,8 +215,8 @@ public class PlaybackTest {
         assertEquals("Live from the summer tour", cue.htmlTextView.getText().toString());
         assertEquals(1, cue.categoriesContainer.getChildCount());
         idle(2000);
-        await(() -> ContentServer.tracked().contains("v1:impression"));
-        assertTrue(ContentServer.tracked().contains("v1:impression"));
+        await(() -> ContentServer.tracked().contains("e1:impression"));
+        assertTrue(ContentServer.tracked().contains("e1:impression"));
 
         card.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

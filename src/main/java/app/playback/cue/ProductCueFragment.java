@@ -1,5 +1,6 @@
 package app.playback.cue;
 
+import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -28,8 +29,9 @@ import i.a.s;
 /**
  * The products cue over the paused video: the cue's items that the user may buy (up to three), its
  * categories, description, action and HTML text. Buying goes through the store's purchase flow.
+ * It slides in; a while after, it counts as seen (its impression is reported) and its close button turns fully on.
  */
-public class ProductCueFragment extends CueFragment {
+public class ProductCueFragment extends AbstractCueFragment implements CueFragment, AnimatedCue {
     public CueDetails cueDetails;
     public final PurchaseFlow purchaseFlow = new PurchaseFlow();
     /** A paid purchase shows the products again, unlocked. */
@@ -66,7 +68,7 @@ public class ProductCueFragment extends CueFragment {
         timerView = view.findViewById(R.id.cueTimer);
         productsLayout.spacing = spacing;
         productsLayout.accentColor = accentColor;
-        productsLayout.strokeColor = accentColor;
+        productsLayout.strokeColor = 0xFFFFFFFF;
         productsLayout.textColor = textColor;
         descriptionView.setTextColor(textColor);
         actionButton.setTextColor(textColor);
@@ -86,6 +88,21 @@ public class ProductCueFragment extends CueFragment {
         purchaseFlow.offer(r0(), cue.getItems());
         new ProductsViewBinder(this).accept(cue.getDetails());
         animateIn();
+    }
+
+    public void animateIn() {
+        ObjectAnimator slide = ObjectAnimator.ofFloat(getView(), View.TRANSLATION_Y, ViewUtils.dpToPx(200), 0f);
+        slide.setDuration(300);
+        slide.addListener(new AnimatorDelayListener(this));
+        slide.start();
+    }
+
+    @Override
+    public void onAnimationDone() {
+        if (getView() == null) return;
+        closeButton.setAlpha(1f);
+        Playback playback = playbackMaybe().a;
+        if (playback != null) ImpressionTracker.INSTANCE.accept(playback.tracker);
     }
 
     /** Seconds left of the offer; negative hides the timer. */
