@@ -12,7 +12,7 @@ public final class AccessibleItemFilter implements i.a.i0.n_2 {
 
     @Override
     public final boolean test(Object item) {
-        AccessManager accessManager = App.instance.component.getAccessManager();
+        AccessManager accessManager = App.instance.services.getAccessManager();
         // The single id is wrapped in a set inside a set, the nested shape hasAccess takes.
         return accessManager.hasAccess(Collections.singleton(Collections.singleton(((AccessItem) item).getId())));
     }

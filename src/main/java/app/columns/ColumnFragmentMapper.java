@@ -4,10 +4,10 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import app.config.Column;
+import app.config.data.Row;
 
 public final class ColumnFragmentMapper implements i.a.i0.g_2 {
-    public final Column column;
+    public final Row column;
 
     @Override
     public final Object apply(Object str) {
@@ -18,7 +18,7 @@ public final class ColumnFragmentMapper implements i.a.i0.g_2 {
         return fragment;
     }
 
-    public ColumnFragmentMapper(Column column) {
+    public ColumnFragmentMapper(Row column) {
         this.column = column;
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.config.Theme;
+import app.data.model.Theme;
 import app.section.SectionFragment;
 
 import com.kidzbop.plus.R;
@@ -23,8 +23,8 @@ public class ColumnGroupFragment extends SectionFragment {
     public void X0(Bundle bundle) {
         super.X0(bundle);
 
-        startSection = theme.f(Theme::getStartSection).j(0);
-        startPage = theme.f(Theme::getStartPage).j(0);
+        startSection = themeConfig.f(Theme::getStartSection).j(0);
+        startPage = themeConfig.f(Theme::getStartPage).j(0);
 
         if (s_2 != null) {
             // A value in s_2 replaces the default of 0; a missing key also reads as 0.

@@ -20,25 +20,26 @@ import app.catalog.MediaItem;
 import app.catalog.Video;
 import app.catalog.Visitable;
 import app.catalog.cue.PollChoice;
-import app.catalog.items.Category;
-import app.catalog.items.Comment;
-import app.catalog.items.Post;
-import app.config.Column;
-import app.config.Features;
+import app.data.layout.DeviceLayout;
+import app.catalog.Category;
+import app.catalog.comments.CommentItem;
+import app.catalog.feed.FeedPost;
+import app.config.data.Row;
+import app.core.config.UserSettings;
 import app.config.Serializer;
-import app.config.Theme;
-import app.config.format.ThumbnailFormat;
-import app.data.UserSession;
-import app.di.AppComponent;
+import app.data.model.Theme;
+import app.config.thumbnail.ThumbnailFormat;
+import app.account.UserManager;
+import app.core.base.services.ServiceRegistry;
 import app.events.CategorySelectedEvent;
 import app.events.CommentsCountEvent;
 import app.events.ContentChangedEvent;
-import app.events.FavoritesChangedEvent;
+import app.events.FavoritesRefreshEvent;
 import app.events.NotificationsChangedEvent;
 import app.events.PollChoiceSelectedEvent;
-import app.network.DataLoader;
-import app.network.DataResult;
-import app.network.response.PagedResponse;
+import app.data.RowDataSource;
+import app.network.ApiResponse;
+import app.core.api.response.ListResponse;
 import app.playback.cue.CueFragment;
 import app.ui.decoration.GridSpacingDecoration;
 import app.ui.decoration.LinearSpacingDecoration;
@@ -74,7 +75,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
      */
     public static final long REFRESH_INTERVAL_MS = TimeUnit.SECONDS.toMillis(30);
 
-    public Column column;
+    public Row column;
     public SwipeRefreshLayout refreshLayout;
     public boolean refreshEnabled;
     public boolean recentEnabled;
@@ -111,7 +112,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
     }
 
     @Override
-    public Column createQuery() {
+    public Row createQuery() {
         return column;
     }
 
@@ -133,15 +134,15 @@ public class ColumnPageFragment extends BaseItemListFragment {
     public void X0(Bundle state) {
         super.X0(state);
 
-        refreshEnabled = features.f(Features::isRefreshEnabled).j(false);
+        refreshEnabled = userSettings.f(UserSettings::isRefreshEnabled).j(false);
 
-        recentLimited = features.f(Features::isRecentLimited).j(false);
+        recentLimited = userSettings.f(UserSettings::isRecentLimited).j(false);
         // ResetMapper always yields false, so recentEnabled is always false here.
-        recentEnabled = theme.f(ResetMapper.instance).j(false);
+        recentEnabled = (Boolean) themeConfig.f(ResetMapper.instance).j(false);
 
         if (s_2 != null) {
             // Without s_2, column stays null and loadItems returns without loading.
-            column = (Column) s_2.getSerializable("key_column");
+            column = (Row) s_2.getSerializable("key_column");
         }
     }
 
@@ -180,10 +181,10 @@ public class ColumnPageFragment extends BaseItemListFragment {
         // Tapping info on a favorites video skips this branch and can still record the video
         // itself below.
         if (column.isFavorites() && item instanceof Video && view.getId() != com.connectsdk.R.id.info) {
-            App.instance.component.localContentManager.addShowToRecentlyWatched(((Video) item).getId());
+            App.instance.services.localContentManager.addShowToRecentlyWatched(((Video) item).getId());
         } else if (ContentType.VIDEO.matches(item) && (!recentLimited || recentEnabled)) {
             // With recentEnabled always false, videos are recorded only when recentLimited is off.
-            App.instance.component.localContentManager.addToRecentlyWatched((Video) item);
+            App.instance.services.localContentManager.addToRecentlyWatched((Video) item);
         } else if (ContentType.POST.matches(item) && !column.isGrid()) {
             // Non-grid post taps stop here; the base handler never runs.
             return;
@@ -206,7 +207,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
         if (ContentType.CATEGORY.matches(item)) {
             // Only display mode "categories", in any case, posts the selection instead of opening
             // the category.
-            boolean useImages = column.getSettings().f(Column.Settings::getDisplayMode).f("categories"::equalsIgnoreCase).j(false);
+            boolean useImages = column.getSettings().f(Row.Settings::getDisplayMode).f("categories"::equalsIgnoreCase).j(false);
 
             if (useImages) {
                 EventBus.getDefault().post(new CategorySelectedEvent((Category) item));
@@ -238,9 +239,9 @@ public class ColumnPageFragment extends BaseItemListFragment {
         }
 
         // Login-only columns load nothing for guests, and no callback follows.
-        if (!column.requiresLogin() || UserSession.isLoggedIn()) {
-            DataLoader.Params options = new DataLoader.Params();
-            options.setPage(pageIndex);
+        if (!column.requiresLogin() || UserManager.isLoggedIn()) {
+            RowDataSource.Request options = new RowDataSource.Request();
+            options.setOffset(pageIndex);
 
             boolean channels = column.isPlaylists();
             boolean favorites = column.isFavorites();
@@ -249,10 +250,10 @@ public class ColumnPageFragment extends BaseItemListFragment {
             // page per refresh skips it.
             if (column.isNoCache() || forceRefresh) {
                 forceRefresh = false;
-                options.setUseCache(false);
+                options.setCacheEnabled(false);
             }
 
-            AppComponent component = App.instance.component;
+            ServiceRegistry component = App.instance.services;
 
             if (component != null && component.localContentManager != null) {
                 // Playlists win when both flags are set. The remote loader is used only when
@@ -261,8 +262,8 @@ public class ColumnPageFragment extends BaseItemListFragment {
                     component.localContentManager.loadPlaylists(column, options, ColumnPageFragment.this::onDataLoaded);
                 } else if (favorites) {
                     component.localContentManager.loadFavorites(column, options, ColumnPageFragment.this::onDataLoaded);
-                } else if (component.dataLoader != null) {
-                    component.dataLoader.load(column, options, ColumnPageFragment.this::onDataLoaded);
+                } else if (component.dataSource != null) {
+                    component.dataSource.loadRow(column, options, ColumnPageFragment.this::onDataLoaded);
                 }
             }
         }
@@ -282,7 +283,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             }
 
             if (column.isGrid()) {
-                ViewHelper.applySpacing(refreshLayout, itemSpacing);
+                ViewHelper.setPadding(refreshLayout, itemSpacing);
             }
         }
     }
@@ -296,9 +297,9 @@ public class ColumnPageFragment extends BaseItemListFragment {
         }
     }
 
-    public void onDataLoaded(DataResult<Visitable> result) {
+    public void onDataLoaded(ApiResponse<ListResponse<Visitable>> result) {
         try {
-            Q1();
+            hideLoading();
 
             if (M0()) {
                 b0 fragmentManager = q0();
@@ -309,7 +310,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
                 }
             }
 
-            PagedResponse<Visitable> body = result.getData();
+            ListResponse<Visitable> body = result.getData();
 
             // A null body stops here, after the back-stack step above.
             if (body == null) {
@@ -324,8 +325,8 @@ public class ColumnPageFragment extends BaseItemListFragment {
                 // hasMore compares the accumulated size with the total: 40 of 95 keeps it true, 95
                 // of 95 clears it.
                 adapter.hasMore = adapter.size() < result.getData().getTotal();
-                adapter.pageListener = ColumnPageFragment.this;
-                adapter.m.d(adapter.size(), arrayList.size());
+                adapter.loadMoreListener = ColumnPageFragment.this;
+                adapter.m.d(adapter.size() - arrayList.size(), arrayList.size());
             } else {
                 // An empty page leaves hasMore and pageListener unchanged.
                 r.a.a.d.k("list objects for '%s' is empty", column.getName());
@@ -341,14 +342,14 @@ public class ColumnPageFragment extends BaseItemListFragment {
         // Additions are shown only in comment and post columns; removals apply to any column.
         if (event.added) {
             if (column.isComments()) {
-                if (event.item instanceof Comment) {
-                    Comment commentItem = (Comment) event.item;
+                if (event.item instanceof CommentItem) {
+                    CommentItem commentItem = (CommentItem) event.item;
 
                     Gson gson = Serializer.getGson();
                     String json = gson.toJson(commentItem);
                     // The item is written to JSON and read back, and the result, not the event's
                     // object, is inserted.
-                    commentItem = gson.fromJson(json, Comment.class);
+                    commentItem = gson.fromJson(json, CommentItem.class);
 
                     // Index 0 appears at the bottom under the reverse layout set for comment
                     // columns.
@@ -359,12 +360,12 @@ public class ColumnPageFragment extends BaseItemListFragment {
             } else if (column.isPosts()) {
                 r.a.a.d.a("onContentChanged: %s, type %s", event.added, column.getType());
 
-                if (event.item instanceof Post) {
-                    Post post = (Post) event.item;
+                if (event.item instanceof FeedPost) {
+                    FeedPost post = (FeedPost) event.item;
 
                     Gson gson = Serializer.getGson();
                     String json = gson.toJson(post);
-                    post = gson.fromJson(json, Post.class);
+                    post = gson.fromJson(json, FeedPost.class);
 
                     // A post that reads back as null is dropped.
                     if (post == null) {
@@ -421,7 +422,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFavoritesRefresh(FavoritesChangedEvent event) {
+    public void onFavoritesRefresh(FavoritesRefreshEvent event) {
         // Favorites reload in full, and S() never throttles them. Other columns redraw only the
         // first row whose guid matches case-sensitively, unlike removal.
         if (column.isFavorites()) {
@@ -449,7 +450,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
         // Cleared first, so only the branches below decide the background.
         view.setBackgroundColor(Color.TRANSPARENT);
 
-        int backgroundColor = theme.f(Theme::getBackgroundColor).j(Color.TRANSPARENT);
+        int backgroundColor = themeConfig.f(Theme::getBackgroundColor).j(Color.TRANSPARENT);
         Fragment parentFragment = H;
         Object parent = parentFragment != null ? parentFragment.H : null;
 
@@ -460,7 +461,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             }
         } else if (!(parent instanceof CueFragment)) {
             // Views under a CueFragment get neither the colour nor the image.
-            Object value = theme.a;
+            Object value = themeConfig.a;
 
             if (value != null) {
                 Theme config = (Theme) value;
@@ -469,14 +470,14 @@ public class ColumnPageFragment extends BaseItemListFragment {
                     String image = config.getBackgroundImage(r0());
 
                     if (image != null) {
-                        ViewUtils.loadBackground(r0(), view, image);
+                        ViewUtils.applyBackground(r0(), view, image);
                     }
                 }
             }
         }
 
         // On TV, refreshLayout is never looked up and stays null, so S() skips the spinner.
-        if (!App.instance.component.getDeviceInfo().isTv()) {
+        if (!DeviceLayout.getInstance().isTv()) {
             setupRefresh();
         }
 
@@ -508,13 +509,11 @@ public class ColumnPageFragment extends BaseItemListFragment {
         for (int i = 0; i < adapter.a(); i++) {
             MediaItem item = adapter.getItem(i);
 
-            if (item instanceof Post && item.getGuid().equals(postId)) {
-                ((Post) item).getCounters().setComments(event.count);
+            if (item instanceof FeedPost && item.getGuid().equals(postId)) {
+                ((FeedPost) item).getCounters().setComments(event.count);
                 adapter.d(i);
             }
         }
-
-        adapter.getItem(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,6 +1,6 @@
 package app.columns;
 
-import app.config.Column;
+import app.config.data.Row;
 
 import e.h.l.b;
 
@@ -9,7 +9,7 @@ public final class ColumnPairMapper implements i.a.i0.g_2 {
 
     @Override
     public final Object apply(Object t) {
-        Column column = (Column) t;
+        Row column = (Row) t;
         // Builds a b from the column's title and then its tag, in that order.
         return new b<>(column.getTitle(), column.getTag());
     }

@@ -1,6 +1,6 @@
 package app.columns;
 
-import app.config.Column;
+import app.config.data.Row;
 
 import i.a.i0.d_2;
 
@@ -12,7 +12,7 @@ public final class ColumnUpdater implements d_2 {
         // Each emitted column gets a new Settings built from the pager column's style, thumbnail
         // format and layout, in that order.
         ColumnPagerFragment columnPagerFragment = this.column;
-        ((Column) column).setSettings(new Column.Settings(columnPagerFragment.pagerColumn.getStyle(), columnPagerFragment.pagerColumn.getThumbnailFormat(), columnPagerFragment.pagerColumn.getLayout()));
+        ((Row) column).setSettings(new Row.Settings(columnPagerFragment.pagerColumn.getStyle(), columnPagerFragment.pagerColumn.getThumbnailFormat(), columnPagerFragment.pagerColumn.getLayout()));
     }
 
     public ColumnUpdater(ColumnPagerFragment columnPagerFragment) {

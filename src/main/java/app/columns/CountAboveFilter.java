@@ -1,6 +1,6 @@
 package app.columns;
 
-import app.ui.adapter.ItemAdapter;
+import app.core.ui.list.ItemAdapter;
 
 public final class CountAboveFilter implements i.a.i0.n_2 {
     public final int limit;

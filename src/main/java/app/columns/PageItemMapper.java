@@ -1,6 +1,6 @@
 package app.columns;
 
-import app.ui.adapter.ItemAdapter;
+import app.core.ui.list.ItemAdapter;
 
 public final class PageItemMapper implements i.a.i0.g_2 {
     public final int position;

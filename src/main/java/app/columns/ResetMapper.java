@@ -1,6 +1,6 @@
 package app.columns;
 
-import app.config.Theme;
+import app.data.model.Theme;
 
 public final class ResetMapper implements i.a.i0.g_2 {
     public static final ResetMapper instance = new ResetMapper();

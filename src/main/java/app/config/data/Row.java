@@ -1,5 +1,9 @@
 package app.config.data;
 
+import app.config.ConfigStore;
+import app.config.thumbnail.ThumbnailFormat;
+import app.core.common.config.GroupQuery;
+
 import i.a.s;
 
 import java.io.Serializable;
@@ -11,7 +15,7 @@ import java.util.Objects;
  * One row of a section: its layout type ("slider", "grid", "table", ...), the endpoint key and
  * parameters its items are loaded with, and how it is shown.
  */
-public class Row implements Serializable {
+public class Row implements Serializable, GroupQuery {
     private String key;
     private String type;
     private String title;
@@ -37,6 +41,11 @@ public class Row implements Serializable {
     private boolean autoSlide;
     private boolean titleHidden;
     private boolean loginRequired;
+    private boolean noCache;
+    private Boolean refreshable;
+    private String thumbnailFormat;
+    private String style;
+    private Settings settings;
 
     /** A name unique to the row within its section; it tags the row's fragment. */
     public Object getKey() {
@@ -159,6 +168,93 @@ public class Row implements Serializable {
 
     public boolean requiresLogin() {
         return loginRequired;
+    }
+
+    // A column (a row of a column-group section): its kind by type, its refresh and display settings.
+    public String getName() {
+        return String.valueOf(getKey());
+    }
+
+    public String getTag() {
+        return getName();
+    }
+
+    public String getStyle() {
+        return settings != null && settings.style != null ? settings.style : style;
+    }
+
+    public boolean isComments() {
+        return "comments".equals(type);
+    }
+
+    public boolean isPosts() {
+        return getType().endsWith("posts");
+    }
+
+    public boolean isNotifications() {
+        return "notifications".equals(type);
+    }
+
+    public boolean isNoCache() {
+        return noCache;
+    }
+
+    /** Pull-to-refresh is allowed unless the settings say "refreshable": false. */
+    public boolean isRefreshable() {
+        return !Boolean.FALSE.equals(refreshable);
+    }
+
+    /** The settings' format, else the format named by "thumbnailFormat", else the first one. */
+    public ThumbnailFormat getThumbnailFormat() {
+        if (settings != null && settings.format != null) return settings.format;
+        for (ThumbnailFormat f : ConfigStore.getThumbnailFormats()) {
+            if (f.getName().equals(thumbnailFormat)) return f;
+        }
+        return ConfigStore.getThumbnailFormats().get(0);
+    }
+
+    public s<Settings> getSettings() {
+        return s.h(settings);
+    }
+
+    public void setSettings(Settings v) {
+        settings = v;
+    }
+
+    @Override
+    public boolean isRecentlyWatched() {
+        return recents;
+    }
+
+    @Override
+    public boolean isFilteredById() {
+        return false;
+    }
+
+    @Override
+    public Map<String, Object> getParams() {
+        return new HashMap<>(getParameters());
+    }
+
+    @Override
+    public boolean selectsFirstItem() {
+        return false;
+    }
+
+    /** How a column shows its items: style, card shape and display mode (e.g. "categories"); the layout is the column's type. */
+    public static class Settings implements Serializable {
+        private final String style;
+        private final ThumbnailFormat format;
+        private String displayMode;
+
+        public Settings(String style, ThumbnailFormat format, String layout) {
+            this.style = style;
+            this.format = format;
+        }
+
+        public String getDisplayMode() {
+            return displayMode;
+        }
     }
 
     public static class Grid implements Serializable {

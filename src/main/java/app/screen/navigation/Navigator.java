@@ -11,12 +11,18 @@ import androidx.fragment.app.Fragment;
 
 import app.account.UserManager;
 import app.catalog.MediaItem;
+import app.catalog.UserProfile;
 import app.catalog.Video;
 import app.config.ConfigStore;
 import app.data.model.Section;
 import app.rows.ItemDetailFragment;
 import app.rows.SeriesFragment;
 import app.section.SectionFragment;
+import app.columns.ColumnSectionFragment;
+import app.screen.navigation.details.DetailsRequest;
+import app.user.profile.HashTagFragment;
+import app.user.profile.LeaderboardFragment;
+import app.user.profile.UserProfileFragment;
 
 import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
@@ -30,6 +36,10 @@ public final class Navigator {
     public static void open(MediaItem item) {
         CODESMainActivity host = CODESMainActivity.current;
         if (host == null || item == null) return;
+        if (item instanceof UserProfile) {
+            openLink("user", item.getResolvedId());
+            return;
+        }
         Fragment page;
         if (item instanceof Video) {
             page = ItemDetailFragment.newInstance((Video) item);
@@ -64,6 +74,7 @@ public final class Navigator {
                 r.a.a.d.k("search is not available");
                 return;
             default:
+                if (openSocial(host, link.replaceFirst("(?i)^nav://", ""))) return;
                 for (Section section : ConfigStore.getSections()) {
                     if (target.equalsIgnoreCase(section.getId())) {
                         host.openSection(section);
@@ -88,6 +99,41 @@ public final class Navigator {
 
     public static void openUri(Uri uri) {
         open(uri.toString());
+    }
+
+    // Columns and profiles: "user/<id or name>", "leaderboard", "hashtag/<tag>", a column-group section "<id>[/<tab>]".
+    public static void openLink(String type, String id) {
+        open(type + "/" + id);
+    }
+
+    public static void showDetails(DetailsRequest request) {
+        CODESMainActivity host = CODESMainActivity.current;
+        if (host != null) new AlertDialog.Builder(host).setTitle(request.title).setMessage(request.text).setPositiveButton(R.string.ok, null).show();
+    }
+
+    private static boolean openSocial(CODESMainActivity host, String target) {
+        String[] p = target.split("/", 2);
+        String kind = p[0].toLowerCase(Locale.ROOT), arg = p.length > 1 ? p[1] : null;
+        Fragment page;
+        Bundle args = new Bundle();
+        if (kind.equals("user") && arg != null) {
+            page = new UserProfileFragment();
+            args.putString("UserId", arg);
+        } else if (kind.equals("hashtag") && arg != null) {
+            page = new HashTagFragment();
+            args.putString("HashTagId", arg);
+        } else if (kind.equals("leaderboard")) {
+            page = new LeaderboardFragment();
+        } else {
+            Section section = ConfigStore.getSections().stream().filter(s -> s.getId().equals(kind) && !s.getGroups().isEmpty()).findFirst().orElse(null);
+            if (section == null) return false;
+            page = new ColumnSectionFragment();
+            args.putSerializable("section", section);
+            args.putInt("group_index", arg == null ? 0 : Integer.parseInt(arg));
+        }
+        page.F1(args);
+        host.addFragment(page, target);
+        return true;
     }
 
     /** The sign-in prompt: the user's name. */

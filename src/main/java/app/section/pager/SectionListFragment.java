@@ -3,6 +3,7 @@ package app.section.pager;
 import android.os.Bundle;
 import android.view.View;
 
+import app.catalog.MediaItem;
 import app.config.data.Row;
 import app.data.model.Section;
 import app.rows.ListPageFragment;
@@ -14,6 +15,8 @@ import java.util.List;
 public class SectionListFragment extends PagerContainerFragment {
     public Section section;
     public List<Row> rows;
+    /** The item the rows belong to: they load with its id. */
+    public MediaItem parentItem;
 
     @Override
     @SuppressWarnings("unchecked")

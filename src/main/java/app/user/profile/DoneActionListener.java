@@ -1,5 +1,6 @@
 package app.user.profile;
 
+import app.section.pager.SectionListFragment;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import com.kidzbop.plus.R;
 
 import app.catalog.UserProfile;
-import app.columns.PagerSectionFragment;
-import app.config.ConfigRegistry;
-import app.config.model.Section;
-import app.config.model.Theme;
+import app.columns.ColumnPagerFragment;
+import app.config.ConfigStore;
+import app.data.model.Section;
+import app.data.model.Theme;
 import app.section.SectionFragment;
 import app.util.ViewUtils;
 
@@ -39,7 +39,7 @@ public class FollowersFragment extends SectionFragment {
             this.userInfo = (UserProfile) this.mArguments.getSerializable("key_user_info");
         }
         // The followers_info config is applied only when it is present.
-        i.a.s followersInfo = ConfigRegistry.find("followers_info");
+        i.a.s followersInfo = ConfigStore.find("followers_info");
         FollowersInfoConsumer consumer = new FollowersInfoConsumer(this);
         Object value = followersInfo.a;
         if (value != null) {
@@ -55,7 +55,7 @@ public class FollowersFragment extends SectionFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Object themeValue = optionalTheme.a;
+        Object themeValue = themeConfig.a;
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
             if (r0() != null) {
@@ -73,7 +73,7 @@ public class FollowersFragment extends SectionFragment {
         e.n.b.a transaction = new e.n.b.a(fragmentManager);
         // FOLLOWING selects tab 1. FOLLOWERS or null selects tab 0.
         int i = this.displayType == DisplayType.FOLLOWING ? 1 : 0;
-        Fragment pagerFragment = new PagerSectionFragment();
+        Fragment pagerFragment = new ColumnPagerFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putSerializable("param_pager_section", section);
         bundle2.putInt("param_default_pager_index", i);

@@ -10,10 +10,8 @@ import com.kidzbop.plus.R;
 
 import app.catalog.feed.HashTag;
 import app.columns.ColumnGroupFragment;
-import app.config.model.Theme;
-import app.core.Defaults;
-import app.network.ApiClient;
-import app.network.PlaylistApi;
+import app.api.ApiServiceImpl;
+import app.data.model.Theme;
 import app.util.ViewUtils;
 
 /**
@@ -36,9 +34,6 @@ public class HashTagFragment extends ColumnGroupFragment {
             } else {
                 this.hashTagId = this.mArguments.getString("HashTagId");
             }
-            if (this.hashTag == null) {
-                Integer num = Defaults.number;
-            }
         }
     }
 
@@ -50,7 +45,7 @@ public class HashTagFragment extends ColumnGroupFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Object themeValue = optionalTheme.a;
+        Object themeValue = themeConfig.a;
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
             if (r0() != null) {
@@ -64,9 +59,9 @@ public class HashTagFragment extends ColumnGroupFragment {
         // The section is fetched only when none is held yet. Otherwise the existing one is
         // reloaded without a request.
         if (this.section == null) {
-            showProgress();
-            ApiClient apiClient = App.instance.services.api;
-            ((PlaylistApi) apiClient).getSection(this.hashTagId, "hashtag", new HashTagResponseHandler(this));
+            showLoading();
+            ApiServiceImpl apiClient = App.instance.services.api;
+            apiClient.getSection(this.hashTagId, "hashtag", new PostResponseHandler(this));
         } else {
             reloadGroup();
         }

@@ -9,22 +9,20 @@ import com.codes.app.App;
 import com.codes.ui.view.custom.RoundRectLayout;
 import com.kidzbop.plus.R;
 
-import app.account.AccountManager;
+import app.account.UserManager;
 import app.analytics.Analytics;
 import app.catalog.MediaItem;
 import app.catalog.UserProfile;
 import app.config.model.DrawableFactory;
-import app.config.model.Endpoint;
-import app.config.model.Section;
-import app.config.model.Theme;
-import app.config.navigation.Navigator;
-import app.core.Defaults;
-import app.network.ApiClient;
-import app.network.PlaylistApi;
-import app.network.request.ApiRequest;
-import app.network.request.ParsingCallback;
-import app.network.response.SectionResponse;
-import app.util.DisplaySettings;
+import app.api.ApiServiceImpl;
+import app.api.request.ApiRequest;
+import app.api.request.ResponseHandler;
+import app.api.response.SectionResponse;
+import app.core.common.config.EndpointConfig;
+import app.core.settings.DisplaySettings;
+import app.data.model.Section;
+import app.data.model.Theme;
+import app.screen.navigation.Navigator;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
 
@@ -33,7 +31,7 @@ import java.util.Objects;
 /**
  * Leaderboard section with a profile header that is shown only to logged-in users.
  */
-public class LeaderboardFragment extends ProfileHeaderFragment {
+public class LeaderboardFragment extends ProfileFragment {
     public static final int ZERO = (int) 0;
 
     public LeaderboardFragment() {
@@ -55,7 +53,7 @@ public class LeaderboardFragment extends ProfileHeaderFragment {
         // Tapping the header opens the current user's profile. The id is empty when no user is
         // held.
         if (view.getId() == R.id.headerBackgroundView && r0() != null) {
-            MediaItem userProfile = (UserProfile) AccountManager.user.getValue();
+            MediaItem userProfile = (UserProfile) UserManager.currentUser.getValue();
             Navigator.openLink("user", userProfile != null ? userProfile.getResolvedId() : "");
         }
     }
@@ -68,7 +66,7 @@ public class LeaderboardFragment extends ProfileHeaderFragment {
             this.title = section.getTitle();
         }
         collapseToolBar();
-        Object themeValue = optionalTheme.a;
+        Object themeValue = themeConfig.a;
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
             if (r0() != null) {
@@ -80,17 +78,16 @@ public class LeaderboardFragment extends ProfileHeaderFragment {
             RoundRectLayout imageLayout = (RoundRectLayout) view.findViewById(R.id.imageLayout);
             // A corner radius of half the image size makes the image layout a circle.
             imageLayout.setCornerRadius(getResources().getDimension(R.dimen.user_profile_image_size) * 0.5f);
-            imageLayout.setStroke(-1, theme.getBorderColor());
+            imageLayout.setBorder(theme.getBorderColor(), 2);
         }
         View appBar = view.findViewById(R.id.main_appbar);
         // The app bar is VISIBLE (0) for logged-in users and GONE (8) otherwise.
-        if (AccountManager.isLoggedIn()) {
+        if (UserManager.isLoggedIn()) {
             appBar.setVisibility(0);
             int dimension = (int) getResources().getDimension(R.dimen.user_profile_small_image_size);
             DisplaySettings.TextStyle textStyle = this.titleStyle;
             Objects.requireNonNull(textStyle);
-            Integer number = Defaults.number;
-            dimension = ViewUtils.dpToPx(textStyle.textSize) + dimension;
+            dimension = ViewUtils.dpToPx(textStyle.size) + dimension;
             // Header cap = small image size + title text size in px + 3 × sidebarState, e.g. 48 +
             // 20 + 3 × 16 = 116 px.
             int maxHeight = sidebarState * 3 + dimension;
@@ -105,7 +102,7 @@ public class LeaderboardFragment extends ProfileHeaderFragment {
                 // (-16777216).
                 gradientView.setBackground(DrawableFactory.createGradient(new int[]{0, 0, 0, 0, 0, 285212672, -2013265920, -16777216}, false));
             }
-            AccountManager.user.observe(L0(), new UserObserver(this));
+            UserManager.currentUser.observe(L0(), new UserObserver(this));
         } else {
             appBar.setVisibility(8);
         }
@@ -113,16 +110,16 @@ public class LeaderboardFragment extends ProfileHeaderFragment {
         // a SectionResponse. The return keeps reloadGroup from running before that response
         // arrives.
         if (this.section == null) {
-            showProgress();
-            ApiClient apiClient = App.instance.services.api;
-            LeaderboardResponseHandler responseHandler = new LeaderboardResponseHandler(this);
-            PlaylistApi playlistApi = (PlaylistApi) apiClient;
-            Endpoint endpoint = playlistApi.endpoints.find("get_section");
-            ApiRequest request = playlistApi.executor.create(endpoint);
+            showLoading();
+            ApiServiceImpl apiClient = App.instance.services.api;
+            PostResponseHandler responseHandler = new PostResponseHandler(this);
+            ApiServiceImpl playlistApi = apiClient;
+            EndpointConfig endpoint = playlistApi.endpoints.get("get_section");
+            ApiRequest request = playlistApi.requests.create(endpoint);
             request.params.put("section_id", "leaderboard");
-            ParsingCallback callback = new ParsingCallback<>(SectionResponse.class, responseHandler);
+            ResponseHandler callback = new ResponseHandler<>(SectionResponse.class, responseHandler);
             playlistApi.prepare("get_section", request);
-            playlistApi.executor.execute(request, callback);
+            playlistApi.requests.execute(request, callback);
             return;
         }
         reloadGroup();

@@ -1,7 +1,8 @@
 package app.user.profile;
 
-import app.screen.model.Row;
-import app.screen.model.Section;
+import app.config.data.Row;
+import app.data.model.Section;
+import app.section.pager.SectionListFragment;
 
 import i.a.i0.d_2;
 

@@ -2,7 +2,8 @@ package app.user.profile;
 
 import com.codes.network.exception.DataRequestException;
 
-import app.config.model.Section;
+import app.columns.ColumnGroupFragment;
+import app.data.model.Section;
 import app.network.ApiResponse;
 import app.network.ResponseCallback;
 
@@ -13,16 +14,15 @@ import java.util.Objects;
  * null data and on DataRequestException alike.
  */
 public final class PostResponseHandler implements ResponseCallback {
-    public final ColumnFragment fragment;
+    public final ColumnGroupFragment fragment;
 
-    public PostResponseHandler(ColumnFragment columnFragment) {
+    public PostResponseHandler(ColumnGroupFragment columnFragment) {
         this.fragment = columnFragment;
     }
 
     @Override
     public final void onResponse(ApiResponse apiResponse) {
-        ColumnFragment columnFragment = this.fragment;
-        int i = ColumnFragment.LOAD_FLAG;
+        ColumnGroupFragment columnFragment = this.fragment;
         Objects.requireNonNull(columnFragment);
         try {
             Section section = (Section) apiResponse.getData();
@@ -38,7 +38,7 @@ public final class PostResponseHandler implements ResponseCallback {
         } catch (DataRequestException e) {
             e.printStackTrace();
         } finally {
-            columnFragment.hideProgress();
+            columnFragment.hideLoading();
         }
     }
 }

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.codes.app.App;
 import com.kidzbop.plus.R;
 
-import app.account.AccountManager;
-import app.adapter.AdapterFactory;
-import app.adapter.AdapterOptions;
-import app.adapter.ItemAdapter;
+import app.account.UserManager;
+import app.core.ui.adapter.AdapterFactory;
+import app.core.ui.adapter.AdapterOptions;
+import app.core.ui.list.ItemAdapter;
 import app.analytics.Analytics;
 import app.catalog.MediaItem;
 import app.catalog.Video;
@@ -25,11 +25,14 @@ import app.catalog.feed.ImageItem;
 import app.catalog.media.MediaAttachment;
 import app.catalog.post.PostDraft;
 import app.columns.PostEditor;
-import app.config.model.Theme;
+import app.data.model.Theme;
+import app.rows.BackClickListener;
+import app.section.ConsumeAction;
+import app.section.RefreshConsumer;
 import app.section.ToolBarFragment;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
-import app.view.decoration.ListItemDecoration;
+import app.ui.decoration.LinearSpacingDecoration;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +43,7 @@ import java.util.concurrent.TimeUnit;
  * Read-only preview of a PostDraft, shown as one synthetic FeedPost in a single-item list before
  * the user submits it.
  */
-public class PreviewPostFragment extends ToolBarFragment implements AdapterFactory.Listener {
+public class PreviewPostFragment extends ToolBarFragment implements AdapterFactory.ItemListener {
     public static final int ZERO = (int) 0;
     public ItemAdapter feedModel;
     public LinearLayoutManager layoutManager;
@@ -56,7 +59,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Falls back to color 0 when the theme has no text color.
-        this.textColor = (Integer) optionalTheme.f(Theme::getTextColor).j(0);
+        this.textColor = (Integer) themeConfig.f(Theme::getTextColor).j(0);
         if (this.mArguments != null) {
             this.post = (PostDraft) this.mArguments.getSerializable("key_post");
             // Without a draft nothing can be previewed, so the screen closes.
@@ -76,8 +79,8 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
     @Override
     public void j1() {
         this.P = true;
-        i.a.s hostListener = findHostListener();
-        HostStartAction action = HostStartAction.INSTANCE;
+        i.a.s hostListener = hostObservable();
+        RefreshConsumer action = RefreshConsumer.INSTANCE;
         Object value = hostListener.a;
         if (value != null) {
             action.accept(value);
@@ -87,8 +90,8 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
     @Override
     public void n1() {
         this.P = true;
-        i.a.s hostListener = findHostListener();
-        HostStopAction action = HostStopAction.INSTANCE;
+        i.a.s hostListener = hostObservable();
+        ConsumeAction action = ConsumeAction.INSTANCE;
         Object value = hostListener.a;
         if (value != null) {
             action.accept(value);
@@ -100,9 +103,10 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
         String str = null;
         String str2;
         super.onViewCreated(view, bundle);
+        if (this.post == null) return;
         this.title = getString(R.string.preview_post_title);
         setupToolBar(view);
-        Object themeValue = optionalTheme.a;
+        Object themeValue = themeConfig.a;
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
             if (r0() != null) {
@@ -117,26 +121,26 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
         backView.setOnClickListener(new BackClickListener(this));
         TextView textView = (TextView) view.findViewById(R.id.submitView);
         ViewUtils.applyTextStyle(textView, styleSettings.getTextStyle());
-        ViewHelper.setUniformPadding(textView, sidebarState);
+        ViewHelper.setPadding(textView, sidebarState);
         textView.setTextColor(this.textColor);
         textView.setText(ViewUtils.formatLabel(getString(R.string.post)));
         textView.setOnClickListener(new SubmitClickListener(this));
         this.itemsRecyclerView = (RecyclerView) view.findViewById(R.id.itemsRecyclerView);
         o0();
         // Orientation 1 is vertical.
-        this.layoutManager = new LinearLayoutManager(1, false);
+        this.layoutManager = new LinearLayoutManager(o0(), 1, false);
         this.itemsRecyclerView.setLayoutManager(this.layoutManager);
         this.itemsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView = this.itemsRecyclerView;
-        recyclerView.addItemDecoration(new ListItemDecoration(1));
+        recyclerView.addItemDecoration(new LinearSpacingDecoration(1));
         this.itemsRecyclerView.setHasFixedSize(true);
         this.itemsRecyclerView.setItemViewCacheSize(40);
         this.itemsRecyclerView.setDrawingCacheEnabled(true);
         // Header, footer, comments, share, editing and autoplay are all off, so the preview cannot
         // be acted on.
         AdapterOptions options = new AdapterOptions(null);
-        options.showHeader = false;
-        options.showFooter = false;
+        options.headerEnabled = false;
+        options.footerEnabled = false;
         options.headerTitle = null;
         options.emptyMessage = null;
         options.isGrid = false;
@@ -145,7 +149,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
         options.showShare = false;
         options.isEditable = false;
         this.feedModel = AdapterFactory.create(this, options);
-        this.itemsRecyclerView.setAdapter((AdapterFactory) this.feedModel);
+        this.itemsRecyclerView.setAdapter(this.feedModel);
         ItemAdapter itemAdapter = this.feedModel;
         // The category carries the draft author's resolved id, or null when the draft has no
         // author.
@@ -161,7 +165,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
         feedPost.setCreatedAt(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())));
         feedPost.setId("-1");
         feedPost.setHashTags(Collections.emptySet());
-        feedPost.setAuthor(AccountManager.user.getValue());
+        feedPost.setAuthor(UserManager.currentUser.getValue());
         // Post type is matched against the enum names ignoring case, so "link" and "LINK" both
         // match.
         if (PostEditor.PostType.LINK.name().equalsIgnoreCase(this.post.getType())) {

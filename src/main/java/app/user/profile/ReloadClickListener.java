@@ -1,5 +1,6 @@
 package app.user.profile;
 
+import app.section.pager.SectionListFragment;
 import android.view.View;
 
 /** A click listener that reloads the list. **/

@@ -1,5 +1,6 @@
 package app.user.profile;
 
+import app.section.pager.SectionListFragment;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 public final class SwipeRefreshListener implements SwipyRefreshLayout.g_2 {

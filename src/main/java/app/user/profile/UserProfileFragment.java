@@ -31,10 +31,9 @@ import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.account.UserManager;
-import app.api.ApiClient;
-import app.api.ApiService;
+import app.api.ApiServiceImpl;
 import app.api.request.ApiRequest;
-import app.api.request.JsonCallback;
+import app.api.request.ResponseHandler;
 import app.api.request.MultipartCallback;
 import app.api.request.MultipartRequest;
 import app.api.response.SectionResponse;
@@ -43,10 +42,11 @@ import app.catalog.ContentType;
 import app.catalog.MediaItem;
 import app.catalog.UserProfile;
 import app.catalog.social.SocialInfo;
-import app.screen.model.Endpoint;
-import app.screen.model.Section;
-import app.screen.model.ThemeConfig;
-import app.screen.model.UiUtils;
+import app.config.model.DrawableFactory;
+import app.core.common.Dialogs;
+import app.core.common.config.EndpointConfig;
+import app.data.model.Section;
+import app.data.model.Theme;
 import app.screen.navigation.Navigator;
 import app.screen.navigation.details.DetailsRequest;
 import app.util.ItemUpdateListener;
@@ -67,7 +67,7 @@ import java.util.Locale;
  * It lets the owner crop and upload a new avatar or banner, and it receives app bar offset changes
  * through e() to fade the category row.
  */
-public class UserProfileFragment extends BaseProfileFragment implements AppBarLayout.c, ItemUpdateListener {
+public class UserProfileFragment extends ProfileFragment implements AppBarLayout.c, ItemUpdateListener {
 
   private static final String IMAGE_TYPE_AVATAR = "avatar";
   private static final String IMAGE_TYPE_BACKGROUND = "background";
@@ -101,7 +101,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
       if (data != null) {
         result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
       }
-      if (resultCode == Activity.RESULT_OK) {
+      if (resultCode == Activity.RESULT_OK && result != null) {
         String imagePath = result.n.getPath();
         Object[] args = new Object[] { imagePath, cropTarget };
         r.a.a.d.a("ImageUri: %s, type: %s", args);
@@ -124,35 +124,35 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         // the consumer. The target is matched case-insensitively, and any other value uploads
         // nothing.
         if (IMAGE_TYPE_AVATAR.equalsIgnoreCase(cropTarget)) {
-          ApiClient apiClient = App.instance.services.api;
+          ApiServiceImpl apiClient = App.instance.services.api;
           File file = new File(imagePath);
           AvatarImageConsumer consumer = new AvatarImageConsumer(this);
-          ApiService service = (ApiService) apiClient;
-          Endpoint endpoint = service.endpoints.find("upload_profile_avatar");
-          ApiRequest request = service.executor.newRequest(endpoint);
+          ApiServiceImpl service = apiClient;
+          EndpointConfig endpoint = service.endpoints.get("upload_profile_avatar");
+          ApiRequest request = service.requests.create(endpoint);
           MultipartRequest upload = new MultipartRequest(request.url, request.method, request.headers);
           upload.file = file;
           upload.fileName = targetFilename;
           upload.params.put("name", String.valueOf(targetFilename));
           MultipartCallback callback = new MultipartCallback<>(consumer);
-          service.prepareRequest("upload_profile_avatar", upload);
-          service.executor.enqueue(upload, callback);
+          service.prepare("upload_profile_avatar", upload);
+          service.requests.enqueue(upload, callback);
         } else if (IMAGE_TYPE_BACKGROUND.equalsIgnoreCase(cropTarget)) {
-          ApiClient apiClient = App.instance.services.api;
+          ApiServiceImpl apiClient = App.instance.services.api;
           File file = new File(imagePath);
           BackgroundImageConsumer consumer = new BackgroundImageConsumer(this);
-          ApiService service = (ApiService) apiClient;
-          Endpoint endpoint = service.endpoints.find("upload_profile_background");
-          ApiRequest request = service.executor.newRequest(endpoint);
+          ApiServiceImpl service = apiClient;
+          EndpointConfig endpoint = service.endpoints.get("upload_profile_background");
+          ApiRequest request = service.requests.create(endpoint);
           MultipartRequest upload = new MultipartRequest(request.url, request.method, request.headers);
           upload.file = file;
           upload.fileName = targetFilename;
           upload.params.put("name", String.valueOf(targetFilename));
           MultipartCallback callback = new MultipartCallback<>(consumer);
-          service.prepareRequest("upload_profile_background", upload);
-          service.executor.enqueue(upload, callback);
+          service.prepare("upload_profile_background", upload);
+          service.requests.enqueue(upload, callback);
         }
-      } else if (resultCode == 204) {
+      } else if (resultCode == 204 && result != null) {
         // Logs the exception carried by the crop result; nothing is uploaded.
         Exception error = result.o;
 
@@ -169,7 +169,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
     super.X0(savedInstanceState);
 
     // Falls back to a border width of 0 when the theme gives none.
-    borderWidth = themeSettings.f(ThemeConfig::getProfileBorderWidth).j(0);
+    borderWidth = themeConfig.f(Theme::getProfileBorderWidth).j(0);
 
     Bundle args = s_2;
     if (args != null) {
@@ -186,7 +186,6 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
     if (user != null) {
       user.setDisplayType("profile");
     }
-    App.instance.services.targeting();
   }
 
   @Override
@@ -257,7 +256,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
       editProfileButton.setVisibility(View.VISIBLE);
       editBannerButton.setVisibility(View.VISIBLE);
       editAvatarButton.setVisibility(View.VISIBLE);
-      ViewHelper.makeFocusable(headerBackgroundView);
+      ViewHelper.applyClickEffect(headerBackgroundView);
 
       // Places the edit icon on the avatar circle at 225 degrees, the upper left in view
       // coordinates where y grows downward. Adding the radius moves the origin to the circle's
@@ -330,7 +329,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         ViewUtils.applyTextStyle(view, fontStyle, labelStyle.size);
         view.setTextColor(Color.WHITE);
         view.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        ViewHelper.makeFocusable(view);
+        ViewHelper.applyClickEffect(view);
 
         view.setOnClickListener(new CategoryClickListener(this, c));
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemHeight);
@@ -405,7 +404,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
         if (UserManager.isLoggedIn()) {
           SocialInfo social = currentUser.observeSocial().a;
           if (social != null) {
-            ApiService service = (ApiService) App.instance.services.api;
+            ApiServiceImpl service = App.instance.services.api;
             if (social.isFollowing()) {
               service.unfollow(userId, new UserFollowUnfollowConsumer(this));
             } else {
@@ -413,7 +412,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             }
           }
         } else {
-          UiUtils.showMessage(r0(), R.string.follow_login);
+          Dialogs.showMessage(r0(), R.string.follow_login);
         }
         break;
       case R.id.headerBackgroundView:
@@ -486,7 +485,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
             Navigator.showDetails(
                 new DetailsRequest(
                     user.getScreenName(),
-                    ViewUtils.formatDetails(user.getScreenName(), socialCell.getDetails())));
+                    socialCell.getDetails()));
           }
         }
         break;
@@ -525,18 +524,18 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
     postsValueText = setUpValue(view, R.id.postsValueView);
     followersValueText = setUpValue(view, R.id.followersValueView);
     followingValueText = setUpValue(view, R.id.followingValueView);
-    ViewUtils.applyStyle(detailsText, detailsStyle);
+    ViewUtils.applyTextStyle(detailsText, detailsStyle);
     ViewUtils.applyTextStyle(followButton, fontStyle, detailsStyle.size);
 
     ViewUtils.applyTextStyle(showMoreButton, fontStyle, labelStyle.size);
-    ViewHelper.setSpacing(detailsText, spacing, spacing, spacing, 0);
-    ViewHelper.setUniformSpacing(editBannerButton, spacing);
-    ViewHelper.setUniformSpacing(editProfileButton, spacing);
-    ViewHelper.setUniformSpacing(followButton, spacing);
-    ViewHelper.setSpacing(showMoreButton, spacing, spacing, spacing, 0);
+    ViewHelper.setPadding(detailsText, spacing, spacing, spacing, 0);
+    ViewHelper.setPadding(editBannerButton, spacing);
+    ViewHelper.setPadding(editProfileButton, spacing);
+    ViewHelper.setPadding(followButton, spacing);
+    ViewHelper.setPadding(showMoreButton, spacing, spacing, spacing, 0);
 
     followButton.setOnClickListener(this);
-    ViewHelper.makeFocusable(followButton);
+    ViewHelper.applyClickEffect(followButton);
     RoundRectLayout imageLayout = (RoundRectLayout) view.findViewById(R.id.imageLayout);
     imageLayout.setCornerRadius(
         F0().getDimension(R.dimen.user_profile_image_size) * 0.5f);
@@ -552,7 +551,7 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
     containerView.setBackgroundColor(headerBgColor);
 
     Drawable background =
-        UiUtils.createGradient(
+        DrawableFactory.createGradient(
             new int[] {
               ViewUtils.withAlpha(headerBgColor, 0.5f), ViewUtils.withAlpha(headerBgColor, 1.0f)
             },
@@ -562,13 +561,13 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
     // Registers for offset callbacks; c1 unregisters them.
     appBarLayout.a(this);
     editProfileButton.setOnClickListener(this);
-    ViewHelper.makeFocusable(editProfileButton);
+    ViewHelper.applyClickEffect(editProfileButton);
 
     avatarView.setOnClickListener(this);
-    ViewHelper.makeFocusable(avatarView);
+    ViewHelper.applyClickEffect(avatarView);
 
     showMoreButton.setOnClickListener(this);
-    ViewHelper.makeFocusable(showMoreButton);
+    ViewHelper.applyClickEffect(showMoreButton);
 
     // If a section is already present, the user is bound locally. Otherwise the "user" section for
     // userId is fetched. With neither a section nor a userId, nothing loads.
@@ -586,16 +585,16 @@ public class UserProfileFragment extends BaseProfileFragment implements AppBarLa
       }
     } else if (!TextUtils.isEmpty(userId)) {
       showLoading();
-      ApiClient apiClient = App.instance.services.api;
+      ApiServiceImpl apiClient = App.instance.services.api;
       UserDataHandler handler = new UserDataHandler(this);
-      ApiService service = (ApiService) apiClient;
-      Endpoint endpoint = service.endpoints.find("get_section");
-      ApiRequest request = service.executor.newRequest(endpoint);
+      ApiServiceImpl service = apiClient;
+      EndpointConfig endpoint = service.endpoints.get("get_section");
+      ApiRequest request = service.requests.create(endpoint);
       request.params.put("id", String.valueOf(userId));
       request.params.put("section_id", "user");
-      JsonCallback callback = new JsonCallback<>(SectionResponse.class, handler);
-      service.prepareRequest("get_section", request);
-      service.executor.enqueue(request, callback);
+      ResponseHandler callback = new ResponseHandler<>(SectionResponse.class, handler);
+      service.prepare("get_section", request);
+      service.requests.enqueue(request, callback);
     }
 
     final View backgroundContainer = view.findViewById(R.id.backgroundContainer);

@@ -1,0 +1,25 @@
+package app.user.profile;
+
+import android.widget.TextView;
+
+import com.kidzbop.plus.R;
+
+import app.catalog.gamification.Gamification;
+
+import i.a.i0.d_2;
+
+/** Shows the user's points. */
+public final class PointsBinder implements d_2<Gamification> {
+    private final UserProfileFragment fragment;
+
+    public PointsBinder(UserProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void accept(Gamification gamification) {
+        TextView value = fragment.setUpValue(fragment.getView(), R.id.pointsValueView);
+        value.setText(String.valueOf(gamification.getPoints()));
+        fragment.setUpLabel(fragment.getView(), R.id.pointsLabelView);
+    }
+}

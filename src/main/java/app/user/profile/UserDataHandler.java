@@ -1,0 +1,35 @@
+package app.user.profile;
+
+import com.codes.network.exception.DataRequestException;
+
+import app.catalog.UserProfile;
+import app.data.model.Section;
+import app.network.ApiResponse;
+import app.network.ResponseCallback;
+
+/** The user's section from get_section: the profile shows the user and their columns. */
+public final class UserDataHandler implements ResponseCallback {
+    private final UserProfileFragment fragment;
+
+    public UserDataHandler(UserProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResponse(ApiResponse response) {
+        fragment.hideLoading();
+        try {
+            fragment.section = (Section) response.getData();
+        } catch (DataRequestException e) {
+            r.a.a.d.d(e);
+            return;
+        }
+        UserProfile user = fragment.getUserObservable().a;
+        if (user != null) {
+            user.setDisplayType("profile");
+            fragment.title = user.getUsername();
+            fragment.updateTitle();
+        }
+        fragment.updateContent();
+    }
+}

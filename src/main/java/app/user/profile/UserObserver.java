@@ -1,0 +1,21 @@
+package app.user.profile;
+
+import app.catalog.UserProfile;
+
+/** The leaderboard's header shows the signed-in user. */
+public final class UserObserver implements e.q.t<UserProfile> {
+    private final LeaderboardFragment fragment;
+
+    public UserObserver(LeaderboardFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(UserProfile user) {
+        if (user != null) {
+            fragment.titleView.setText(user.getDisplayName());
+            fragment.loadAvatar(user.getAvatar());
+            fragment.loadBackground(user.getBackground());
+        }
+    }
+}
