@@ -220,6 +220,13 @@ public final class ContentServer {
                 }
                 return status(true);
             }
+            case "followers":
+            case "following": {
+                // A user's followers, or the users they follow.
+                String id = str(item(p.get("id")), "id");
+                return page(list(i -> "user".equals(str(i, "type")) && (key.equals("following") ? set(follows, id).contains(str(i, "id"))
+                        : set(follows, str(i, "id")).contains(id))), p, user);
+            }
             case "parent_email": {
                 String address = p.get("email");
                 if (address == null || !address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
@@ -255,7 +262,9 @@ public final class ContentServer {
         List<JsonObject> content;
         String column;
         if ("user".equals(id)) {
-            JsonObject u = item(itemId);
+            // By id, or by user name (a mention).
+            JsonObject u = items.containsKey(itemId) ? item(itemId) : list(i -> "user".equals(str(i, "type")) && str(i, "username").equalsIgnoreCase(itemId))
+                    .stream().findFirst().orElseThrow(() -> new Fail(404, "no user " + itemId));
             s.addProperty("title", str(u, "screen_name"));
             content = List.of(u);
             column = "{\"type\":\"post\",\"author.id\":\"" + str(u, "id") + "\"}";

@@ -105,8 +105,8 @@ public class SectionScreenTest {
         await(() -> false);
         assertEquals(0, buttons(R.id.leftToolBarButtons).getChildCount());
 
-        // premium, search, cast button; premium goes when it is off
-        assertEquals(3, buttons(R.id.rightToolBarButtons).getChildCount());
+        // premium, search, community, cast button; premium goes when it is off
+        assertEquals(4, buttons(R.id.rightToolBarButtons).getChildCount());
         buttons(R.id.rightToolBarButtons).getChildAt(0).performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("not available"));
         Field premium = AppConfig.class.getDeclaredField("premiumEnabled");
@@ -115,7 +115,7 @@ public class SectionScreenTest {
         try {
             activity.openSection(ConfigStore.getSections().get(0));
             await(() -> false);
-            assertEquals(2, buttons(R.id.rightToolBarButtons).getChildCount());
+            assertEquals(3, buttons(R.id.rightToolBarButtons).getChildCount());
         } finally {
             premium.set(ConfigStore.getConfig().c(), true);
         }

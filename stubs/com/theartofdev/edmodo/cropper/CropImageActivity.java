@@ -1,10 +1,13 @@
-/* Stand-in for com.theartofdev.edmodo.cropper.CropImageActivity: picks an image if none is given, crops it and returns the file. */
+/* Stand-in for com.theartofdev.edmodo.cropper.CropImageActivity: picks an image if none is given (a generated one when no app can pick), crops it and returns the file. */
 package com.theartofdev.edmodo.cropper;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Button;
@@ -41,8 +44,25 @@ public class CropImageActivity extends Activity {
         if (source != null) {
             load(source);
         } else if (savedInstanceState == null) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE), PICK);
+            Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
+            if (pick.resolveActivity(getPackageManager()) != null) {
+                startActivityForResult(pick, PICK);
+            } else {
+                cropView.setImage(sample(), options);
+            }
         }
+    }
+
+    /** Colour bands, to crop when nothing can pick an image. */
+    private static Bitmap sample() {
+        Bitmap image = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(image);
+        Paint paint = new Paint();
+        for (int i = 0; i < 8; i++) {
+            paint.setColor(Color.HSVToColor(new float[] {i * 45, .6f, .9f}));
+            canvas.drawRect(i * 80, 0, i * 80 + 80, 480, paint);
+        }
+        return image;
     }
 
     private Button button(int text) {

@@ -48,6 +48,18 @@ public class FeedPost extends MediaItem implements LikeableItem {
         return s.h(likeState);
     }
 
+    /** A post's card shows its text, over its picture or its first attachment's. */
+    @Override
+    public String getOverlayText() {
+        return super.getOverlayText() != null ? super.getOverlayText() : getText();
+    }
+
+    @Override
+    public String getThumbnailUrl() {
+        String url = super.getThumbnailUrl();
+        return url != null || getPackages().isEmpty() ? url : getPackages().get(0).getThumbnailUrl();
+    }
+
     @Override
     public void accept(ContentVisitor v) {
         Objects.requireNonNull(v);

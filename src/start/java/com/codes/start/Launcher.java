@@ -2,6 +2,7 @@ package com.codes.start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ContentServer;
@@ -31,7 +33,9 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -258,9 +262,29 @@ public class Launcher {
         }
     }
 
+    private final Deque<Activity> starters = new ArrayDeque<>();
+    private final Deque<Intent> requests = new ArrayDeque<>();
+
+    /** An activity started for a result (the crop screen) comes to the front; once it finishes, its result goes back to its starter. */
+    @SuppressWarnings("unchecked")
+    private void follow() throws ClassNotFoundException {
+        if (activity.isFinishing() && !starters.isEmpty()) {
+            Activity done = activity;
+            activity = starters.pop();
+            shadowOf(activity).receiveResult(requests.pop(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        if (next != null && next.intent.getComponent() != null) {
+            starters.push(activity);
+            requests.push(next.intent);
+            activity = Robolectric.buildActivity((Class<Activity>) Class.forName(next.intent.getComponent().getClassName()), next.intent).setup().get();
+        }
+    }
+
     /** Runs the main looper for two seconds of app time, waiting for network answers in between. */
-    private void settle() throws InterruptedException {
+    private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
+            follow();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);
         }
