@@ -63,11 +63,11 @@ public class ColumnsTest {
     }
 
     private ColumnPagerFragment pager() {
-        return (ColumnPagerFragment) ((ColumnGroupFragment) screen()).q0().H(R.id.columns_content);
+        return (ColumnPagerFragment) ((androidx.fragment.app.Fragment) screen()).q0().H(R.id.columns_content);
     }
 
     /** The shown page of the column with that key, or null. */
-    static ColumnFragment column(ColumnPagerFragment pager, String key) {
+    public static ColumnFragment column(ColumnPagerFragment pager, String key) {
         for (android.app.Fragment f : pager.getChildFragmentManager().getFragments()) {
             if (key.equals(((ColumnFragment) f).column.getKey())) return (ColumnFragment) f;
         }
@@ -75,12 +75,12 @@ public class ColumnsTest {
     }
 
     /** How many items the column's page shows; -1 before it is shown. */
-    static int size(ColumnPagerFragment pager, String key) {
+    public static int size(ColumnPagerFragment pager, String key) {
         ColumnFragment page = column(pager, key);
         return page == null || page.adapter == null ? -1 : page.adapter.size();
     }
 
-    static View withText(View view, String text) {
+    public static View withText(View view, String text) {
         if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = withText(((ViewGroup) view).getChildAt(i), text);
@@ -90,7 +90,7 @@ public class ColumnsTest {
     }
 
     /** An item as the server gives it to a signed-in user (or to guests). */
-    static JsonObject item(String server, String id) throws Exception {
+    public static JsonObject item(String server, String id) throws Exception {
         String text = new String(new URL(server + "/get_item?id=" + id).openStream().readAllBytes(), StandardCharsets.UTF_8);
         return JsonParser.parseString(text).getAsJsonObject();
     }

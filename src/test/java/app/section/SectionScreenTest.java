@@ -70,7 +70,7 @@ public class SectionScreenTest {
     }
 
     /** Types into the dialog's field and presses its positive button. */
-    static void answer(AlertDialog dialog, String text) {
+    public static void answer(AlertDialog dialog, String text) {
         find(dialog.getWindow().getDecorView()).setText(text);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }

@@ -18,13 +18,18 @@ import app.data.model.Section;
 import app.rows.ItemDetailFragment;
 import app.rows.SeriesFragment;
 import app.section.SectionFragment;
+import app.catalog.post.PostDraft;
 import app.columns.ColumnSectionFragment;
+import app.columns.PostEditor;
+import app.config.Serializer;
 import app.screen.navigation.details.DetailsRequest;
 import app.user.profile.HashTagFragment;
 import app.user.profile.LeaderboardFragment;
+import app.user.profile.PreviewPostFragment;
 import app.user.profile.UserProfileFragment;
 
 import com.codes.ui.CODESMainActivity;
+import com.google.gson.JsonObject;
 import com.kidzbop.plus.R;
 
 import java.util.Locale;
@@ -101,7 +106,7 @@ public final class Navigator {
         open(uri.toString());
     }
 
-    // Columns and profiles: "user/<id or name>", "leaderboard", "hashtag/<tag>", a column-group section "<id>[/<tab>]".
+    // Columns and profiles: "user/<id or name>", "leaderboard", "hashtag/<tag>", "post" (write one), a column-group section "<id>[/<tab>]".
     public static void openLink(String type, String id) {
         open(type + "/" + id);
     }
@@ -124,6 +129,11 @@ public final class Navigator {
             args.putString("HashTagId", arg);
         } else if (kind.equals("leaderboard")) {
             page = new LeaderboardFragment();
+        } else if (kind.equals("post")) {
+            EditText text = new EditText(host);
+            new AlertDialog.Builder(host).setTitle(R.string.post).setView(text).setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> preview(host, text.getText().toString())).show();
+            return true;
         } else {
             Section section = ConfigStore.getSections().stream().filter(s -> s.getId().equals(kind) && !s.getGroups().isEmpty()).findFirst().orElse(null);
             if (section == null) return false;
@@ -134,6 +144,18 @@ public final class Navigator {
         page.F1(args);
         host.addFragment(page, target);
         return true;
+    }
+
+    /** A text post's preview, over the screen (its lists take the post when it is sent). */
+    private static void preview(CODESMainActivity host, String text) {
+        JsonObject draft = new JsonObject();
+        draft.addProperty("type", PostEditor.PostType.TEXT.name());
+        draft.addProperty("text", text);
+        Bundle args = new Bundle();
+        args.putSerializable("key_post", Serializer.getGson().fromJson(draft, PostDraft.class));
+        Fragment page = new PreviewPostFragment();
+        page.F1(args);
+        host.getFragmentManager().beginTransaction().add(R.id.content_layout, page).addToBackStack(null).commit();
     }
 
     /** The sign-in prompt: the user's name. */
