@@ -7,10 +7,12 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.codes.ui.CODESMainActivity;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import server.ContentServer;
 
@@ -80,10 +83,17 @@ public class Launcher {
         switch (p[0]) {
             case "show":
                 show(root(), 0);
+                for (int i = 0; popup() != null && i < popup().getMenu().size(); i++) {
+                    System.out.println("popup \"" + popup().getMenu().getItem(i).getTitle() + "\"");
+                }
                 break;
             case "tap":
                 MenuItem item = menuItem(arg(p, 1));
-                if (item != null) {
+                PopupMenu shown = popup();
+                if (shown != null && item != null && shown.getMenu().findItem(item.getItemId()) == item) {
+                    shadowOf(shown).getOnMenuItemClickListener().onMenuItemClick(item);
+                    shown.dismiss();
+                } else if (item != null) {
                     activity.onOptionsItemSelected(item);
                 } else {
                     find(arg(p, 1)).performClick();
@@ -182,12 +192,20 @@ public class Launcher {
     private RoboMenu menu;
 
     private MenuItem menuItem(String title) {
-        for (int i = 0; menu != null && i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().equalsIgnoreCase(title)) {
-                return menu.getItem(i);
+        for (Menu m : new Menu[] {popup() == null ? null : popup().getMenu(), menu}) {
+            for (int i = 0; m != null && i < m.size(); i++) {
+                if (m.getItem(i).getTitle().toString().equalsIgnoreCase(title)) {
+                    return m.getItem(i);
+                }
             }
         }
         return null;
+    }
+
+    /** A popup menu that is showing (e.g. a comment's options), or null. */
+    private static PopupMenu popup() {
+        PopupMenu latest = ShadowPopupMenu.getLatestPopupMenu();
+        return latest != null && shadowOf(latest).isShowing() ? latest : null;
     }
 
     /** The top window: a showing dialog, else the activity. */
