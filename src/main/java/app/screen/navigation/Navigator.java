@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import app.account.UserManager;
 import app.catalog.MediaItem;
+import app.catalog.UserProfile;
 import app.catalog.Video;
 import app.config.ConfigStore;
 import app.core.common.access.AccessChecker;
@@ -22,9 +23,19 @@ import app.rows.SeriesFragment;
 import app.section.SectionFragment;
 import app.ui.favorites.FavoritesItemsFragment;
 import app.ui.search.SearchFragment;
+import app.catalog.post.PostDraft;
+import app.columns.ColumnSectionFragment;
+import app.columns.PostEditor;
+import app.config.Serializer;
+import app.screen.navigation.details.DetailsRequest;
+import app.user.profile.HashTagFragment;
+import app.user.profile.LeaderboardFragment;
+import app.user.profile.PreviewPostFragment;
+import app.user.profile.UserProfileFragment;
 
 import com.codes.app.App;
 import com.codes.ui.CODESMainActivity;
+import com.google.gson.JsonObject;
 import com.kidzbop.plus.R;
 
 import java.util.Locale;
@@ -36,6 +47,10 @@ public final class Navigator {
     public static void open(MediaItem item) {
         CODESMainActivity host = CODESMainActivity.current;
         if (host == null || item == null) return;
+        if (item instanceof UserProfile) {
+            openLink("user", item.getResolvedId());
+            return;
+        }
         Fragment page;
         if (item instanceof Video) {
             page = ItemDetailFragment.newInstance((Video) item);
@@ -85,6 +100,7 @@ public final class Navigator {
                 host.addFragment(new SearchFragment(), "search");
                 return;
             default:
+                if (openSocial(host, link.replaceFirst("(?i)^nav://", ""))) return;
                 for (Section section : ConfigStore.getSections()) {
                     if (target.equalsIgnoreCase(section.getId())) {
                         host.openSection(section);
@@ -109,6 +125,58 @@ public final class Navigator {
 
     public static void openUri(Uri uri) {
         open(uri.toString());
+    }
+
+    // Columns and profiles: "user/<id or name>", "leaderboard", "hashtag/<tag>", "post" (write one), a column-group section "<id>[/<tab>]".
+    public static void openLink(String type, String id) {
+        open(type + "/" + id);
+    }
+
+    public static void showDetails(DetailsRequest request) {
+        CODESMainActivity host = CODESMainActivity.current;
+        if (host != null) new AlertDialog.Builder(host).setTitle(request.title).setMessage(request.text).setPositiveButton(R.string.ok, null).show();
+    }
+
+    private static boolean openSocial(CODESMainActivity host, String target) {
+        String[] p = target.split("/", 2);
+        String kind = p[0].toLowerCase(Locale.ROOT), arg = p.length > 1 ? p[1] : null;
+        Fragment page;
+        Bundle args = new Bundle();
+        if (kind.equals("user") && arg != null) {
+            page = new UserProfileFragment();
+            args.putString("UserId", arg);
+        } else if (kind.equals("hashtag") && arg != null) {
+            page = new HashTagFragment();
+            args.putString("HashTagId", arg);
+        } else if (kind.equals("leaderboard")) {
+            page = new LeaderboardFragment();
+        } else if (kind.equals("post")) {
+            EditText text = new EditText(host);
+            new AlertDialog.Builder(host).setTitle(R.string.post).setView(text).setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.ok, (dialog, which) -> preview(host, text.getText().toString())).show();
+            return true;
+        } else {
+            Section section = ConfigStore.getSections().stream().filter(s -> s.getId().equals(kind) && !s.getGroups().isEmpty()).findFirst().orElse(null);
+            if (section == null) return false;
+            page = new ColumnSectionFragment();
+            args.putSerializable("section", section);
+            args.putInt("group_index", arg == null ? 0 : Integer.parseInt(arg));
+        }
+        page.F1(args);
+        host.addFragment(page, target);
+        return true;
+    }
+
+    /** A text post's preview, over the screen (its lists take the post when it is sent). */
+    private static void preview(CODESMainActivity host, String text) {
+        JsonObject draft = new JsonObject();
+        draft.addProperty("type", PostEditor.PostType.TEXT.name());
+        draft.addProperty("text", text);
+        Bundle args = new Bundle();
+        args.putSerializable("key_post", Serializer.getGson().fromJson(draft, PostDraft.class));
+        Fragment page = new PreviewPostFragment();
+        page.F1(args);
+        host.getFragmentManager().beginTransaction().add(R.id.content_layout, page).addToBackStack(null).commit();
     }
 
     /** The sign-in prompt: the user's name. */

@@ -2,14 +2,17 @@ package com.codes.start;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.codes.ui.CODESMainActivity;
@@ -23,7 +26,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import server.ContentServer;
 
@@ -31,7 +36,9 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -76,10 +83,17 @@ public class Launcher {
         switch (p[0]) {
             case "show":
                 show(root(), 0);
+                for (int i = 0; popup() != null && i < popup().getMenu().size(); i++) {
+                    System.out.println("popup \"" + popup().getMenu().getItem(i).getTitle() + "\"");
+                }
                 break;
             case "tap":
                 MenuItem item = menuItem(arg(p, 1));
-                if (item != null) {
+                PopupMenu shown = popup();
+                if (shown != null && item != null && shown.getMenu().findItem(item.getItemId()) == item) {
+                    shadowOf(shown).getOnMenuItemClickListener().onMenuItemClick(item);
+                    shown.dismiss();
+                } else if (item != null) {
                     activity.onOptionsItemSelected(item);
                 } else {
                     find(arg(p, 1)).performClick();
@@ -178,12 +192,20 @@ public class Launcher {
     private RoboMenu menu;
 
     private MenuItem menuItem(String title) {
-        for (int i = 0; menu != null && i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().equalsIgnoreCase(title)) {
-                return menu.getItem(i);
+        for (Menu m : new Menu[] {popup() == null ? null : popup().getMenu(), menu}) {
+            for (int i = 0; m != null && i < m.size(); i++) {
+                if (m.getItem(i).getTitle().toString().equalsIgnoreCase(title)) {
+                    return m.getItem(i);
+                }
             }
         }
         return null;
+    }
+
+    /** A popup menu that is showing (e.g. a comment's options), or null. */
+    private static PopupMenu popup() {
+        PopupMenu latest = ShadowPopupMenu.getLatestPopupMenu();
+        return latest != null && shadowOf(latest).isShowing() ? latest : null;
     }
 
     /** The top window: a showing dialog, else the activity. */
@@ -265,9 +287,29 @@ public class Launcher {
         }
     }
 
+    private final Deque<Activity> starters = new ArrayDeque<>();
+    private final Deque<Intent> requests = new ArrayDeque<>();
+
+    /** An activity started for a result (the crop screen) comes to the front; once it finishes, its result goes back to its starter. */
+    @SuppressWarnings("unchecked")
+    private void follow() throws ClassNotFoundException {
+        if (activity.isFinishing() && !starters.isEmpty()) {
+            Activity done = activity;
+            activity = starters.pop();
+            shadowOf(activity).receiveResult(requests.pop(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
+        if (next != null && next.intent.getComponent() != null) {
+            starters.push(activity);
+            requests.push(next.intent);
+            activity = Robolectric.buildActivity((Class<Activity>) Class.forName(next.intent.getComponent().getClassName()), next.intent).setup().get();
+        }
+    }
+
     /** Runs the main looper for two seconds of app time, waiting for network answers in between. */
-    private void settle() throws InterruptedException {
+    private void settle() throws Exception {
         for (int i = 0; i < 20; i++) {
+            follow();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(25);
         }
