@@ -30,6 +30,11 @@ public class ColumnFragment extends ColumnPageFragment {
         }
     }
 
+    /** Loads the column again from its first page. */
+    public void reloadData() {
+        S();
+    }
+
     public void restorePosition(int position) {
         savedPosition = 0;
         if (new IndexBelowFilter(this).test(position) && LinearLayoutFilter.instance.test(layoutManager)) {

@@ -1,6 +1,6 @@
 package app.columns;
 
-import app.config.Section;
+import app.data.model.Section;
 
 import com.codes.app.App;
 
@@ -15,12 +15,12 @@ public final class ColumnStateObserver implements e.q.t {
         Section current = (Section) section;
         // A null section, or one that fails a.s, only cancels the tracker and skips reloading.
         if (current != null && a.s(current)) {
-            App.instance.component.getLoadingTracker().start();
+            App.instance.services.getLoadingTracker().start();
             columnFragment.reloadData();
             // finish is skipped if reloadData throws, leaving the tracker started.
-            App.instance.component.getLoadingTracker().finish();
+            App.instance.services.getLoadingTracker().finish();
         } else {
-            App.instance.component.getLoadingTracker().cancel();
+            App.instance.services.getLoadingTracker().cancel();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.columns;
 
-import app.data.DataObservable;
+import e.q.s;
 
 import i.a.i0.d_2;
 
@@ -16,7 +16,7 @@ public final class ColumnSubscriber implements d_2 {
     public final void accept(Object obj) {
         ColumnFragment columnFragment = this.fragment;
         int i = this.index;
-        ((DataObservable) obj).observe(columnFragment.y1(), new ColumnDataObserver(columnFragment, i));
+        ((s) obj).observe(columnFragment.y1(), new ColumnDataObserver(columnFragment, i));
     }
 
     public ColumnSubscriber(ColumnFragment columnFragment, int i) {

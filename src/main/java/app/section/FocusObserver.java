@@ -1,7 +1,7 @@
 package app.section;
 
-import app.core.data.model.Section;
-import app.core.util.ViewUtils;
+import app.data.model.Section;
+import app.util.ViewUtils;
 
 public final class FocusObserver implements e.q.t<Section> {
 	public final VideoSectionFragment owner;
@@ -17,8 +17,8 @@ public final class FocusObserver implements e.q.t<Section> {
 		if (owner.title == null) {
 			owner.title = owner.headerViewModel.sectionData.d();
 			if (owner.headerViewModel.sectionData.d() != null) {
-				owner.titleIconRes = ViewUtils.titleResource(owner.r0(), section.getTitle());
-				owner.iconRes = ViewUtils.iconResource(owner.r0(), section.getIcon());
+				owner.titleIconRes = ViewUtils.getDrawableId(owner.r0(), section.getTitle());
+				owner.iconRes = ViewUtils.getDrawableId(owner.r0(), section.getIcon());
 				owner.collapseToolBar();
 				owner.bindTitle();
 			}

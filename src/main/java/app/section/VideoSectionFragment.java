@@ -28,6 +28,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
     public SectionViewModel sectionViewModel;
     public HeaderViewModel headerViewModel;
     public Space videoHeader;
+    public int iconRes;
 
     public LinearLayout rowsLayout;
     public ScrollView scrollView;
@@ -70,6 +71,11 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
 
         // Runs every time; rows whose fragments already exist are skipped.
         updateRows();
+    }
+
+    /** The screen's title follows the toolbar's. */
+    public void bindTitle() {
+        y1().setTitle(title);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -141,6 +147,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
         headerViewModel.headerState.e(this.L0(), new HeightObserver(this));
 
         sectionViewModel.rowsState.e(this.L0(), new RowsObserver(this));
+        sectionViewModel.rowsState.e(this.L0(), new FocusObserver(this));
 
         Theme activityBgImage = themeConfig.a;
 

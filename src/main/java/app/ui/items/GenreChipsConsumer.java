@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
-import f.e.g0.ViewUtils;
+import app.util.ViewUtils;
 import f.e.u.g3.FilterGroup;
 import f.e.u.g3.FilterOption;
-import f.e.u.g3.UiUtils;
+import app.config.model.DrawableFactory;
 
 import i.a.i0.d_2;
 
@@ -34,7 +34,7 @@ public final class GenreChipsConsumer implements d_2 {
             // Only the selected icon is tinted; the unselected icon keeps its own colors.
             selectedIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             AppCompatCheckBox appCompatCheckBox = new AppCompatCheckBox(this.row.itemView.getContext(), null);
-            appCompatCheckBox.setButtonDrawable(UiUtils.checkedStateDrawable(selectedIcon, icon, 400));
+            appCompatCheckBox.setButtonDrawable(DrawableFactory.checkedStateDrawable(selectedIcon, icon, 400));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
             // Margins are set on the left and top only.
             layoutParams.setMargins(this.row.detailsMargin, this.row.detailsMargin, 0, 0);

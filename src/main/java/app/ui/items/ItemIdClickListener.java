@@ -20,7 +20,7 @@ public final class ItemIdClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        App.instance.components.getSelection().select(item.getId());
+        App.instance.services.getSelection().select(item.getId());
         presenter.onIdClick(item.getId());
     }
 }

@@ -2,23 +2,22 @@ package app.ui.items;
 
 import android.view.View;
 
-import f.e.o.h1.CommentItem;
-import f.e.o.h1.UserComment;
-import f.e.u.l3.ActionHandler;
+import app.catalog.comments.CommentItem;
+import app.screen.navigation.Navigator;
 
 public final class RowActionClickListener implements View.OnClickListener {
     public final RowModel row;
-    public final UserComment comment;
+    public final CommentItem comment;
 
     @Override
     public final void onClick(View view) {
         // This assignment compiles only because UserComment is a CommentItem; every click opens
         // that item's link.
         CommentItem comment = this.comment;
-        ActionHandler.openLink(comment.getLink());
+        Navigator.openLink(comment.getLink());
     }
 
-    public RowActionClickListener(RowModel rowModel, UserComment comment) {
+    public RowActionClickListener(RowModel rowModel, CommentItem comment) {
         this.row = rowModel;
         this.comment = comment;
     }

@@ -2,11 +2,11 @@ package app.ui.items;
 
 import android.view.View;
 
-import f.e.o.h1.UserComment;
+import app.catalog.comments.CommentItem;
 
 public final class RowSelectClickListener implements View.OnClickListener {
     public final RowModel row;
-    public final UserComment comment;
+    public final CommentItem comment;
 
     @Override
     public final void onClick(View view) {
@@ -14,7 +14,7 @@ public final class RowSelectClickListener implements View.OnClickListener {
         this.row.onCommentSelected(this.comment);
     }
 
-    public RowSelectClickListener(RowModel rowModel, UserComment comment) {
+    public RowSelectClickListener(RowModel rowModel, CommentItem comment) {
         this.row = rowModel;
         this.comment = comment;
     }

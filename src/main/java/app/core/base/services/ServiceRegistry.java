@@ -38,6 +38,16 @@ public class ServiceRegistry {
     public ParentalPresenter parentalPresenter;
     private final ImageLoader imageLoader = new ImageLoader();
     private DisplaySettings displaySettings;
+    private final LoadingTracker loadingTracker = new LoadingTracker();
+    private final Selection selection = new Selection();
+
+    public LoadingTracker getLoadingTracker() {
+        return loadingTracker;
+    }
+
+    public Selection getSelection() {
+        return selection;
+    }
 
     public ServiceRegistry(Context context) {
         this.context = context;

@@ -1,0 +1,12 @@
+package f.e.u.g3;
+
+import java.util.List;
+
+/** A set of filter chips from the settings. */
+public class FilterGroup {
+    private List<FilterOption> options;
+
+    public List<FilterOption> getOptions() {
+        return options;
+    }
+}
