@@ -96,6 +96,10 @@ public final class Navigator {
             case "favorites":
                 host.addFragment(new FavoritesItemsFragment(), target);
                 return;
+            case "profile":
+                if (UserManager.isLoggedIn()) openSocial(host, "user/" + UserManager.currentUser.getValue().getResolvedId());
+                else showSignIn(host);
+                return;
             case "search":
                 host.addFragment(new SearchFragment(), "search");
                 return;
