@@ -24,6 +24,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowActivity;
@@ -61,6 +62,8 @@ public class Launcher {
     @Test
     public void run() throws Exception {
         ConfigStore.setServerUrl(ContentServer.start());
+        // The device: -Dqualifiers=television starts the TV layout.
+        RuntimeEnvironment.setQualifiers("+" + System.getProperty("qualifiers", ""));
         activity = Robolectric.buildActivity(CODESMainActivity.class).setup().get();
         settle();
         System.out.println("ready");
