@@ -1,6 +1,8 @@
 package app.columns;
 
-import static app.section.SectionScreenTest.await;
+import static com.codes.app.Screens.await;
+import static com.codes.app.Screens.signIn;
+import static com.codes.app.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.account.UserManager;
@@ -80,25 +81,10 @@ public class ColumnsTest {
         return page == null || page.adapter == null ? -1 : page.adapter.size();
     }
 
-    public static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** An item as the server gives it to a signed-in user (or to guests). */
     public static JsonObject item(String server, String id) throws Exception {
         String text = new String(new URL(server + "/get_item?id=" + id).openStream().readAllBytes(), StandardCharsets.UTF_8);
         return JsonParser.parseString(text).getAsJsonObject();
-    }
-
-    private void signIn(String name) throws Exception {
-        UserManager.login(name, done -> { });
-        await(UserManager::isLoggedIn);
-        await(() -> false);
     }
 
     @Test

@@ -1,6 +1,6 @@
 package app.playback;
 
-import static app.section.SectionScreenTest.await;
+import static com.codes.app.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.account.UserManager;
@@ -71,13 +70,9 @@ public class PlaybackTest {
         return (PlaybackFragment) activity.getFragmentManager().findFragmentByTag(BasePlaybackFragment.TAG);
     }
 
+    /** The first view that shows a text containing this one. */
     private static View withText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
+        return Screens.find(view, v -> v instanceof TextView && ((TextView) v).getText().toString().contains(text));
     }
 
     private static void idle(int millis) {

@@ -1,6 +1,8 @@
 package app.rows;
 
-import static app.section.SectionScreenTest.await;
+import static com.codes.app.Screens.await;
+import static com.codes.app.Screens.tile;
+import static com.codes.app.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -61,17 +61,6 @@ public class RowsTest {
         return (SliderFragment) activity.section.getChildFragmentManager().findFragmentByTag("featured");
     }
 
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     private Fragment screen() {
         return activity.getFragmentManager().findFragmentById(R.id.content_layout);
     }
@@ -104,9 +93,7 @@ public class RowsTest {
 
     @Test
     public void cardOpensDetailAndFavoriteNeedsSignInThenReachesServerAndRow() throws Exception {
-        View tile = withText(row("new").recyclerView, "Sunshine Morning");
-        while (tile.getParent() != row("new").recyclerView) tile = (View) tile.getParent();
-        tile.performClick();
+        tile(row("new").recyclerView, "Sunshine Morning").performClick();
         await(() -> false);
         assertTrue(screen() instanceof ItemDetailFragment);
         assertTrue(((TextView) activity.findViewById(R.id.detailsTitle)).getText().toString().startsWith("Sunshine Morning"));

@@ -1,7 +1,7 @@
 package app.section;
 
-import static app.section.SectionScreenTest.answer;
-import static app.section.SectionScreenTest.await;
+import static com.codes.app.Screens.answer;
+import static com.codes.app.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

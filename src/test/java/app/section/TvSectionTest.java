@@ -1,6 +1,6 @@
 package app.section;
 
-import static app.section.SectionScreenTest.await;
+import static com.codes.app.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,17 +1,14 @@
 package app.ui.favorites;
 
-import static app.section.SectionScreenTest.await;
+import static com.codes.app.Screens.await;
+import static com.codes.app.Screens.tile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserManager;
 import app.config.ConfigStore;
@@ -58,22 +55,6 @@ public class FavoritesScreensTest {
 
     private Fragment screen() {
         return activity.getFragmentManager().findFragmentById(R.id.content_layout);
-    }
-
-    /** The list's item view that shows the text. */
-    private static View tile(RecyclerView list, String text) {
-        View view = withText(list, text);
-        while (view.getParent() != list) view = (View) view.getParent();
-        return view;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = withText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Taps the item in the row and returns the page it opens, once its lists are loaded. */

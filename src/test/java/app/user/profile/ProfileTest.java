@@ -2,8 +2,10 @@ package app.user.profile;
 
 import static app.columns.ColumnsTest.column;
 import static app.columns.ColumnsTest.size;
-import static app.columns.ColumnsTest.withText;
-import static app.section.SectionScreenTest.await;
+import static com.codes.app.Screens.answer;
+import static com.codes.app.Screens.await;
+import static com.codes.app.Screens.signIn;
+import static com.codes.app.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +21,6 @@ import app.columns.ColumnPagerFragment;
 import app.columns.ColumnSectionFragment;
 import app.config.ConfigStore;
 import app.screen.navigation.Navigator;
-import app.section.SectionScreenTest;
 
 import com.codes.app.App;
 import com.codes.app.Screens;
@@ -66,12 +67,6 @@ public class ProfileTest {
 
     private ColumnPagerFragment pager() {
         return (ColumnPagerFragment) ((androidx.fragment.app.Fragment) screen()).q0().H(R.id.columns_content);
-    }
-
-    private void signIn(String name) throws Exception {
-        UserManager.login(name, done -> { });
-        await(UserManager::isLoggedIn);
-        await(() -> false);
     }
 
     private UserProfileFragment profile(String id) throws Exception {
@@ -193,7 +188,7 @@ public class ProfileTest {
     /** Writes a post through the "post" link: its preview opens. */
     private PreviewPostFragment write() throws Exception {
         Navigator.open("nav://post");
-        SectionScreenTest.answer(ShadowAlertDialog.getLatestAlertDialog(), "Hello #summer");
+        answer(ShadowAlertDialog.getLatestAlertDialog(), "Hello #summer");
         await(() -> screen() instanceof PreviewPostFragment);
         return (PreviewPostFragment) screen();
     }
