@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -47,9 +46,8 @@ public class ColumnsTest {
 
     @Before
     public void start() throws Exception {
-        server = ContentServer.start();
-        ConfigStore.setServerUrl(server);
-        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        activity = Screens.start();
+        server = ConfigStore.getServerUrl();
         await(() -> false);
     }
 

@@ -40,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -53,9 +52,8 @@ public class PlaybackTest {
 
     @Before
     public void start() throws Exception {
-        base = ContentServer.start();
-        ConfigStore.setServerUrl(base);
-        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        activity = Screens.start();
+        base = ConfigStore.getServerUrl();
         await(() -> false);
     }
 

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import app.account.UserManager;
 import app.catalog.MediaItem;
-import app.config.ConfigStore;
 import app.section.pager.SectionListFragment;
 
 import com.codes.app.App;
@@ -30,7 +29,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -42,8 +40,7 @@ public class RowsTest {
 
     @Before
     public void start() throws Exception {
-        ConfigStore.setServerUrl(ContentServer.start());
-        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        activity = Screens.start();
         await(() -> false);
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 
-import app.config.ConfigStore;
 import app.data.AppPreferences;
 
 import com.codes.app.Screens;
@@ -19,7 +18,6 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,8 +34,7 @@ public class ParentEmailTest {
 
     @Test
     public void invalidAddressAsksAgainAndValidOneIsStoredAndSent() throws Exception {
-        ConfigStore.setServerUrl(ContentServer.start());
-        CODESMainActivity activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        CODESMainActivity activity = Screens.start();
         activity.showParentEmailDialog();
         answer(ShadowAlertDialog.getLatestAlertDialog(), "not-an-address");
         await(() -> false);

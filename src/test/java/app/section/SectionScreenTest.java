@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -42,8 +41,7 @@ public class SectionScreenTest {
 
     @Before
     public void start() throws Exception {
-        ConfigStore.setServerUrl(ContentServer.start());
-        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        activity = Screens.start();
         await(() -> false);
     }
 

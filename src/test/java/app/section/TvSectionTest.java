@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.config.ConfigStore;
 import app.rows.ItemDetailFragment;
 import app.rows.RowDetailFragment;
 
@@ -19,7 +18,6 @@ import com.kidzbop.plus.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -49,8 +47,7 @@ public class TvSectionTest {
 
     @Test
     public void dpadMovesAcrossRowsWithFooterLabelAndSelectOpensItem() throws Exception {
-        ConfigStore.setServerUrl(ContentServer.start());
-        CODESMainActivity activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        CODESMainActivity activity = Screens.start();
         await(() -> false);
         TVSectionFragment tv = (TVSectionFragment) activity.section;
         assertTrue(tv.getChildFragmentManager().findFragmentByTag("shows") instanceof RowDetailFragment);

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import app.config.ConfigStore;
 import app.core.ui.updates.installer.UpdateManager;
 
 import com.codes.app.Screens;
@@ -18,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -30,9 +28,8 @@ public class UpdatePromptTest {
 
     @Before
     public void start() throws Exception {
-        ConfigStore.setServerUrl(ContentServer.start());
         UpdateManager.getInstance().latestVersion = 2;
-        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        activity = Screens.start();
     }
 
     @After

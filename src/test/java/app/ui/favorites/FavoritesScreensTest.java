@@ -11,7 +11,6 @@ import android.app.Fragment;
 import android.widget.TextView;
 
 import app.account.UserManager;
-import app.config.ConfigStore;
 import app.rows.BaseRowFragment;
 import app.rows.ItemDetailFragment;
 import app.rows.SeriesFragment;
@@ -25,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -37,8 +35,7 @@ public class FavoritesScreensTest {
 
     @Before
     public void start() throws Exception {
-        ConfigStore.setServerUrl(ContentServer.start());
-        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        activity = Screens.start();
         UserManager.login("anna", done -> { });
         await(() -> row("playlists") != null && row("playlists").adapter != null && row("playlists").adapter.getItemCount() > 0);
     }

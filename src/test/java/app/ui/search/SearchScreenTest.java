@@ -16,7 +16,6 @@ import app.account.UserManager;
 import app.api.ApiServiceImpl;
 import app.api.request.ResponseHandler;
 import app.catalog.MediaItem;
-import app.config.ConfigStore;
 import app.core.api.response.ListResponse;
 import app.rows.ItemDetailFragment;
 
@@ -32,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -45,8 +43,7 @@ public class SearchScreenTest {
     /** Opens the search screen with the toolbar's search button (premium, search, cast). */
     @Before
     public void start() throws Exception {
-        ConfigStore.setServerUrl(ContentServer.start());
-        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        activity = Screens.start();
         await(() -> activity.section.getView() != null);
         ((ViewGroup) activity.section.getView().findViewById(R.id.rightToolBarButtons)).getChildAt(1).performClick();
         await(() -> activity.getFragmentManager().findFragmentByTag("search") != null && search().getView() != null);

@@ -49,9 +49,8 @@ public class ProfileTest {
 
     @Before
     public void start() throws Exception {
-        server = ContentServer.start();
-        ConfigStore.setServerUrl(server);
-        activity = Screens.accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+        activity = Screens.start();
+        server = ConfigStore.getServerUrl();
         await(() -> false);
     }
 

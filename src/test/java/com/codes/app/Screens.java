@@ -15,13 +15,26 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserManager;
+import app.config.ConfigStore;
+
+import com.codes.ui.CODESMainActivity;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import org.robolectric.Robolectric;
+
+import server.ContentServer;
+
 /** The start behind consent (taps Accept on the consent message that opens the app) and the helpers the screen tests share. */
 public final class Screens {
+
+    /** Starts the server stand-in and the main activity on it, past consent. */
+    public static CODESMainActivity start() throws Exception {
+        ConfigStore.setServerUrl(ContentServer.start());
+        return accept(Robolectric.buildActivity(CODESMainActivity.class).setup().get());
+    }
 
     public static <T extends Activity> T accept(T activity) throws InterruptedException {
         shadowOf(Looper.getMainLooper()).idle();
