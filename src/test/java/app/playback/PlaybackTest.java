@@ -80,9 +80,7 @@ public class PlaybackTest {
     /** The card of that name in the "new" row. */
     private View tile(String name) {
         BaseRowFragment row = (BaseRowFragment) activity.section.getChildFragmentManager().findFragmentByTag("new");
-        View tile = withText(row.recyclerView, name);
-        while (tile.getParent() != row.recyclerView) tile = (View) tile.getParent();
-        return tile;
+        return Screens.tile(row.recyclerView, name);
     }
 
     /** Opens the detail page of the slider's video of that name; returns it. */
