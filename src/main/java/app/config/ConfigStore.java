@@ -26,7 +26,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -62,9 +61,6 @@ public final class ConfigStore {
             } catch (IOException e) {
                 throw new IllegalStateException("settings.json unreadable", e);
             }
-            Map<String, EndpointConfig> keyed = new LinkedHashMap<>();
-            store.endpoints.forEach((key, e) -> keyed.put(key, new EndpointConfig(key, e.getPath(), e.getMethod())));
-            store.endpoints = keyed;
         }
         return store;
     }
