@@ -140,15 +140,6 @@ public class LocalContentManager {
         return merged;
     }
 
-    public synchronized void addPlaylist(MediaItem playlist) {
-        playlists.put(playlist.getResolvedId(), playlist);
-        save("playlists", playlists);
-    }
-
-    public synchronized void deletePlaylist(String id) {
-        if (playlists.remove(id) != null) save("playlists", playlists);
-    }
-
     public synchronized List<MediaItem> getPlaylists() {
         return new ArrayList<>(playlists.values());
     }
