@@ -42,7 +42,6 @@ public final class ContentServer {
     private static final Set<String> reported = new HashSet<>();
     private static final Map<String, byte[]> uploads = new HashMap<>();
     private static final List<String> parentEmails = new ArrayList<>();
-    private static int created;
 
     /** Starts on 127.0.0.1 at a free port with the catalog's initial state; returns the base URL. */
     public static synchronized String start() throws IOException {
@@ -172,16 +171,6 @@ public final class ContentServer {
             case "add_favorite":
             case "remove_favorite":
                 return toggle(set(favorites, need(user)), str(item(p.get("id")), "id"), key.startsWith("add"));
-            case "create_playlist": {
-                JsonObject pl = new JsonObject();
-                pl.addProperty("type", "playlist");
-                pl.addProperty("id", "pl-new" + ++created);
-                pl.addProperty("name", p.getOrDefault("name", "Playlist"));
-                pl.addProperty("owner", need(user));
-                pl.add("ids", new JsonArray());
-                items.put(str(pl, "id"), pl);
-                return out(pl, user);
-            }
             case "add_to_playlist":
             case "remove_from_playlist": {
                 JsonObject pl = item(p.get("playlist_id"));
