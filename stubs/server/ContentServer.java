@@ -186,20 +186,11 @@ public final class ContentServer {
                 return status(true);
             }
             case "follow":
-            case "unfollow": {
-                JsonObject o = toggle(set(follows, need(user)), str(item(p.get("user_id")), "id"), key.equals("follow"));
-                o.addProperty("following", key.equals("follow"));
-                o.addProperty("followers", followers(p.get("user_id")));
-                return o;
-            }
+            case "unfollow":
+                return toggle(set(follows, need(user)), str(item(p.get("user_id")), "id"), key.equals("follow"));
             case "like":
-            case "unlike": {
-                Set<String> by = set(likes, str(item(p.get("id")), "id"));
-                JsonObject o = toggle(by, need(user), key.equals("like"));
-                o.addProperty("liked", by.contains(user));
-                o.addProperty("likes", by.size());
-                return o;
-            }
+            case "unlike":
+                return toggle(set(likes, str(item(p.get("id")), "id")), need(user), key.equals("like"));
             case "delete_comment":
             case "report_comment": {
                 JsonObject c = item(p.get("id"));
