@@ -4,31 +4,17 @@ import app.core.common.data.LinkItem;
 
 import i.a.s;
 
-import java.io.Serializable;
-
 /** A toolbar button: an icon and/or title that opens a link (e.g. "nav://search"). */
-public class ToolbarItem implements LinkItem, Serializable {
+public class ToolbarItem extends ButtonLook implements LinkItem {
     private String title;
-    private String icon;
     private Integer iconColor;
     private String link;
     private ToolbarItem target;
     private ProfileButtonStyle profileStyle;
-    private ButtonBackground background;
-    private NotificationBadge notification;
-    private IconText iconText;
     private ProgressMask progressMask;
 
     public String getTitle() {
         return title;
-    }
-
-    public String getIcon() {
-        return icon;
-    }
-
-    public void setIcon(String v) {
-        icon = v;
     }
 
     public Integer getIconColor() {
@@ -56,18 +42,6 @@ public class ToolbarItem implements LinkItem, Serializable {
 
     public ProfileButtonStyle getProfileStyle() {
         return profileStyle;
-    }
-
-    public s<ButtonBackground> getBackground() {
-        return s.h(background);
-    }
-
-    public s<NotificationBadge> getNotification() {
-        return s.h(notification);
-    }
-
-    public s<IconText> getIconText() {
-        return s.h(iconText);
     }
 
     public s<ProgressMask> getProgressMask() {
