@@ -1,20 +1,11 @@
 package app.decoration;
 
-import android.graphics.Rect;
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
+import app.core.ui.widget.decoration.SpacingItemDecoration;
 
 /** spacing px left and right of each tile of a row. */
-public class RowDividerItemDecoration extends RecyclerView.ItemDecoration {
-    private final int spacing;
+public class RowDividerItemDecoration extends SpacingItemDecoration {
 
     public RowDividerItemDecoration(int spacing) {
-        this.spacing = spacing;
-    }
-
-    @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(spacing, 0, spacing, 0);
+        super(spacing, 0);
     }
 }

@@ -5,16 +5,21 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-/** spacing px on every side of each item. */
+/** spacing px on every side of each item (left and right only for a row's tiles). */
 public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
-    private final int spacing;
+    private final int spacing, vertical;
 
     public SpacingItemDecoration(int spacing) {
+        this(spacing, spacing);
+    }
+
+    protected SpacingItemDecoration(int spacing, int vertical) {
         this.spacing = spacing;
+        this.vertical = vertical;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(spacing, spacing, spacing, spacing);
+        outRect.set(spacing, vertical, spacing, vertical);
     }
 }
