@@ -17,8 +17,8 @@ public final class WatchProgress {
         }
     }
 
+    /** The video's position in ms; the caller refreshes it first. */
     public static long getPositionMillis(Video video) {
-        refresh(video);
         return video.getLastWatchedMillis();
     }
 }
