@@ -10,8 +10,8 @@ import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Padding, margins, sizes and touch/focus feedback of views; every method accepts a null view. */
 public final class ViewHelper {
@@ -81,7 +81,7 @@ public final class ViewHelper {
         view.setForeground(shade);
     }
 
-    /** Lets taps up to 12 dp around the view reach it. */
+    /** Lets taps up to 12 dp around the view reach it; a later call for the view (a rebind) replaces its area. */
     public static void enlargeHitArea(View view) {
         if (view == null || !(view.getParent() instanceof View)) {
             return;
@@ -93,14 +93,14 @@ public final class ViewHelper {
             int extra = ViewUtils.dpToPx(12);
             area.inset(-extra, -extra);
             Delegates all = parent.getTouchDelegate() instanceof Delegates ? (Delegates) parent.getTouchDelegate() : new Delegates(view);
-            all.list.add(new TouchDelegate(area, view));
+            all.byView.put(view, new TouchDelegate(area, view));
             parent.setTouchDelegate(all);
         });
     }
 
     /** Several enlarged children of one parent. */
     private static final class Delegates extends TouchDelegate {
-        final List<TouchDelegate> list = new ArrayList<>();
+        final Map<View, TouchDelegate> byView = new LinkedHashMap<>();
 
         Delegates(View view) {
             super(new Rect(), view);
@@ -108,7 +108,7 @@ public final class ViewHelper {
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            for (TouchDelegate d : list) {
+            for (TouchDelegate d : byView.values()) {
                 if (d.onTouchEvent(event)) {
                     return true;
                 }
