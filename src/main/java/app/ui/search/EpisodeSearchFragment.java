@@ -136,6 +136,7 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
         }
     }
 
+    @Override
     public boolean toggleFavorite(View view) {
         //Toggle Favorite off and on.
         if (canFavorite && ((RowsAdapter) adapter).getSelectedItem() instanceof Video) {

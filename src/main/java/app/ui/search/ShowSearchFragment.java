@@ -138,6 +138,7 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
         }
     }
 
+    @Override
     public boolean toggleFavorite(View view) {
         //Toggle Favorite off and on.
         if (canFavorite) {
