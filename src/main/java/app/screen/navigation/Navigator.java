@@ -78,7 +78,7 @@ public final class Navigator {
     public static void open(String link) {
         CODESMainActivity host = CODESMainActivity.current;
         if (host == null || link == null) return;
-        String target = link.replaceFirst("(?i)^nav://", "").toLowerCase(Locale.ROOT);
+        String path = link.replaceFirst("(?i)^nav://", ""), target = path.toLowerCase(Locale.ROOT);
         switch (target) {
             case "login":
             case "register":
@@ -104,7 +104,7 @@ public final class Navigator {
                 host.addFragment(new SearchFragment(), "search");
                 return;
             default:
-                if (openSocial(host, link.replaceFirst("(?i)^nav://", ""))) return;
+                if (openSocial(host, path)) return;
                 for (Section section : ConfigStore.getSections()) {
                     if (target.equalsIgnoreCase(section.getId())) {
                         host.openSection(section);
