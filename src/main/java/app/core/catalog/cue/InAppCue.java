@@ -9,13 +9,8 @@ import java.util.List;
 
 /** A cue on a video: at its time (seconds) the video stops and an overlay shows the cue's details. */
 public class InAppCue implements Serializable {
-    private String id;
     private long time;
     private CueDetails details;
-
-    public String getId() {
-        return id;
-    }
 
     public long getTime() {
         return time;
