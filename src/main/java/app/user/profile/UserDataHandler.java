@@ -27,8 +27,7 @@ public final class UserDataHandler implements ResponseCallback {
         UserProfile user = fragment.getUserObservable().a;
         if (user != null) {
             user.setDisplayType("profile");
-            fragment.title = user.getUsername();
-            fragment.updateTitle();
+            new UserUpdateConsumer(fragment).accept(user);
         }
         fragment.updateContent();
     }
