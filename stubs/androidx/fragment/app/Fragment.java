@@ -205,8 +205,4 @@ public class Fragment extends android.app.Fragment {
     public void M1(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);
     }
-
-    public void Q1() {
-        startPostponedEnterTransition();
-    }
 }
