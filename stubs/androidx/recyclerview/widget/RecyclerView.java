@@ -224,7 +224,6 @@ public class RecyclerView extends ViewGroup {
         int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int line = 0, cross = 0;
         total = 0;
-        state.count = holders.size();
         for (int i = 0; i < holders.size(); i++) {
             View v = holders.get(i).m;
             LayoutParams lp = (LayoutParams) v.getLayoutParams();
@@ -542,10 +541,5 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class State {
-        int count;
-
-        public int getItemCount() {
-            return count;
-        }
     }
 }
