@@ -27,7 +27,7 @@ public class RecyclerView extends ViewGroup {
     private final Scroller scroller;
     private final int slop;
     private final Runnable step = this::step, update = this::update;
-    private Adapter adapter;
+    private e_2 adapter;
     private m_2 layout;
     private ItemAnimator animator;
     private boolean fixedSize, dragging;
@@ -42,7 +42,7 @@ public class RecyclerView extends ViewGroup {
         setWillNotDraw(false);
     }
 
-    public void setAdapter(Adapter a) {
+    public void setAdapter(e_2 a) {
         if (adapter != null) {
             adapter.m.views.remove(this);
         }
@@ -436,7 +436,8 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public abstract static class Adapter<VH extends a0> {
+    /** Adapter, renamed. */
+    public abstract static class e_2<VH extends a0> {
         /** The observers of the data; notify through it. */
         public final AdapterDataObservable m = new AdapterDataObservable();
 
@@ -454,13 +455,6 @@ public class RecyclerView extends ViewGroup {
             m.b();
         }
 
-        public final void notifyItemChanged(int position) {
-            m.changed(position, 1);
-        }
-    }
-
-    /** Adapter, renamed. */
-    public abstract static class e_2<VH extends a0> extends Adapter<VH> {
         /** getItemCount */
         public final int a() {
             return getItemCount();
@@ -468,7 +462,7 @@ public class RecyclerView extends ViewGroup {
 
         /** notifyItemChanged */
         public final void d(int position) {
-            notifyItemChanged(position);
+            m.changed(position, 1);
         }
 
         /** The number of items held (the callers compare it with the server total). */
