@@ -1,20 +1,7 @@
-/* Stand-in for SwipyRefreshLayout (pull-to-refresh layout): the pull from the top, with its own listener type. */
+/* Stand-in for SwipyRefreshLayout (pull-to-refresh layout): only its listener type, which the app implements; no layout uses the view. */
 package com.orangegangsters.github.swipyrefreshlayout.library;
 
-import android.content.Context;
-import android.util.AttributeSet;
-
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-public class SwipyRefreshLayout extends SwipeRefreshLayout {
-
-    public SwipyRefreshLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    public void setOnRefreshListener(g_2 refreshListener) {
-        setOnRefreshListener((SwipeRefreshLayout.h_2) refreshListener::p);
-    }
+public class SwipyRefreshLayout {
 
     /** OnRefreshListener, renamed. */
     public interface g_2 {
