@@ -20,10 +20,6 @@ public class o_2 extends Activity implements m_2, e0 {
         return new b0(getFragmentManager());
     }
 
-    public b0 getSupportFragmentManager() {
-        return B();
-    }
-
     @Override
     public o getLifecycle() {
         return lifecycle;
