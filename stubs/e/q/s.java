@@ -1,9 +1,6 @@
 /* Stand-in for androidx.lifecycle.MutableLiveData (named e.q.s here): a value that observers follow until their owner is destroyed. */
 package e.q;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -48,10 +45,5 @@ public class s<T> {
                 observer.a(value);
             }
         }
-    }
-
-    /** setValue from any thread, run on the main looper. */
-    public void postValue(T value) {
-        new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }
 }
