@@ -288,14 +288,14 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Scrolls so that the item at position is in view, snapped as the smooth scroller asks (or minimally). */
+    /** Scrolls so that the item at position is in view: at the start if the smooth scroller asks, else minimally. */
     private void reveal(int position, e.x.b.o_2 smooth) {
         if (position >= holders.size() || holders.get(position) == null) {
             return;
         }
         a0 h = holders.get(position);
         int view = viewport(), snap = smooth == null ? 0 : smooth.snap(vertical());
-        int to = snap < 0 || snap == 0 && h.start < offset ? h.start : snap > 0 || h.start + h.size > offset + view ? h.start + h.size - view : offset;
+        int to = snap < 0 || h.start < offset ? h.start : h.start + h.size > offset + view ? h.start + h.size - view : offset;
         to = Math.max(0, Math.min(to, maxOffset));
         scroller.forceFinished(true);
         if (smooth == null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 public class o_2 {
-    public static final int SNAP_TO_START = -1, SNAP_TO_END = 1, SNAP_TO_ANY = 0;
+    public static final int SNAP_TO_START = -1, SNAP_TO_ANY = 0;
     /** The target position. */
     public int a_4 = -1;
     private final DisplayMetrics metrics;
