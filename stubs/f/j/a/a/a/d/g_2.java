@@ -1,6 +1,5 @@
-/* Stand-in for the ad-measurement SDK's FriendlyObstructionPurpose. */
+/* Stand-in for the ad-measurement SDK's FriendlyObstructionPurpose (a parameter type only). */
 package f.j.a.a.a.d;
 
 public enum g_2 {
-    VIDEO_CONTROLS, CLOSE_AD, NOT_VISIBLE, OTHER
 }
