@@ -27,7 +27,7 @@ public class RecyclerView extends ViewGroup {
     private final Scroller scroller;
     private final int slop;
     private final Runnable step = this::step, update = this::update;
-    private Adapter adapter;
+    private e_2 adapter;
     private m_2 layout;
     private ItemAnimator animator;
     private boolean fixedSize, dragging;
@@ -42,7 +42,7 @@ public class RecyclerView extends ViewGroup {
         setWillNotDraw(false);
     }
 
-    public void setAdapter(Adapter a) {
+    public void setAdapter(e_2 a) {
         if (adapter != null) {
             adapter.m.views.remove(this);
         }
@@ -224,7 +224,6 @@ public class RecyclerView extends ViewGroup {
         int free = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int line = 0, cross = 0;
         total = 0;
-        state.count = holders.size();
         for (int i = 0; i < holders.size(); i++) {
             View v = holders.get(i).m;
             LayoutParams lp = (LayoutParams) v.getLayoutParams();
@@ -289,14 +288,14 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** Scrolls so that the item at position is in view, snapped as the smooth scroller asks (or minimally). */
+    /** Scrolls so that the item at position is in view: at the start if the smooth scroller asks, else minimally. */
     private void reveal(int position, e.x.b.o_2 smooth) {
         if (position >= holders.size() || holders.get(position) == null) {
             return;
         }
         a0 h = holders.get(position);
         int view = viewport(), snap = smooth == null ? 0 : smooth.snap(vertical());
-        int to = snap < 0 || snap == 0 && h.start < offset ? h.start : snap > 0 || h.start + h.size > offset + view ? h.start + h.size - view : offset;
+        int to = snap < 0 || h.start < offset ? h.start : h.start + h.size > offset + view ? h.start + h.size - view : offset;
         to = Math.max(0, Math.min(to, maxOffset));
         scroller.forceFinished(true);
         if (smooth == null) {
@@ -437,7 +436,8 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public abstract static class Adapter<VH extends a0> {
+    /** Adapter, renamed. */
+    public abstract static class e_2<VH extends a0> {
         /** The observers of the data; notify through it. */
         public final AdapterDataObservable m = new AdapterDataObservable();
 
@@ -455,13 +455,6 @@ public class RecyclerView extends ViewGroup {
             m.b();
         }
 
-        public final void notifyItemChanged(int position) {
-            m.changed(position, 1);
-        }
-    }
-
-    /** Adapter, renamed. */
-    public abstract static class e_2<VH extends a0> extends Adapter<VH> {
         /** getItemCount */
         public final int a() {
             return getItemCount();
@@ -469,7 +462,7 @@ public class RecyclerView extends ViewGroup {
 
         /** notifyItemChanged */
         public final void d(int position) {
-            notifyItemChanged(position);
+            m.changed(position, 1);
         }
 
         /** The number of items held (the callers compare it with the server total). */
@@ -542,10 +535,5 @@ public class RecyclerView extends ViewGroup {
     }
 
     public static class State {
-        int count;
-
-        public int getItemCount() {
-            return count;
-        }
     }
 }
