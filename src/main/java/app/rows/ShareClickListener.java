@@ -1,7 +1,8 @@
 package app.rows;
 
-import android.content.Intent;
 import android.view.View;
+
+import app.playback.VideoShareHelper;
 
 /** Shares the detail page's video link through the apps that take text. */
 public final class ShareClickListener implements View.OnClickListener {
@@ -13,9 +14,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, fragment.item.getName())
-                .putExtra(Intent.EXTRA_TEXT, fragment.item.getShareUrl());
-        view.getContext().startActivity(Intent.createChooser(send, fragment.item.getName()));
+        VideoShareHelper.shareInfo(view.getContext(), fragment.item, view);
     }
 }

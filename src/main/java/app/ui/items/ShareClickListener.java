@@ -1,9 +1,9 @@
 package app.ui.items;
 
-import android.content.Intent;
 import android.view.View;
 
 import app.catalog.Video;
+import app.playback.VideoShareHelper;
 
 /** Offers the video's share link to the apps that can send text. */
 public final class ShareClickListener implements View.OnClickListener {
@@ -15,8 +15,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_SUBJECT, video.getName()).putExtra(Intent.EXTRA_TEXT, video.getShareUrl());
-        view.getContext().startActivity(Intent.createChooser(send, video.getName()));
+        VideoShareHelper.shareInfo(view.getContext(), video, view);
     }
 }
