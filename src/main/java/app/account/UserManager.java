@@ -6,7 +6,6 @@ import com.codes.app.App;
 import com.codes.network.exception.DataRequestException;
 
 import app.api.ApiServiceImpl;
-import app.api.request.ApiRequest;
 import app.api.request.ResponseHandler;
 import app.catalog.UserProfile;
 
@@ -24,9 +23,7 @@ public final class UserManager {
     /** Signs in a user that the server knows, by name; done learns whether it worked. */
     public static void login(String name, Consumer<Boolean> done) {
         ApiServiceImpl api = App.instance.services.api;
-        ApiRequest request = api.requests.create(api.endpoints.get("login"));
-        request.params.put("name", name);
-        api.requests.enqueue(request, new ResponseHandler<>(UserProfile.class, response -> {
+        api.requests.enqueue(api.request("login", "name", name), new ResponseHandler<>(UserProfile.class, response -> {
             try {
                 signIn((UserProfile) response.getData());
                 done.accept(true);

@@ -112,15 +112,8 @@ public class ApiServiceImpl {
     }
 
     private void setFollowing(String userId, boolean follow, Consumer<Boolean> consumer) {
-        status(follow ? "follow" : "unfollow", response -> {
-            boolean done;
-            try {
-                done = ((StatusResponse) response.getData()).isSuccess();
-            } catch (DataRequestException e) {
-                done = false;
-            }
-            consumer.accept(done == follow);
-        }, "user_id", userId);
+        status(follow ? "follow" : "unfollow", response -> consumer.accept(StatusResponse.succeeded(response) == follow),
+                "user_id", userId);
     }
 
     private void status(String key, ResponseCallback callback, String... params) {
@@ -128,7 +121,7 @@ public class ApiServiceImpl {
     }
 
     /** A request to the endpoint with the given name/value pairs; null values are left out. */
-    private ApiRequest request(String key, String... params) {
+    public ApiRequest request(String key, String... params) {
         ApiRequest request = requests.create(endpoints.get(key));
         for (int i = 0; i < params.length; i += 2) {
             if (params[i + 1] != null) {
@@ -138,7 +131,8 @@ public class ApiServiceImpl {
         return request;
     }
 
-    private void send(String key, ApiRequest request, ResponseHandler<?> handler) {
+    /** Prepares the request with the common params and enqueues it. */
+    public void send(String key, ApiRequest request, ResponseHandler<?> handler) {
         prepare(key, request);
         requests.enqueue(request, handler);
     }

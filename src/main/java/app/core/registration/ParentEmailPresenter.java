@@ -11,7 +11,6 @@ import app.data.AppPreferences;
 import app.network.StatusResponse;
 
 import com.codes.app.App;
-import com.codes.network.exception.DataRequestException;
 import com.kidzbop.plus.R;
 
 /** Sends the parent address the user entered (stored as "parentsEmailAddress") to the server. */
@@ -20,16 +19,8 @@ public class ParentEmailPresenter implements ParentalPresenter {
     @Override
     public void sendParentEmail(Activity activity) {
         ApiServiceImpl api = App.instance.services.api;
-        ApiRequest request = api.requests.create(api.endpoints.get("parent_email"));
-        request.params.put("email", AppPreferences.getString("parentsEmailAddress"));
-        api.requests.enqueue(request, new ResponseHandler<>(StatusResponse.class, response -> {
-            boolean sent;
-            try {
-                sent = ((StatusResponse) response.getData()).isSuccess();
-            } catch (DataRequestException e) {
-                sent = false;
-            }
-            Toast.makeText(activity, sent ? R.string.parent_email_sent : R.string.parent_email_failed, Toast.LENGTH_LONG).show();
-        }));
+        ApiRequest request = api.request("parent_email", "email", AppPreferences.getString("parentsEmailAddress"));
+        api.requests.enqueue(request, new ResponseHandler<>(StatusResponse.class, response -> Toast.makeText(activity,
+                StatusResponse.succeeded(response) ? R.string.parent_email_sent : R.string.parent_email_failed, Toast.LENGTH_LONG).show()));
     }
 }

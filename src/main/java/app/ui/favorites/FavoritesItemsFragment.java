@@ -100,11 +100,9 @@ public class FavoritesItemsFragment extends SuggestedGroupListFragment {
             return;
         }
         ApiServiceImpl api = App.instance.services.api;
-        ApiRequest request = api.requests.create(api.endpoints.get("favorites"));
-        request.params.put("start", String.valueOf(start));
-        request.params.put("max_suggested", String.valueOf(sectionConfig.f(SectionConfig::getMaxItems).j(0)));
-        api.prepare("favorites", request);
-        api.requests.enqueue(request, new ResponseHandler<>(GroupContentResponse.class, response -> {
+        ApiRequest request = api.request("favorites", "start", String.valueOf(start),
+                "max_suggested", String.valueOf(sectionConfig.f(SectionConfig::getMaxItems).j(0)));
+        api.send("favorites", request, new ResponseHandler<>(GroupContentResponse.class, response -> {
             if (response.isSuccessful() || start > 0) onPlaylistsLoaded(response);
             else showResults(App.instance.services.localContentManager.getFavorites(), 0);
         }));

@@ -33,7 +33,6 @@ import app.util.ViewUtils;
 import app.viewmodel.SectionViewModel;
 
 import com.codes.app.App;
-import com.codes.network.exception.DataRequestException;
 import com.kidzbop.plus.R;
 
 import java.io.ByteArrayInputStream;
@@ -198,11 +197,7 @@ public class CODESMainActivity extends ParentEmailActivity implements CmpContrac
 
     private void addToPlaylist(MediaItem playlist, Video video) {
         App.instance.services.api.addToPlaylist(playlist.getResolvedId(), video.getResolvedId(), response -> {
-            try {
-                if (!((StatusResponse) response.getData()).isSuccess()) return;
-            } catch (DataRequestException e) {
-                return;
-            }
+            if (!StatusResponse.succeeded(response)) return;
             video.setAddedToPlaylist(true);
             Toast.makeText(this, R.string.added_to_playlist, Toast.LENGTH_SHORT).show();
             EventBus.getDefault().post(new PlaylistUpdatedEvent(PlaylistUpdatedEvent.Type.PLAYLIST_ELEMENT_ADDED));

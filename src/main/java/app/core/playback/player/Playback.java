@@ -3,7 +3,6 @@ package app.core.playback.player;
 import android.content.Context;
 
 import app.api.ApiServiceImpl;
-import app.api.request.ApiRequest;
 import app.api.request.ResponseHandler;
 import app.catalog.Video;
 import app.core.catalog.cue.InAppCue;
@@ -41,11 +40,7 @@ public class Playback implements CuePlayback, VideoPlayer.Listener {
 
     private void loadCues() {
         ApiServiceImpl api = App.instance.services.api;
-        ApiRequest request = api.requests.create(api.endpoints.get("cues"));
-        request.params.put("type", "cue");
-        request.params.put("video_id", video.getResolvedId());
-        api.prepare("cues", request);
-        api.requests.enqueue(request, new ResponseHandler<>(InAppCue.Page.class, response -> {
+        api.send("cues", api.request("cues", "type", "cue", "video_id", video.getResolvedId()), new ResponseHandler<>(InAppCue.Page.class, response -> {
             try {
                 cues.addAll(((InAppCue.Page) response.getData()).items);
             } catch (DataRequestException e) {

@@ -26,11 +26,8 @@ public class PlaybackTracker {
     public void send() {
         if (events.isEmpty()) return;
         ApiServiceImpl api = App.instance.services.api;
-        ApiRequest request = api.requests.create(api.endpoints.get("track"));
-        request.params.put("video_id", videoId);
-        request.params.put("events", String.join(",", events));
+        ApiRequest request = api.request("track", "video_id", videoId, "events", String.join(",", events));
         events.clear();
-        api.prepare("track", request);
-        api.requests.enqueue(request, new ResponseHandler<>(StatusResponse.class, response -> r.a.a.d.a("tracked %s", videoId)));
+        api.send("track", request, new ResponseHandler<>(StatusResponse.class, response -> r.a.a.d.a("tracked %s", videoId)));
     }
 }
