@@ -21,7 +21,7 @@ import app.playback.cue.CueContainerFragment;
 import app.playback.mode.ModeListener;
 import app.playback.mode.PlaybackMode;
 import app.section.BaseFeatureFragment;
-import app.util.Size;
+import app.widget.Dimensions;
 import app.util.ViewEvents;
 
 import com.codes.app.App;
@@ -42,7 +42,7 @@ public abstract class BasePlaybackFragment extends BaseFeatureFragment implement
     public static final String TAG = "player";
     public static int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
     public int layoutMode;
-    public Size playerSize;
+    public Dimensions playerSize;
     public int fullPlayerHeight;
     public PlaybackMode playbackMode = PlaybackMode.LOADING;
     public VideoPlayer player;
@@ -62,7 +62,7 @@ public abstract class BasePlaybackFragment extends BaseFeatureFragment implement
     @Override
     public void U0(Context context) {
         super.U0(context);
-        playerSize = new Size(screenWidth, screenWidth * 9 / 16);
+        playerSize = new Dimensions(screenWidth, screenWidth * 9 / 16);
         fullPlayerHeight = context.getResources().getDisplayMetrics().heightPixels;
     }
 

@@ -47,7 +47,7 @@ import app.util.CopyListener;
 import app.core.settings.DisplaySettings;
 import app.util.DrawingCacheTarget;
 import app.util.ImageTarget;
-import app.util.Size;
+import app.widget.Dimensions;
 import app.util.ViewEvents;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
@@ -81,7 +81,7 @@ public class PlaybackFragment extends BasePlaybackFragment
     public           int              iconTint              = 0xFFFFFFFF;
     public           int              padding               = 0;
     public           int              titleTextSize         = 0;
-    public           Size             videoSize             = new Size(0, 0);
+    public           Dimensions       videoSize             = new Dimensions(0, 0);
     public           int              titleHeight           = 0;
     public           int              titleBackgroundColor;
     public           boolean          hasCustomTextColor;
@@ -481,7 +481,7 @@ public class PlaybackFragment extends BasePlaybackFragment
         a.d.a("onAttach ");
         // The mini player is 40% of the player width at 16:9, so a 1000 px player gives 400x225.
         int smallWidth = (int) (playerSize.width * 0.4f);
-        Size smallSize = new Size(smallWidth, (int) (smallWidth * 0.5625f));
+        Dimensions smallSize = new Dimensions(smallWidth, (int) (smallWidth * 0.5625f));
         videoSize = smallSize;
     }
 
