@@ -10,10 +10,9 @@ public final class WatchProgress {
 
     /** Takes the remembered position into the video when it is further along. */
     public static void refresh(Video video) {
-        for (MediaItem recent : App.instance.services.localContentManager.getRecents()) {
-            if (recent.getResolvedId().equals(video.getResolvedId()) && recent.getLastWatched() > video.getLastWatched()) {
-                video.setLastWatched(recent.getLastWatchedMillis());
-            }
+        MediaItem recent = App.instance.services.localContentManager.getRecent(video.getResolvedId());
+        if (recent != null && recent.getLastWatched() > video.getLastWatched()) {
+            video.setLastWatched(recent.getLastWatchedMillis());
         }
     }
 

@@ -124,6 +124,11 @@ public class LocalContentManager {
         prefs.edit().putString("recent_shows", Serializer.getGson().toJson(recentShows)).apply();
     }
 
+    /** The recently watched entry with this id, or null. */
+    public synchronized MediaItem getRecent(String id) {
+        return recents.get(id);
+    }
+
     /** Newest first. */
     public synchronized List<MediaItem> getRecents() {
         List<MediaItem> list = new ArrayList<>(recents.values());
