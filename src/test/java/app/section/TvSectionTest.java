@@ -55,10 +55,16 @@ public class TvSectionTest {
         assertTrue(inside(activity.getWindow().getDecorView().findFocus(), rows.getChildAt(1)));
         assertEquals(activity.getString(R.string.tv_footer_label), tv.footer.getText().toString());
 
-        press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
-        assertTrue(inside(activity.getWindow().getDecorView().findFocus(), rows.getChildAt(2)));
-        press(activity, KeyEvent.KEYCODE_DPAD_UP);
-        assertTrue(inside(activity.getWindow().getDecorView().findFocus(), rows.getChildAt(1)));
+        for (int row = 2; row <= 4; row++) { // down to "Collections", below the screen
+            press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+            assertTrue(inside(activity.getWindow().getDecorView().findFocus(), rows.getChildAt(row)));
+        }
+        assertTrue(rows.getChildAt(4).getHeight() > 0);
+        assertEquals(rows.getChildAt(4).getTop(), rows.getScrollY());
+        for (int row = 3; row >= 1; row--) {
+            press(activity, KeyEvent.KEYCODE_DPAD_UP);
+            assertTrue(inside(activity.getWindow().getDecorView().findFocus(), rows.getChildAt(row)));
+        }
 
         press(activity, KeyEvent.KEYCODE_DPAD_CENTER);
         assertTrue(activity.getFragmentManager().findFragmentById(R.id.content_layout) instanceof ItemDetailFragment);

@@ -28,6 +28,13 @@ public class TVSectionLinearLayout extends LinearLayout {
         addView(header, new LayoutParams(LayoutParams.MATCH_PARENT, 0));
     }
 
+    /** Rows below the screen keep their height: the rows are measured unbounded, the column keeps the height it is given. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        setMeasuredDimension(getMeasuredWidth(), resolveSize(getMeasuredHeight(), heightMeasureSpec));
+    }
+
     public void setNavigationListener(NavigationListener listener) {
         this.listener = listener;
     }
