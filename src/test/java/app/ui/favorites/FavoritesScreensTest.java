@@ -61,6 +61,11 @@ public class FavoritesScreensTest {
         return list(type);
     }
 
+    /** The text under the card's title. */
+    private String description(String rowKey, String name) {
+        return ((TextView) tile(row(rowKey).recyclerView, name).findViewById(R.id.detailsDescription)).getText().toString();
+    }
+
     private <T> T list(Class<T> type) {
         for (Fragment f : screen().getChildFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
         return null;
@@ -89,6 +94,7 @@ public class FavoritesScreensTest {
 
     @Test
     public void playlistScreenListsItemsAndRemovingOneGoesBack() throws Exception {
+        assertEquals("2 items Anna's morning songs.", description("playlists", "Anna's Mix"));
         PlaylistItemsFragment playlist = open("playlists", "Anna's Mix", PlaylistItemsFragment.class);
         assertEquals(2, playlist.adapter.size());
         tile(playlist.recyclerView, "Sunshine (Music Video)").findViewById(R.id.addToPlayListBtn).performClick();
@@ -111,7 +117,9 @@ public class FavoritesScreensTest {
         activity.onBackPressed();
         await(() -> screen() == activity.section);
 
+        assertEquals("3 items The songs of the summer in one place.", description("collections", "Summer Hits"));
         SuggestedGroupListFragment collection = open("collections", "Summer Hits", SuggestedGroupListFragment.class);
+        assertEquals(3, collection.adapter.size());
         tile(collection.recyclerView, "Live Concert Special").performClick();
         await(() -> false);
         assertTrue(screen() instanceof SeriesFragment);
