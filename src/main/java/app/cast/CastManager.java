@@ -70,7 +70,7 @@ public class CastManager {
         if (device == null) notifyListeners(CastListener::onConnectionEnded);
     }
 
-    /** The pairing code typed by the user; the TV accepts the digits it shows. */
+    /** The pairing code typed by the user; the TV accepts the digits it shows, and drops the connection on any other. */
     public void submitInput(String code) {
         if (device != null && code.matches("\\d{4,8}")) {
             connected = true;
@@ -79,6 +79,7 @@ public class CastManager {
         } else {
             endSession();
             notifyListeners(CastListener::onConnectionFailed);
+            notifyListeners(CastListener::onConnectionEnded);
         }
     }
 

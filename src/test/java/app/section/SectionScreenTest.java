@@ -93,15 +93,17 @@ public class SectionScreenTest {
     @Test
     public void castConnectsAfterPairingAndStopsOnSecondTap() throws Exception {
         SectionFragment section = (SectionFragment) activity.section;
-        activity.findViewById(R.id.chromeCastButton).performClick();
-        await(() -> false);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
-        await(() -> false);
-        assertTrue(section.pairingDialog.isShowing());
-        answer(section.pairingCodeDialog, "4321");
-        await(() -> false);
-        assertTrue(App.instance.services.getCastManager().isConnected());
-        assertFalse(section.pairingDialog.isShowing());
+        for (String code : new String[] {"12", "4321"}) { // a wrong-format code fails, then the TV's code pairs
+            activity.findViewById(R.id.chromeCastButton).performClick();
+            await(() -> false);
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+            await(() -> false);
+            assertTrue(section.pairingDialog.isShowing());
+            answer(section.pairingCodeDialog, code);
+            await(() -> false);
+            assertEquals(code.length() == 4, App.instance.services.getCastManager().isConnected());
+            assertFalse(section.pairingDialog.isShowing());
+        }
 
         activity.findViewById(R.id.chromeCastButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
