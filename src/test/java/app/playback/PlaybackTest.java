@@ -17,6 +17,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.account.UserManager;
@@ -123,6 +124,12 @@ public class PlaybackTest {
         assertTrue(decode(stream.getQueryParameter("s")).endsWith("|e1"));
         assertEquals("e1", App.instance.services.localContentManager.getRecents().get(0).getResolvedId());
         assertEquals("e1", App.instance.services.playback().currentItem().c().getResolvedId());
+
+        idle(6000); // the episode's cue stops it at 0:05; closed, Home shows how far it was watched
+        p.closeButton.performClick();
+        activity.openSection(ConfigStore.getSections().get(0));
+        await(() -> activity.section.getView() != null && withText(activity.section.getView(), "(22:00)") != null);
+        assertEquals(5, ((ProgressBar) tile("Sunshine Morning").findViewById(R.id.progressBar)).getProgress());
     }
 
     private static String decode(String text) {

@@ -112,7 +112,10 @@ public class Playback implements CuePlayback, VideoPlayer.Listener {
         player.play();
     }
 
+    /** Ends the playback; the video's recently watched entry keeps the position reached. */
     public void stop() {
+        video.setLastWatched(player.getPosition());
+        App.instance.services.localContentManager.addToRecentlyWatched(video);
         player.release();
         listener = null;
         App.instance.services.playback().setCurrent(null);
