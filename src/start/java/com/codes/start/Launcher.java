@@ -6,11 +6,15 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -46,8 +50,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app inside Robolectric and reads plain commands on standard input, one a line:
- * show | tap X | long X | type X text | key back|up|down|left|right|center|menu|enter | back | screenshot file.png | quit
+ * show | tap X | long X | pull X | type X text | key back|up|down|left|right|center|menu|enter | back | screenshot file.png | quit
  * X is a view's id name or its text (or a menu item's title after "key menu"); "type text" fills the only field shown.
+ * What the app hands to another app (a share, a web link) is printed as "started ...".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,12 +104,15 @@ public class Launcher {
                 } else if (item != null) {
                     activity.onOptionsItemSelected(item);
                 } else {
-                    find(arg(p, 1)).performClick();
+                    tap(find(arg(p, 1)));
                 }
                 menu = null;
                 break;
             case "long":
                 find(arg(p, 1)).performLongClick();
+                break;
+            case "pull":
+                pull(find(arg(p, 1)));
                 break;
             case "type":
                 type(arg(p, 1));
@@ -129,9 +137,36 @@ public class Launcher {
             case "":
                 break;
             default:
-                System.out.println("commands: show, tap X, long X, type X text, key K, back, screenshot F, quit");
+                System.out.println("commands: show, tap X, long X, pull X, type X text, key K, back, screenshot F, quit");
         }
         return true;
+    }
+
+    /** A finger's tap: a row of a list clicks as the list's item, a disabled view takes no click. */
+    private static void tap(View target) {
+        if (!target.isEnabled()) {
+            System.out.println("disabled: " + (idName(target) != null ? idName(target) : target.getClass().getSimpleName()));
+        } else if (!target.isClickable() && target.getParent() instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) target.getParent();
+            int position = list.getPositionForView(target);
+            list.performItemClick(target, position, list.getItemIdAtPosition(position));
+        } else {
+            target.performClick();
+        }
+    }
+
+    /** A finger's downward drag from the top of the view, through the window. */
+    private void pull(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + 10;
+        long start = SystemClock.uptimeMillis();
+        View r = root();
+        r.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            r.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, x, y + i * r.getHeight() / 30f, 0));
+        }
+        r.dispatchTouchEvent(MotionEvent.obtain(start, start + 176, MotionEvent.ACTION_UP, x, y + r.getHeight() / 3f, 0));
     }
 
     /** "X text" types the text into the field X; when there is no X, the whole line goes into the only field shown. */
@@ -181,8 +216,22 @@ public class Launcher {
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, code);
         if (code == KeyEvent.KEYCODE_BACK) {
             activity.onBackPressed();
-        } else if ((focus == null || !focus.dispatchKeyEvent(down)) && !activity.dispatchKeyEvent(down)
-                && code == KeyEvent.KEYCODE_MENU) {
+        } else if (code != KeyEvent.KEYCODE_MENU) {
+            // A remote's key: the window leaves touch mode, then down and up go through it, the focused view first.
+            View r = root();
+            r.getViewRootImpl().touchModeChanged(false);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean taken = r.dispatchKeyEvent(down);
+            r.dispatchKeyEvent(KeyEvent.changeAction(down, KeyEvent.ACTION_UP));
+            // A direction nothing took moves the focus to the nearest view that way, as the window does.
+            int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                    : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+            View focused = r.findFocus();
+            View next = taken || direction == 0 || focused == null ? null : focused.focusSearch(direction);
+            if (next != null) {
+                next.requestFocus(direction);
+            }
+        } else if ((focus == null || !focus.dispatchKeyEvent(down)) && !activity.dispatchKeyEvent(down)) {
             // Nothing took the key: the options menu opens; tap one of its items by title.
             menu = new RoboMenu(activity);
             activity.onCreateOptionsMenu(menu);
@@ -232,10 +281,10 @@ public class Launcher {
         for (View v : all) {
             if (v instanceof TextView && ((TextView) v).getText().toString().trim().equalsIgnoreCase(key)) {
                 View target = v;
-                while (!target.isClickable() && target.getParent() instanceof View) {
+                while (!target.isClickable() && target.getParent() instanceof View && !(target.getParent() instanceof AdapterView)) {
                     target = (View) target.getParent();
                 }
-                if (target.isClickable()) {
+                if (target.isClickable() || target.getParent() instanceof AdapterView) {
                     return target;
                 }
                 match = match != null ? match : v;
@@ -266,9 +315,10 @@ public class Launcher {
         }
         String id = idName(v);
         String text = v instanceof TextView ? ((TextView) v).getText().toString().replace('\n', ' ') : "";
-        if (id != null || !text.isEmpty()) {
+        if (id != null || !text.isEmpty() || v.isFocused()) {
             System.out.println("  ".repeat(depth) + v.getClass().getSimpleName()
-                    + (id != null ? " #" + id : "") + (text.isEmpty() ? "" : " \"" + text + "\""));
+                    + (id != null ? " #" + id : "") + (text.isEmpty() ? "" : " \"" + text + "\"")
+                    + (v instanceof Checkable && ((Checkable) v).isChecked() ? " checked" : "") + (v.isFocused() ? " focused" : ""));
             depth++;
         }
         if (v instanceof ViewGroup) {
@@ -300,6 +350,14 @@ public class Launcher {
             Activity done = activity;
             activity = starters.pop();
             shadowOf(activity).receiveResult(requests.pop(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        }
+        for (Intent sent; (sent = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            Intent shown = sent.hasExtra(Intent.EXTRA_INTENT) ? sent.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class) : sent;
+            if (sent.getComponent() == null) {
+                System.out.println("started " + shown.getAction() + (shown.getType() != null ? " " + shown.getType() : "")
+                        + (shown.getDataString() != null ? " " + shown.getDataString() : "")
+                        + (shown.hasExtra(Intent.EXTRA_TEXT) ? " \"" + shown.getStringExtra(Intent.EXTRA_TEXT) + "\"" : ""));
+            }
         }
         ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
         if (next != null && next.intent.getComponent() != null) {
