@@ -79,6 +79,10 @@ public final class ContentServer {
             if (key.equals("app_update")) {
                 out = update(String.valueOf(ex.getRequestURI().getQuery()).replaceAll("\\D", ""));
                 type = "application/vnd.android.package-archive";
+            } else if (key.startsWith("media/")) {
+                out = media(key.substring(6));
+                code = out == null ? 404 : 200;
+                type = "video/mp4";
             } else if (key.startsWith("uploads/") || key.startsWith("images/")) {
                 out = key.startsWith("uploads/") ? uploads.get(key.substring(8)) : image(key);
                 code = out == null ? 404 : 200;
@@ -420,8 +424,18 @@ public final class ContentServer {
 
     /** The app package of the version asked for ("?version=N"): 256 KiB whose bytes spell out the version. */
     private static byte[] update(String version) {
-        byte[] name = ("app version " + version + "\n").getBytes(StandardCharsets.UTF_8);
-        byte[] out = new byte[256 * 1024];
+        return fill("app version " + version + "\n", 256 * 1024);
+    }
+
+    /** A video's file ("e2.mp4"): its name repeated over 1 KB per second of the video's duration; null for no video. */
+    private static byte[] media(String name) {
+        JsonObject video = items.get(name.replaceAll("\\..*", ""));
+        return video == null || !video.has("duration") ? null : fill("video " + name + "\n", video.get("duration").getAsInt() * 1024);
+    }
+
+    private static byte[] fill(String text, int size) {
+        byte[] name = text.getBytes(StandardCharsets.UTF_8);
+        byte[] out = new byte[size];
         for (int i = 0; i < out.length; i++) {
             out[i] = name[i % name.length];
         }
