@@ -7,6 +7,7 @@ import com.codes.app.App;
 
 import app.catalog.details.ContentDetails;
 import app.config.ConfigStore;
+import app.ui.download.DownloadStateHelper;
 import app.util.AspectRatio;
 import app.util.ContentVisitor;
 import app.util.ViewUtils;
@@ -298,9 +299,11 @@ public class Video extends MediaItem implements RecentItem, ContentDetails, f.e.
 			return url;
 		}
 
-        if(!TextUtils.isEmpty( null ))
+        // A downloaded video plays from its file, online or not.
+        String local = DownloadStateHelper.localUrl( App.instance, this );
+        if(!TextUtils.isEmpty( local ))
         {
-            return null;
+            return local;
         }
 
         // Offline, videoUrl is returned regardless of UHD, device model or category.

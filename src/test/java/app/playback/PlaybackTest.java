@@ -14,9 +14,11 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.account.UserManager;
@@ -33,6 +35,7 @@ import com.codes.app.Screens;
 import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
 
+import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
@@ -115,7 +118,7 @@ public class PlaybackTest {
         assertEquals(View.VISIBLE, p.addToPlaylistButton.getVisibility());
         assertEquals(View.VISIBLE, p.favoriteCheckBox.getVisibility());
         assertEquals(View.VISIBLE, p.shareButton.getVisibility());
-        assertEquals(View.GONE, p.downloadCheckBox.getVisibility()); // downloads are off in the settings
+        assertEquals(View.VISIBLE, p.downloadCheckBox.getVisibility());
 
         Uri stream = Uri.parse(p.player.getUrl());
         assertTrue(p.player.getUrl().startsWith(base + "/media/e1.mp4?id=e1&file=mp4&u="));
@@ -163,6 +166,25 @@ public class PlaybackTest {
         p.floatingCloseButton.performClick();
         await(() -> false);
         assertNull(player());
+    }
+
+    @Test
+    public void detailDownloadBoxDownloadsTheFileThePlayerPlaysAndUntickingDeletesIt() throws Exception {
+        tile("Rainy Day Song").performClick();
+        await(() -> false);
+        ((CheckBox) activity.findViewById(R.id.toonDownloadBtn)).performClick();
+        File file = new File(activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES), "e2.mp4");
+        await(file::exists);
+        assertEquals(1290 * 1024, file.length());
+        activity.onBackPressed();
+        await(() -> false);
+        tile("Rainy Day Song").performClick();
+        await(() -> false);
+        CheckBox box = activity.findViewById(R.id.toonDownloadBtn);
+        assertTrue(box.isChecked());
+        assertTrue(playFromDetail().player.getUrl().startsWith(Uri.fromFile(file) + "?"));
+        box.performClick();
+        assertFalse(file.exists());
     }
 
     @Test

@@ -11,11 +11,13 @@ import com.kidzbop.plus.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
+import java.util.function.IntConsumer;
 
 /** The app's updates: the latest version from the settings ("update" block) and its download from the server. */
 public final class UpdateManager {
@@ -40,23 +42,8 @@ public final class UpdateManager {
         Handler main = new Handler(Looper.getMainLooper());
         File target = new File(activity.getCacheDir(), "update.apk");
         new Thread(() -> {
-            int done = 0;
             try {
-                HttpURLConnection http = (HttpURLConnection) new URL(ConfigStore.getServerUrl() + path + "?version=" + latestVersion).openConnection();
-                long total = http.getContentLengthLong();
-                try (InputStream in = http.getInputStream(); OutputStream out = new FileOutputStream(target)) {
-                    byte[] buffer = new byte[8192];
-                    long read = 0;
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
-                        read += n;
-                        int percent = total > 0 ? (int) (read * 100 / total) : 0;
-                        if (percent > done && percent < 100) {
-                            done = percent;
-                            main.post(() -> listener.onUpdateProgress(percent));
-                        }
-                    }
-                }
+                download(ConfigStore.getServerUrl() + path + "?version=" + latestVersion, target, percent -> main.post(() -> listener.onUpdateProgress(percent)));
                 main.post(() -> listener.onUpdateProgress(100));
             } catch (Exception e) {
                 r.a.a.d.d(e);
@@ -66,5 +53,27 @@ public final class UpdateManager {
                 });
             }
         }, "update").start();
+    }
+
+    /** Downloads url into target (it appears whole when done), telling progress each new percent below 100; the update's and the videos' download. */
+    public static void download(String url, File target, IntConsumer progress) throws IOException {
+        HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+        long total = http.getContentLengthLong();
+        File part = new File(target.getPath() + ".part");
+        try (InputStream in = http.getInputStream(); OutputStream out = new FileOutputStream(part)) {
+            byte[] buffer = new byte[8192];
+            long read = 0;
+            int done = 0;
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+                read += n;
+                int percent = total > 0 ? (int) (read * 100 / total) : 0;
+                if (percent > done && percent < 100) {
+                    done = percent;
+                    progress.accept(percent);
+                }
+            }
+        }
+        part.renameTo(target);
     }
 }
