@@ -110,6 +110,8 @@ public class FavoritesItemsFragment extends SuggestedGroupListFragment {
 
     @Override
     public boolean onItemLongClick(View view) {
+        // A suggested card is not in the main list: it toggles its own item through its favorite box.
+        if (view.getParent() != recyclerView) return view.findViewById(com.kidzbop.plus.R.id.checkFaveBtn).performClick();
         selectRow(recyclerView.getChildAdapterPosition(view));
         toggleFavorite(view);
         return true;

@@ -11,6 +11,7 @@ import android.app.Fragment;
 import android.widget.TextView;
 
 import app.account.UserManager;
+import app.catalog.MediaItem;
 import app.rows.BaseRowFragment;
 import app.rows.ItemDetailFragment;
 import app.rows.SeriesFragment;
@@ -75,6 +76,11 @@ public class FavoritesScreensTest {
         FavoritesItemsFragment favorites = (FavoritesItemsFragment) screen();
         assertEquals("Sunshine Morning", favorites.adapter.getItem(0).getName());
         assertTrue(favorites.suggestedAdapter.size() > 0);
+        MediaItem suggested = favorites.suggestedAdapter.getItem(0);
+        tile(activity.findViewById(R.id.suggestedRecyclerView), suggested.getName()).performLongClick();
+        await(() -> false);
+        assertTrue(App.instance.services.localContentManager.isFavorite(suggested.getId()));
+        assertTrue(App.instance.services.localContentManager.isFavorite("e1"));
 
         tile(favorites.recyclerView, "Sunshine Morning").performLongClick();
         await(() -> false);
