@@ -382,7 +382,8 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
         setRowVisibility(true);
     }
 
-    public void onRowAction(int action, int resource) {
+    @Override
+    public void onLoginRequired(int action, int resource) {
         if (o0() != null) {
             Dialogs.showLoginDialog(o0(), action, resource, new RowActionCallback(this, resource));
         }

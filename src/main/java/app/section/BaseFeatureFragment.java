@@ -43,6 +43,11 @@ public abstract class BaseFeatureFragment extends Fragment {
         if (progress != null) progress.setVisibility(View.GONE);
     }
 
+    /** True while the spinner shows, from showLoading until hideLoading. */
+    public boolean isLoading() {
+        return progress != null && progress.getVisibility() == View.VISIBLE;
+    }
+
     /** Builds the view again, which loads the content again. */
     public void reload() {
         if (isAdded()) getFragmentManager().beginTransaction().detach(this).attach(this).commit();

@@ -109,6 +109,12 @@ public abstract class BaseItemListFragment extends
     
     public abstract void loadItems( int start );
     
+    /** Loads the list again in place; while its first load still runs, that load brings the new items. */
+    @Override
+    public void reload() {
+        if ( ! isLoading() ) S();
+    }
+    
     
     public RecyclerView.l_2 createItemDecoration() {
     
