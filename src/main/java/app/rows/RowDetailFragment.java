@@ -3,9 +3,11 @@ package app.rows;
 import android.os.Bundle;
 
 import app.config.data.Row;
+import app.data.model.Section;
 import app.event.ScrollToRowItemEvent;
 import app.screen.navigation.Navigator;
 import app.section.VideoSectionFragment;
+import app.viewmodel.SectionViewModel;
 
 import com.kidzbop.plus.R;
 
@@ -76,6 +78,8 @@ public class RowDetailFragment extends BaseRowFragment {
         // Does nothing when detached from an activity. The section page is created with no
         // arguments.
         if (getActivity() != null && o0().B() != null) {
+            // It takes this row's own page from the activity's view model.
+            new e.q.c0(y1()).a(SectionViewModel.class).rowsState.setValue(Section.of(row));
             e.n.b.b0 fragmentManager = o0().B();
             k0 transaction = new e.n.b.a(fragmentManager);
             transaction.j(R.id.content_layout, new VideoSectionFragment(), null);

@@ -2,7 +2,7 @@ package app.section;
 
 import app.data.model.Section;
 
-/** Gives a section screen opened without its section (e.g. "see all") the section shown, then builds it. */
+/** Gives a section screen opened without its section (a table row's own page) the view model's section, then builds it. */
 public final class RowsObserver implements e.q.t<Section> {
     public final VideoSectionFragment owner;
 

@@ -6,16 +6,20 @@ import static com.codes.app.Screens.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import app.account.UserManager;
 import app.catalog.MediaItem;
+import app.section.VideoSectionFragment;
 import app.section.pager.SectionListFragment;
 
 import com.codes.app.App;
@@ -73,12 +77,20 @@ public class RowsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(page + 1, slider.pager.getCurrentItem());
 
-        grid.getView().findViewById(R.id.row_title).performClick();
+        grid.getView().findViewById(R.id.detailsIconView).performClick();
         await(() -> false);
         SectionListFragment all = (SectionListFragment) findList();
         BaseRowFragment page2 = (BaseRowFragment) all.getChildFragmentManager().findFragmentByTag("new");
         await(() -> page2.adapter != null && page2.adapter.getItemCount() == 6);
         assertEquals(6, page2.adapter.getItemCount());
+
+        activity.onBackPressed();
+        await(() -> screen() == activity.section);
+        row("shows").getView().findViewById(R.id.row_title).performClick();
+        await(() -> screen() != activity.section && withText(screen().getView(), "Dance Party") != null);
+        assertTrue(screen() instanceof VideoSectionFragment);
+        assertNotNull(withText(screen().getView(), "Sing Along Show"));
+        assertNull(screen().getChildFragmentManager().findFragmentByTag("featured"));
     }
 
     private Fragment findList() {
@@ -90,25 +102,40 @@ public class RowsTest {
 
     @Test
     public void cardOpensDetailAndFavoriteNeedsSignInThenReachesServerAndRow() throws Exception {
-        tile(row("new").recyclerView, "Sunshine Morning").performClick();
+        View card = tile(row("new").recyclerView, "Sunshine Morning");
+        CheckBox favorite = card.findViewById(R.id.checkFaveBtn);
+        favorite.performClick();
+        assertFalse(favorite.isChecked());
+        assertEquals(activity.getString(R.string.favorite_mark_description), dialogTitle());
+        card.findViewById(R.id.addToPlayListBtn).performClick();
+        assertEquals(activity.getString(R.string.need_login_playlists), dialogTitle());
+
+        card.performClick();
         await(() -> false);
         assertTrue(screen() instanceof ItemDetailFragment);
         assertTrue(((TextView) activity.findViewById(R.id.detailsTitle)).getText().toString().startsWith("Sunshine Morning"));
-
-        CheckBox favorite = activity.findViewById(R.id.checkFaveBtn);
-        favorite.performClick();
-        assertFalse(favorite.isChecked());
-        assertTrue(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()).startsWith("Sign in"));
-
-        UserManager.login("anna", done -> { });
-        await(UserManager::isLoggedIn);
-        favorite.performClick();
-        await(() -> false);
-        assertTrue(App.instance.services.localContentManager.isFavorite("e1"));
+        activity.findViewById(R.id.checkFaveBtn).performClick();
+        assertTrue(dialogTitle().startsWith("Sign in"));
 
         activity.onBackPressed();
-        await(() -> false);
-        await(() -> row("favorites") != null && row("favorites").adapter != null && row("favorites").adapter.getItemCount() > 0);
+        Screens.signIn("anna");
+        tile(row("new").recyclerView, "Sunshine Morning").findViewById(R.id.checkFaveBtn).performClick();
+        await(() -> row("favorites").adapter.getItemCount() > 0);
+        assertTrue(App.instance.services.localContentManager.isFavorite("e1"));
+        assertEquals(1, row("favorites").adapter.getItemCount());
         assertEquals("Sunshine Morning", ((MediaItem) row("favorites").adapter.getItem(0)).getName());
+        ViewGroup rows = activity.findViewById(R.id.rows);
+        assertTrue(rows.indexOfChild(row("favorites").getView()) < rows.indexOfChild(row("collections").getView()));
+
+        tile(row("new").recyclerView, "Rainy Day Song").performClick();
+        await(() -> screen() instanceof ItemDetailFragment);
+        activity.findViewById(R.id.checkFaveBtn).performClick();
+        activity.onBackPressed();
+        await(() -> false);
+        assertEquals(2, row("favorites").adapter.getItemCount());
+    }
+
+    private String dialogTitle() {
+        return String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
     }
 }

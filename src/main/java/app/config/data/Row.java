@@ -68,7 +68,7 @@ public class Row implements Serializable, GroupQuery {
         return subtitle;
     }
 
-    /** The link opened from the row's details icon, or null. */
+    /** The row's details: when set, a details icon (or arrow) opens the row's full page; null means none. */
     public String getDetails() {
         return details;
     }

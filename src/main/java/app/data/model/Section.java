@@ -2,6 +2,7 @@ package app.data.model;
 
 import app.catalog.MediaItem;
 import app.config.data.Row;
+import app.core.config.RowFactory;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -21,6 +22,15 @@ public class Section implements Serializable {
     private List<Row> rows;
     private List<Row> groups;
     private List<MediaItem> content;
+
+    /** A row's own page: the row's title over all its items. */
+    public static Section of(Row row) {
+        Section page = new Section();
+        page.id = row.getKey().toString();
+        page.title = row.getTitle();
+        page.rows = Collections.singletonList(RowFactory.forPager(row));
+        return page;
+    }
 
     public String getId() {
         return id;
