@@ -92,9 +92,9 @@ public class SearchFragment extends ToolBarFragment implements RowState.Listener
         RowKeyListener keys = new RowKeyListener(state);
         edit.setOnKeyListener((v, code, event) -> keys.onKey(v, code, event)
                 || code == KeyEvent.KEYCODE_DPAD_DOWN && event.getAction() == KeyEvent.ACTION_DOWN && focusRows());
-        // Enter (or the keyboard's search action) confirms the query.
+        // Enter (or the keyboard's search action) confirms the query; a key's up after its down asks nothing again.
         edit.setOnEditorActionListener((v, action, event) -> {
-            search();
+            if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) search();
             return true;
         });
         return view;

@@ -70,7 +70,9 @@ public class SearchScreenTest {
     /** Types the text and presses Enter; the new rows (if any) are in place on return. */
     private void type(String text) {
         field().setText(text);
-        field().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        KeyEvent enter = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
+        field().dispatchKeyEvent(enter);
+        field().dispatchKeyEvent(KeyEvent.changeAction(enter, KeyEvent.ACTION_UP));
         search().getChildFragmentManager().executePendingTransactions();
     }
 
@@ -103,6 +105,7 @@ public class SearchScreenTest {
         assertEquals(List.of("Sunshine (Music Video)", "Dance Along: Sunshine"), names("search_videos"));
         assertEquals(List.of("Sunshine Morning"), names("search_episodes"));
         assertEquals(null, names("search_books"));
+        assertEquals(3, search().getChildFragmentManager().getFragments().size());
         assertEquals(View.VISIBLE, search().titleView.getVisibility());
     }
 
