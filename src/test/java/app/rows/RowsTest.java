@@ -21,6 +21,11 @@ import app.account.UserManager;
 import app.catalog.MediaItem;
 import app.section.VideoSectionFragment;
 import app.section.pager.SectionListFragment;
+import app.ui.items.CharacterItemView;
+import app.ui.items.ItemRowHolder;
+import app.ui.items.MinimalItemView;
+import app.ui.items.ShowcaseRow;
+import app.ui.items.TimedItemView;
 
 import com.codes.app.App;
 import com.codes.app.Screens;
@@ -133,6 +138,23 @@ public class RowsTest {
         activity.onBackPressed();
         await(() -> false);
         assertEquals(2, row("favorites").adapter.getItemCount());
+    }
+
+    @Test
+    public void categoryCharacterShowcaseAndChannelCardsShowOnHomeAndOpenTheirPages() throws Exception {
+        String[] keys = {"categories", "characters", "showcase", "sunshine"};
+        Class<?>[] holders = {MinimalItemView.class, CharacterItemView.class, ShowcaseRow.class, TimedItemView.class};
+        Class<?>[] pages = {SeriesFragment.class, SeriesFragment.class, ItemDetailFragment.class, ItemDetailFragment.class};
+        for (int i = 0; i < keys.length; i++) {
+            ItemRowHolder holder = (ItemRowHolder) row(keys[i]).recyclerView.H(0, false);
+            assertEquals(holders[i], holder.getClass());
+            holder.itemView.performClick();
+            Class<?> page = pages[i];
+            await(() -> page.isInstance(screen()));
+            assertTrue(((TextView) activity.findViewById(R.id.detailsTitle)).getText().toString().startsWith(holder.item.getName()));
+            activity.onBackPressed();
+            await(() -> screen() == activity.section && row("sunshine") != null && row("sunshine").adapter.getItemCount() > 0);
+        }
     }
 
     private String dialogTitle() {
