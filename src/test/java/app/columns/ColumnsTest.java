@@ -91,10 +91,10 @@ public class ColumnsTest {
         Navigator.open("nav://community/1");
         await(() -> screen() instanceof ColumnSectionFragment && pager() != null);
         ColumnPagerFragment pager = pager();
-        await(() -> size(pager, "videos") == 9);
+        await(() -> size(pager, "videos") == 10);
         assertEquals(1, pager.viewPager.getCurrentItem());
-        // 9 videos in pages of 4: the first page and the next ones as the list's end shows
-        assertEquals(9, column(pager, "videos").adapter.size());
+        // 10 videos in pages of 4: the first page and the next ones as the list's end shows
+        assertEquals(10, column(pager, "videos").adapter.size());
         assertFalse(column(pager, "videos").adapter.hasMore);
 
         withText(pager.getView(), "Favorites").performClick();
@@ -112,14 +112,14 @@ public class ColumnsTest {
         Navigator.open("nav://community/2");
         await(() -> screen() instanceof ColumnSectionFragment && pager() != null);
         ColumnPagerFragment pager = pager();
-        await(() -> size(pager, "videos") == 9 && size(pager, "my_favorites") >= 0);
+        await(() -> size(pager, "videos") == 10 && size(pager, "my_favorites") >= 0);
         ColumnFragment videos = column(pager, "videos"), favorites = column(pager, "my_favorites");
         videos.refreshLayout.pull();
-        assertEquals("within 30 s of the load: dropped", 9, videos.adapter.size());
+        assertEquals("within 30 s of the load: dropped", 10, videos.adapter.size());
         videos.lastRefreshTime -= 31_000;
         videos.refreshLayout.pull();
         assertEquals("reloading", 0, videos.adapter.size());
-        await(() -> videos.adapter.size() == 9);
+        await(() -> videos.adapter.size() == 10);
         favorites.refreshLayout.pull();
         await(() -> false);
         favorites.refreshLayout.pull();
