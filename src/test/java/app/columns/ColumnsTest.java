@@ -146,6 +146,7 @@ public class ColumnsTest {
 
         // anna's own comment: delete
         View own = (View) withText(comments.getView(), "Best party ever").getParent().getParent();
+        assertTrue("the comment is seen", withText(own, "Best party ever").getWidth() > 0);
         own.findViewById(R.id.optionsButton).performClick();
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
                 .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.string.delete));
