@@ -105,8 +105,11 @@ public class ViewPager extends ViewGroup {
         return getWidth() - getPaddingLeft() - getPaddingRight();
     }
 
-    /** Keeps the pages next to the current one and lets the adapter drop the rest. */
+    /** Keeps the pages next to the current one and lets the adapter drop the rest; like the real pager, not before it is on a window. */
     private void populate() {
+        if (getWindowToken() == null) {
+            return;
+        }
         int count = adapter == null ? 0 : adapter.getCount();
         for (Iterator<Map.Entry<Integer, Object>> it = pages.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<Integer, Object> e = it.next();
@@ -120,6 +123,12 @@ public class ViewPager extends ViewGroup {
                 pages.put(p, adapter.instantiateItem(this, p));
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        populate();
     }
 
     private void step() {

@@ -105,6 +105,9 @@ public class ColumnsTest {
         favorites.handleClick(new View(activity), favorites.adapter.getItem(0));
         await(() -> screen() instanceof ItemDetailFragment);
         assertTrue(screen() instanceof ItemDetailFragment);
+        activity.onBackPressed();
+        await(() -> screen() instanceof ColumnSectionFragment && pager() != null && pager().getView() != null);
+        assertEquals("posts, videos, comments: no page twice", 3, pager().getChildFragmentManager().getFragments().size());
     }
 
     @Test
