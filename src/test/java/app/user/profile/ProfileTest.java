@@ -160,6 +160,7 @@ public class ProfileTest {
         LeaderboardFragment board = (LeaderboardFragment) screen();
         assertEquals("Anna", board.titleView.getText().toString());
         assertEquals("Ben", column(pager(), "leaderboard").adapter.getItem(0).getName());
+        assertTrue("the ranked list is seen", column(pager(), "leaderboard").getView().getHeight() > 0);
         board.headerBackgroundView.performClick();
         await(() -> screen() instanceof UserProfileFragment && ((UserProfileFragment) screen()).currentUser != null);
         assertEquals("u1", ((UserProfileFragment) screen()).currentUser.getId());
