@@ -175,6 +175,7 @@ public class ProfileTest {
         assertEquals(1, preview.feedModel.size());
         assertEquals("Hello #summer", preview.feedModel.getItem(0).getText());
         assertEquals("u1", ((FeedPost) preview.feedModel.getItem(0)).getAuthor().getId());
+        assertTrue("the draft's text is seen", withText(preview.getView(), "Hello #summer").getWidth() > 0);
         activity.onBackPressed();
         await(() -> screen() instanceof ColumnSectionFragment);
         assertEquals(3, size(pager(), "posts"));
