@@ -20,6 +20,7 @@ import app.catalog.feed.FeedPost;
 import app.columns.ColumnPagerFragment;
 import app.columns.ColumnSectionFragment;
 import app.config.ConfigStore;
+import app.rows.SeriesFragment;
 import app.screen.navigation.Navigator;
 
 import com.codes.app.App;
@@ -89,6 +90,10 @@ public class ProfileTest {
         assertEquals("120", text(R.id.pointsValueView));
         assertEquals("p1", column(pager(), "user").adapter.getItem(0).getId());
         assertEquals(View.VISIBLE, profile.followButton.getVisibility());
+        profile.categoriesContainer.getChildAt(0).performClick();
+        await(() -> screen() instanceof SeriesFragment && screen().getView() != null);
+        assertTrue("the chip opens its category", screen() instanceof SeriesFragment);
+        assertEquals("Music", text(R.id.detailsTitle));
     }
 
     @Test
