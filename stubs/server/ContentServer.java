@@ -217,6 +217,16 @@ public final class ContentServer {
                 return page(list(i -> "user".equals(str(i, "type")) && (key.equals("following") ? set(follows, id).contains(str(i, "id"))
                         : set(follows, str(i, "id")).contains(id))), p, user);
             }
+            case "update_profile": {
+                // The profile form: the signed-in user's name (which signs them in from now on) and about text.
+                if (p.getOrDefault("name", "").isBlank()) {
+                    throw new Fail(400, "no name");
+                }
+                JsonObject u = items.get(need(user));
+                u.addProperty("username", p.get("name"));
+                u.getAsJsonObject("social").addProperty("details", p.get("details"));
+                return status(true);
+            }
             case "parent_email": {
                 String address = p.get("email");
                 if (address == null || !address.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {

@@ -90,6 +90,11 @@ public class ApiServiceImpl {
         status("add_to_playlist", callback, "playlist_id", playlistId, "id", itemId);
     }
 
+    /** Saves the signed-in user's name and about text. */
+    public void updateProfile(String name, String details, ResponseCallback callback) {
+        status("update_profile", callback, "name", name, "details", details);
+    }
+
     public void addFavorite(String itemId, ResponseCallback callback) {
         status("add_favorite", callback, "id", itemId);
     }

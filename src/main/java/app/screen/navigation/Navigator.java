@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,7 @@ import app.account.UserManager;
 import app.catalog.MediaItem;
 import app.catalog.UserProfile;
 import app.catalog.Video;
+import app.catalog.social.SocialInfo;
 import app.config.ConfigStore;
 import app.core.common.access.AccessChecker;
 import app.playback.BasePlaybackFragment;
@@ -23,6 +25,7 @@ import app.rows.SeriesFragment;
 import app.section.SectionFragment;
 import app.ui.favorites.FavoritesItemsFragment;
 import app.ui.search.SearchFragment;
+import app.network.StatusResponse;
 import app.catalog.post.PostDraft;
 import app.columns.ColumnSectionFragment;
 import app.columns.PostEditor;
@@ -103,6 +106,9 @@ public final class Navigator {
             case "search":
                 host.addFragment(new SearchFragment(), "search");
                 return;
+            case "form://profile_edit":
+                editProfile(host);
+                return;
             default:
                 if (openSocial(host, path)) return;
                 for (Section section : ConfigStore.getSections()) {
@@ -181,6 +187,33 @@ public final class Navigator {
         Fragment page = new PreviewPostFragment();
         page.F1(args);
         host.getFragmentManager().beginTransaction().add(R.id.content_layout, page).addToBackStack(null).commit();
+    }
+
+    /** The profile form: the signed-in user's name and about text. */
+    private static void editProfile(CODESMainActivity host) {
+        UserProfile user = UserManager.currentUser.getValue();
+        EditText name = new EditText(host), about = new EditText(host);
+        name.setId(R.id.user_name);
+        name.setText(user.getUsername());
+        about.setId(R.id.user_details);
+        about.setText(user.observeSocial().f(SocialInfo::getDetails).j(""));
+        LinearLayout form = new LinearLayout(host);
+        form.setOrientation(LinearLayout.VERTICAL);
+        form.addView(name);
+        form.addView(about);
+        new AlertDialog.Builder(host).setTitle(R.string.edit_profile).setView(form).setNegativeButton(R.string.cancel, null)
+                .setPositiveButton(R.string.ok, (dialog, which) -> saveProfile(host, name.getText().toString().trim(), about.getText().toString()))
+                .show();
+    }
+
+    /** Once the server saves them, the user is signed in again under that name and their profile opens anew in place of the one shown. */
+    private static void saveProfile(CODESMainActivity host, String name, String about) {
+        App.instance.services.api.updateProfile(name, about, response -> {
+            if (StatusResponse.succeeded(response)) UserManager.login(name, done -> {
+                host.getFragmentManager().popBackStackImmediate();
+                open("profile");
+            });
+        });
     }
 
     /** The sign-in prompt: the user's name. */

@@ -1,6 +1,7 @@
 package app.user.profile;
 
 import static app.columns.ColumnsTest.column;
+import static app.columns.ColumnsTest.item;
 import static app.columns.ColumnsTest.size;
 import static com.codes.app.Screens.answer;
 import static com.codes.app.Screens.await;
@@ -11,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -139,6 +142,20 @@ public class ProfileTest {
         assertTrue(url, url.matches(".*/uploads/avatar_u1_\\d+\\.jpg"));
         assertEquals(url, UserManager.currentUser.getValue().getAvatar());
         assertEquals(200, ((HttpURLConnection) new URL(url).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void ownerEditsNameAndAboutOnTheServer() throws Exception {
+        signIn("anna");
+        profile("u1").editProfileButton.performClick();
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) form.findViewById(R.id.user_name)).setText("annie");
+        ((TextView) form.findViewById(R.id.user_details)).setText("Dances too.");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> screen() instanceof UserProfileFragment && "Dances too.".equals(text(R.id.detailsView)));
+        assertEquals("annie", text(R.id.tvToolBarTitle));
+        assertEquals("annie", item(server, "u1").get("username").getAsString());
+        assertEquals("annie", UserManager.currentUser.getValue().getUsername());
     }
 
     @Test
