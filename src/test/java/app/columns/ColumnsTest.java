@@ -105,6 +105,9 @@ public class ColumnsTest {
         favorites.handleClick(new View(activity), favorites.adapter.getItem(0));
         await(() -> screen() instanceof ItemDetailFragment);
         assertTrue(screen() instanceof ItemDetailFragment);
+        activity.onBackPressed();
+        await(() -> screen() instanceof ColumnSectionFragment && pager() != null && pager().getView() != null);
+        assertEquals("posts, videos, comments: no page twice", 3, pager().getChildFragmentManager().getFragments().size());
     }
 
     @Test
@@ -146,6 +149,7 @@ public class ColumnsTest {
 
         // anna's own comment: delete
         View own = (View) withText(comments.getView(), "Best party ever").getParent().getParent();
+        assertTrue("the comment is seen", withText(own, "Best party ever").getWidth() > 0);
         own.findViewById(R.id.optionsButton).performClick();
         shadowOf(ShadowPopupMenu.getLatestPopupMenu()).getOnMenuItemClickListener()
                 .onMenuItemClick(ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.string.delete));

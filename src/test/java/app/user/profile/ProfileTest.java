@@ -1,6 +1,7 @@
 package app.user.profile;
 
 import static app.columns.ColumnsTest.column;
+import static app.columns.ColumnsTest.item;
 import static app.columns.ColumnsTest.size;
 import static com.codes.app.Screens.answer;
 import static com.codes.app.Screens.await;
@@ -11,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +23,7 @@ import app.catalog.feed.FeedPost;
 import app.columns.ColumnPagerFragment;
 import app.columns.ColumnSectionFragment;
 import app.config.ConfigStore;
+import app.rows.SeriesFragment;
 import app.screen.navigation.Navigator;
 
 import com.codes.app.App;
@@ -89,6 +93,10 @@ public class ProfileTest {
         assertEquals("120", text(R.id.pointsValueView));
         assertEquals("p1", column(pager(), "user").adapter.getItem(0).getId());
         assertEquals(View.VISIBLE, profile.followButton.getVisibility());
+        profile.categoriesContainer.getChildAt(0).performClick();
+        await(() -> screen() instanceof SeriesFragment && screen().getView() != null);
+        assertTrue("the chip opens its category", screen() instanceof SeriesFragment);
+        assertEquals("Music", text(R.id.detailsTitle));
     }
 
     @Test
@@ -137,6 +145,20 @@ public class ProfileTest {
     }
 
     @Test
+    public void ownerEditsNameAndAboutOnTheServer() throws Exception {
+        signIn("anna");
+        profile("u1").editProfileButton.performClick();
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        ((TextView) form.findViewById(R.id.user_name)).setText("annie");
+        ((TextView) form.findViewById(R.id.user_details)).setText("Dances too.");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> screen() instanceof UserProfileFragment && "Dances too.".equals(text(R.id.detailsView)));
+        assertEquals("annie", text(R.id.tvToolBarTitle));
+        assertEquals("annie", item(server, "u1").get("username").getAsString());
+        assertEquals("annie", UserManager.currentUser.getValue().getUsername());
+    }
+
+    @Test
     public void followersPagerOpensOnTheTappedTab() throws Exception {
         signIn("ben");
         App.instance.services.api.follow("u1", done -> { });
@@ -160,6 +182,7 @@ public class ProfileTest {
         LeaderboardFragment board = (LeaderboardFragment) screen();
         assertEquals("Anna", board.titleView.getText().toString());
         assertEquals("Ben", column(pager(), "leaderboard").adapter.getItem(0).getName());
+        assertTrue("the ranked list is seen", column(pager(), "leaderboard").getView().getHeight() > 0);
         board.headerBackgroundView.performClick();
         await(() -> screen() instanceof UserProfileFragment && ((UserProfileFragment) screen()).currentUser != null);
         assertEquals("u1", ((UserProfileFragment) screen()).currentUser.getId());
@@ -174,6 +197,7 @@ public class ProfileTest {
         assertEquals(1, preview.feedModel.size());
         assertEquals("Hello #summer", preview.feedModel.getItem(0).getText());
         assertEquals("u1", ((FeedPost) preview.feedModel.getItem(0)).getAuthor().getId());
+        assertTrue("the draft's text is seen", withText(preview.getView(), "Hello #summer").getWidth() > 0);
         activity.onBackPressed();
         await(() -> screen() instanceof ColumnSectionFragment);
         assertEquals(3, size(pager(), "posts"));
