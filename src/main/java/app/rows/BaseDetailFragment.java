@@ -45,7 +45,7 @@ public abstract class BaseDetailFragment extends BaseFeatureFragment {
         MediaItem item = (MediaItem) getArguments().getSerializable("param_object");
         recyclerView = view.findViewById(R.id.itemsRecyclerView);
         setTitle(view.findViewById(R.id.detailsTitle));
-        ((TextView) view.findViewById(R.id.detailsDescription)).setText(item.getDescription());
+        ((TextView) view.findViewById(R.id.detailsDescription)).setText(item.getDescriptionOrBrief());
         String url = item.getWidescreenThumbnailUrl() != null ? item.getWidescreenThumbnailUrl() : item.getThumbnailUrl();
         new ImageLoader().load(url, view.findViewById(R.id.detailsImage), R.drawable.image_placeholder);
         if (item instanceof Video) {

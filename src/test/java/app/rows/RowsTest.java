@@ -144,14 +144,19 @@ public class RowsTest {
     public void categoryCharacterShowcaseAndChannelCardsShowOnHomeAndOpenTheirPages() throws Exception {
         String[] keys = {"categories", "characters", "showcase", "sunshine"};
         Class<?>[] holders = {MinimalItemView.class, CharacterItemView.class, ShowcaseRow.class, TimedItemView.class};
-        Class<?>[] pages = {SeriesFragment.class, SeriesFragment.class, ItemDetailFragment.class, ItemDetailFragment.class};
+        Class<?>[] pages = {VideoSectionFragment.class, SeriesFragment.class, ItemDetailFragment.class, ItemDetailFragment.class};
+        // The Music category's page lists its videos; Sunny's page shows the catalog's description.
+        String[] texts = {"Live Concert Special", "The band's singing sun.", "The tour in ninety seconds.", "The gang sings about sunny days."};
         for (int i = 0; i < keys.length; i++) {
             ItemRowHolder holder = (ItemRowHolder) row(keys[i]).recyclerView.H(0, false);
             assertEquals(holders[i], holder.getClass());
             holder.itemView.performClick();
             Class<?> page = pages[i];
-            await(() -> page.isInstance(screen()));
-            assertTrue(((TextView) activity.findViewById(R.id.detailsTitle)).getText().toString().startsWith(holder.item.getName()));
+            String text = texts[i];
+            await(() -> page.isInstance(screen()) && withText(screen().getView(), text) != null);
+            assertNotNull(withText(screen().getView(), text));
+            int title = i == 0 ? R.id.tvToolBarTitle : R.id.detailsTitle;
+            assertTrue(((TextView) screen().getView().findViewById(title)).getText().toString().startsWith(holder.item.getName()));
             activity.onBackPressed();
             await(() -> screen() == activity.section && row("sunshine") != null && row("sunshine").adapter.getItemCount() > 0);
         }

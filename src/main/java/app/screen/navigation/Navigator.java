@@ -11,6 +11,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.account.UserManager;
+import app.catalog.Category;
 import app.catalog.MediaItem;
 import app.catalog.UserProfile;
 import app.catalog.Video;
@@ -23,6 +24,7 @@ import app.data.model.Section;
 import app.rows.ItemDetailFragment;
 import app.rows.SeriesFragment;
 import app.section.SectionFragment;
+import app.section.VideoSectionFragment;
 import app.ui.favorites.FavoritesItemsFragment;
 import app.ui.search.SearchFragment;
 import app.network.StatusResponse;
@@ -30,6 +32,7 @@ import app.catalog.post.PostDraft;
 import app.columns.ColumnSectionFragment;
 import app.columns.PostEditor;
 import app.config.Serializer;
+import app.screen.model.UiUtils;
 import app.screen.navigation.details.DetailsRequest;
 import app.user.profile.HashTagFragment;
 import app.user.profile.LeaderboardFragment;
@@ -37,6 +40,7 @@ import app.user.profile.PreviewPostFragment;
 import app.user.profile.UserProfileFragment;
 
 import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
 import com.codes.ui.CODESMainActivity;
 import com.google.gson.JsonObject;
 import com.kidzbop.plus.R;
@@ -46,12 +50,16 @@ import java.util.Locale;
 /** Opens items and links ("nav://login", "nav://premium", "nav://favorites", a section id, a web address) in the main activity. */
 public final class Navigator {
 
-    /** A video opens its detail page; any other item its own page. */
+    /** A video opens its detail page, a category its section; any other item its own page. */
     public static void open(MediaItem item) {
         CODESMainActivity host = CODESMainActivity.current;
         if (host == null || item == null) return;
         if (item instanceof UserProfile) {
             openLink("user", item.getResolvedId());
+            return;
+        }
+        if (item instanceof Category) {
+            openLink(UiUtils.categoryLink((Category) item));
             return;
         }
         Fragment page;
@@ -118,7 +126,23 @@ public final class Navigator {
                     }
                 }
                 if (link.startsWith("http")) host.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                else openServerSection(host, target);
         }
+    }
+
+    /** A section the settings do not hold (a category's): the server's, over the screen; back returns. */
+    private static void openServerSection(CODESMainActivity host, String id) {
+        App.instance.services.api.getSection(null, id, response -> {
+            try {
+                Bundle args = new Bundle();
+                args.putSerializable("section", (Section) response.getData());
+                Fragment page = new VideoSectionFragment();
+                page.F1(args);
+                host.addFragment(page, id);
+            } catch (DataRequestException e) {
+                // No such section: nothing opens.
+            }
+        });
     }
 
     public static void openLink(String link) {

@@ -3,6 +3,7 @@ package app.user.profile;
 import android.view.View;
 
 import app.catalog.Category;
+import app.screen.model.UiUtils;
 import app.screen.navigation.Navigator;
 
 public final class CategoryClickListener implements View.OnClickListener {
@@ -23,7 +24,7 @@ public final class CategoryClickListener implements View.OnClickListener {
     if (!fragment.isAppBarCollapsed()) {
       fragment.appBarLayout.setExpanded(true);
     } else {
-      Navigator.open(category);
+      Navigator.openLink(UiUtils.categoryLink(category));
     }
   }
 }

@@ -8,6 +8,7 @@ import static com.codes.app.Screens.await;
 import static com.codes.app.Screens.signIn;
 import static com.codes.app.Screens.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,8 +24,8 @@ import app.catalog.feed.FeedPost;
 import app.columns.ColumnPagerFragment;
 import app.columns.ColumnSectionFragment;
 import app.config.ConfigStore;
-import app.rows.SeriesFragment;
 import app.screen.navigation.Navigator;
+import app.section.VideoSectionFragment;
 
 import com.codes.app.App;
 import com.codes.app.Screens;
@@ -93,10 +94,12 @@ public class ProfileTest {
         assertEquals("120", text(R.id.pointsValueView));
         assertEquals("p1", column(pager(), "user").adapter.getItem(0).getId());
         assertEquals(View.VISIBLE, profile.followButton.getVisibility());
-        profile.categoriesContainer.getChildAt(0).performClick();
-        await(() -> screen() instanceof SeriesFragment && screen().getView() != null);
-        assertTrue("the chip opens its category", screen() instanceof SeriesFragment);
-        assertEquals("Music", text(R.id.detailsTitle));
+        profile.categoriesContainer.getChildAt(1).performClick();
+        await(() -> screen() instanceof VideoSectionFragment && withText(screen().getView(), "Spin Move") != null);
+        assertNotNull("the chip opens its category's videos", withText(screen().getView(), "Spin Move"));
+        assertEquals("Dance", text(R.id.tvToolBarTitle));
+        activity.onBackPressed();
+        assertTrue(screen() instanceof UserProfileFragment);
     }
 
     @Test
