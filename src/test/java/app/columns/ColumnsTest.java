@@ -177,4 +177,14 @@ public class ColumnsTest {
         await(() -> "Like".contentEquals(like.getText()));
         assertEquals(0, item(server, "p1").getAsJsonObject("counters").get("likes").getAsInt());
     }
+
+    @Test
+    public void postCardsTakeTheListsWidthAndShowTheirWholeText() throws Exception {
+        Navigator.open("nav://community/0");
+        await(() -> screen() instanceof ColumnSectionFragment && pager() != null && size(pager(), "posts") == 3);
+        ColumnFragment posts = column(pager(), "posts");
+        TextView text = (TextView) withText(posts.getView(), "Summer dance party! #dance #summer");
+        assertEquals(posts.recyclerView.getWidth(), Screens.tile(posts.recyclerView, text.getText().toString()).getWidth());
+        assertTrue("the whole text", text.getLineCount() <= text.getMaxLines() && text.getHeight() >= text.getLayout().getHeight());
+    }
 }

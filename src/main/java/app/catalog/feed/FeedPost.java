@@ -48,12 +48,7 @@ public class FeedPost extends MediaItem implements LikeableItem {
         return s.h(likeState);
     }
 
-    /** A post's card shows its text, over its picture or its first attachment's. */
-    @Override
-    public String getOverlayText() {
-        return super.getOverlayText() != null ? super.getOverlayText() : getText();
-    }
-
+    /** A post's card shows its picture or its first attachment's. */
     @Override
     public String getThumbnailUrl() {
         String url = super.getThumbnailUrl();

@@ -17,6 +17,7 @@ import app.ui.items.CommentItemView;
 import app.ui.items.ItemRowHolder;
 import app.ui.items.ItemView;
 import app.ui.items.MinimalItemView;
+import app.ui.items.PostItemView;
 import app.ui.items.ShowcaseRow;
 import app.ui.items.SimpleItemView;
 import app.ui.items.SimpleRow;
@@ -44,9 +45,9 @@ public class AdapterFactory {
         }
     }
 
-    private static final int CARD = 0, VIDEO = 1, TIMED = 2, SHOW = 3, TITLE = 4, MINIMAL = 5, CHARACTER = 6, COMMENT = 7, SHOWCASE = 8;
+    private static final int CARD = 0, VIDEO = 1, TIMED = 2, SHOW = 3, TITLE = 4, MINIMAL = 5, CHARACTER = 6, COMMENT = 7, SHOWCASE = 8, POST = 9;
     private static final int[] LAYOUTS = {R.layout.item_card, R.layout.item_video, R.layout.item_timed, R.layout.item_title,
-            R.layout.item_title, R.layout.item_card, R.layout.item_card, R.layout.item_comment, R.layout.item_card};
+            R.layout.item_title, R.layout.item_card, R.layout.item_card, R.layout.item_comment, R.layout.item_card, R.layout.item_post};
 
     private final ItemListener listener;
     private final AdapterOptions options;
@@ -91,6 +92,7 @@ public class AdapterFactory {
             case CATEGORY: return MINIMAL;
             case CHARACTER: return CHARACTER;
             case COMMENT: return COMMENT;
+            case POST: return POST;
             default: return CARD;
         }
     }
@@ -115,6 +117,7 @@ public class AdapterFactory {
             case CHARACTER: holder = new CharacterItemView(o); break;
             case COMMENT: holder = new CommentItemView(o); break;
             case SHOWCASE: holder = new ShowcaseRow(o); break;
+            case POST: holder = new PostItemView(o); break;
             default: holder = new ItemView(o);
         }
         holder.listener = listener;
