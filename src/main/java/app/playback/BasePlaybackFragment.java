@@ -148,6 +148,7 @@ public abstract class BasePlaybackFragment extends BaseFeatureFragment implement
         setPlayerHeight(mini ? playerSize.height * 2 / 5 : playerSize.height);
         videoContainer.requestLayout();
         getView().findViewById(R.id.floatingBar).setVisibility(mini ? View.VISIBLE : View.GONE);
+        getView().findViewById(R.id.floatingBar).setPaddingRelative(videoContainer.getLayoutParams().width, 0, 0, 0);
         if (cues != null) cues.requestRefresh();
     }
 

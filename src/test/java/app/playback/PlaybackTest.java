@@ -3,6 +3,7 @@ package app.playback;
 import static com.codes.app.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -143,9 +146,16 @@ public class PlaybackTest {
     public void detailPagePlaysThenMinimizesPausesExpandsAndCloses() throws Exception {
         fromSlider("Dance Along: Sunshine");
         PlaybackFragment p = playFromDetail();
+        assertEquals(0xFF, Color.alpha(((ColorDrawable) p.playbackLayout.getBackground()).getColor()));
         p.getView().findViewById(R.id.minimize_button).performClick();
         idle(1000);
         assertEquals(1, p.layoutMode);
+        // the mini player's title sits beside the video, its icons on their own backing
+        int[] title = new int[2], video = new int[2];
+        p.floatingTitleView.getLocationOnScreen(title);
+        p.videoContainer.getLocationOnScreen(video);
+        assertTrue(title[0] >= video[0] + p.videoContainer.getWidth());
+        assertNotEquals(p.iconTint, ((ColorDrawable) p.pauseButton.getBackground()).getColor());
         assertEquals(View.GONE, p.titleView.getVisibility());
         assertEquals(View.VISIBLE, p.getView().findViewById(R.id.floatingBar).getVisibility());
         assertEquals("Dance Along: Sunshine", p.floatingTitleView.getText().toString());
