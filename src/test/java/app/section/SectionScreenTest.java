@@ -4,6 +4,7 @@ import static com.codes.app.Screens.answer;
 import static com.codes.app.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import app.data.model.AppConfig;
 import app.rows.ListPageFragment;
 import app.rows.RowDetailFragment;
 import app.rows.SliderFragment;
+import app.ui.widget.ToolbarButtonView;
 
 import com.codes.app.App;
 import com.codes.app.Screens;
@@ -31,11 +33,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn, for the toolbar's line counts
 public class SectionScreenTest {
     private CODESMainActivity activity;
 
@@ -63,6 +67,16 @@ public class SectionScreenTest {
         assertTrue(rows.findFragmentByTag("new") instanceof ListPageFragment);
         assertTrue(rows.findFragmentByTag("shows") instanceof RowDetailFragment);
         assertTrue(rows.findFragmentByTag("favorites") instanceof RowDetailFragment);
+
+        // on the phone each toolbar text keeps one line; the slider's text shows on the page's background
+        assertEquals(1, ((TextView) activity.findViewById(R.id.tvToolBarTitle)).getLineCount());
+        for (int id : new int[] {R.id.leftToolBarButtons, R.id.rightToolBarButtons}) {
+            for (int i = 0; i < buttons(id).getChildCount(); i++) {
+                if (buttons(id).getChildAt(i) instanceof ToolbarButtonView) assertEquals(1, ((ToolbarButtonView) buttons(id).getChildAt(i)).label.getLineCount());
+            }
+        }
+        SliderFragment slider = (SliderFragment) rows.findFragmentByTag("featured");
+        assertNotEquals((int) ConfigStore.theme().c().getBackgroundColor(), slider.titleView.getCurrentTextColor());
     }
 
     @Test

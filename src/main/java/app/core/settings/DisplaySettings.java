@@ -29,7 +29,7 @@ public class DisplaySettings {
 
     /** Defaults for text of the given colour; each style can be changed through getStyle. */
     public DisplaySettings(int textColor) {
-        int[] sizes = {18, 14, 12, 16, 13, 20, 12, 18, 14};
+        int[] sizes = {18, 14, 12, 16, 13, 20, 10, 18, 14};
         for (Kind kind : Kind.values()) {
             boolean bold = kind == Kind.TITLE || kind == Kind.ALT_TITLE || kind == Kind.TOOLBAR_TITLE || kind == Kind.HOME_ROW;
             styles.put(kind, new TextStyle(bold ? Typeface.DEFAULT_BOLD : Typeface.DEFAULT, sizes[kind.ordinal()], textColor));

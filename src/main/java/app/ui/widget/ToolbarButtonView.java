@@ -43,11 +43,22 @@ public class ToolbarButtonView extends FrameLayout {
         iconText = text(context, Gravity.CENTER);
         frame.addView(iconText);
         label = text(context, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
+        label.setPadding(ViewUtils.dpToPx(2), 0, ViewUtils.dpToPx(2), 0);
         addView(label);
         badge = text(context, Gravity.TOP | Gravity.END);
         badge.setTextSize(10);
         addView(badge);
         ViewHelper.applyClickEffect(this);
+    }
+
+    /** A title wider than the square widens the button, so the title stays on one line. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (label.getVisibility() == VISIBLE && MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY) {
+            label.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec(Math.max(label.getMeasuredWidth(), MeasureSpec.getSize(widthMeasureSpec)), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private static TextView text(Context context, int gravity) {
