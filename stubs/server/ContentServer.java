@@ -26,6 +26,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 import javax.imageio.ImageIO;
@@ -230,6 +232,27 @@ public final class ContentServer {
                 u.addProperty("username", p.get("name"));
                 u.getAsJsonObject("social").addProperty("details", p.get("details"));
                 return status(true);
+            }
+            case "add_post": {
+                // The signed-in user's post, tagged with the text's hashtags; the newest comes first.
+                JsonObject post = new JsonObject();
+                String id = UUID.randomUUID().toString();
+                post.addProperty("type", "post");
+                post.addProperty("id", id);
+                post.addProperty("text", p.get("text"));
+                JsonArray tags = new JsonArray();
+                Matcher tag = Pattern.compile("#(\\w+)").matcher(p.getOrDefault("text", ""));
+                while (tag.find()) {
+                    tags.add(JsonParser.parseString("{\"id\":\"" + tag.group(1) + "\"}"));
+                }
+                post.add("hash_tags", tags);
+                post.addProperty("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+                post.add("author", items.get(need(user)).deepCopy());
+                Map<String, JsonObject> older = new LinkedHashMap<>(items);
+                items.clear();
+                items.put(id, post);
+                items.putAll(older);
+                return out(post, user);
             }
             case "parent_email": {
                 String address = p.get("email");

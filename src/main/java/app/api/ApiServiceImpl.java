@@ -11,6 +11,7 @@ import app.api.request.ApiRequest;
 import app.api.request.ResponseHandler;
 import app.api.response.SectionResponse;
 import app.catalog.Group;
+import app.catalog.feed.FeedPost;
 import app.config.ConfigStore;
 import app.core.api.response.GroupContentResponse;
 import app.core.common.config.EndpointConfig;
@@ -93,6 +94,11 @@ public class ApiServiceImpl {
     /** Saves the signed-in user's name and about text. */
     public void updateProfile(String name, String details, ResponseCallback callback) {
         status("update_profile", callback, "name", name, "details", details);
+    }
+
+    /** Posts the text as the signed-in user's; the answer is the post as the server keeps it. */
+    public void addPost(String text, ResponseCallback callback) {
+        send("add_post", request("add_post", "text", text), new ResponseHandler<>(FeedPost.class, callback));
     }
 
     public void addFavorite(String itemId, ResponseCallback callback) {

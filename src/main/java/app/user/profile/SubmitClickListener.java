@@ -2,11 +2,15 @@ package app.user.profile;
 
 import android.view.View;
 
+import com.codes.app.App;
+import com.codes.network.exception.DataRequestException;
+
 import org.greenrobot.eventbus.EventBus;
 
+import app.catalog.feed.FeedPost;
 import app.events.ContentChangedEvent;
 
-/** Posts the previewed post: the post lists show it at the top, and the preview closes. */
+/** Sends the previewed post to the server: once it keeps it, the post lists show it at the top, and the preview closes. */
 public final class SubmitClickListener implements View.OnClickListener {
     private final PreviewPostFragment fragment;
 
@@ -16,7 +20,13 @@ public final class SubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventBus.getDefault().post(new ContentChangedEvent(true, fragment.feedModel.getItem(0)));
-        fragment.closeScreen();
+        App.instance.services.api.addPost(fragment.post.getText(), response -> {
+            try {
+                EventBus.getDefault().post(new ContentChangedEvent(true, (FeedPost) response.getData()));
+                fragment.closeScreen();
+            } catch (DataRequestException e) {
+                e.printStackTrace();
+            }
+        });
     }
 }

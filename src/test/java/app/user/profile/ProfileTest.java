@@ -206,6 +206,14 @@ public class ProfileTest {
         await(() -> screen() instanceof ColumnSectionFragment);
         assertEquals(4, size(pager(), "posts"));
         assertEquals("Hello #summer", column(pager(), "posts").adapter.getItem(0).getText());
+        // kept by the server: still at the top once the column reloads, and in its hashtag's feed
+        column(pager(), "posts").lastRefreshTime -= 31_000;
+        column(pager(), "posts").refreshLayout.pull();
+        await(() -> size(pager(), "posts") == 4);
+        assertEquals("Hello #summer", column(pager(), "posts").adapter.getItem(0).getText());
+        Navigator.open("nav://hashtag/summer");
+        await(() -> screen() instanceof HashTagFragment && pager() != null && size(pager(), "hashtag") == 3);
+        assertEquals("Hello #summer", column(pager(), "hashtag").adapter.getItem(0).getText());
     }
 
     /** Writes a post through the "post" link: its preview opens. */
