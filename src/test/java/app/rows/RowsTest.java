@@ -11,11 +11,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.UserManager;
 import app.catalog.MediaItem;
@@ -76,6 +79,12 @@ public class RowsTest {
         BaseRowFragment grid = row("new");
         assertEquals(4, grid.adapter.getItemCount());
         assertNotNull(withText(grid.recyclerView, "Sunshine Morning"));
+        // a grid card shows its title under its picture, within the card
+        ViewGroup card = (ViewGroup) tile(grid.recyclerView, "Sunshine Morning");
+        View title = card.findViewById(R.id.detailsTitle);
+        Rect box = new Rect(0, 0, title.getWidth(), title.getHeight());
+        card.offsetDescendantRectToMyCoords(title, box);
+        assertTrue(box.height() > 0 && box.bottom <= card.getHeight());
 
         SliderFragment slider = slider();
         int page = slider.pager.getCurrentItem();
@@ -155,6 +164,10 @@ public class RowsTest {
             String text = texts[i];
             await(() -> page.isInstance(screen()) && withText(screen().getView(), text) != null);
             assertNotNull(withText(screen().getView(), text));
+            if (i == 0) { // the category's grid row puts its cards side by side
+                RecyclerView list = (RecyclerView) Screens.find(screen().getView(), v -> v instanceof RecyclerView);
+                assertEquals(tile(list, "Sunshine Morning").getTop(), tile(list, "Rainy Day Song").getTop());
+            }
             int title = i == 0 ? R.id.tvToolBarTitle : R.id.detailsTitle;
             assertTrue(((TextView) screen().getView().findViewById(title)).getText().toString().startsWith(holder.item.getName()));
             activity.onBackPressed();

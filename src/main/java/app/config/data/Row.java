@@ -101,8 +101,9 @@ public class Row implements Serializable, GroupQuery {
         return s.h(image);
     }
 
+    /** The row's grid settings; a "grid" row without them takes its card format's columns. */
     public Grid getGrid() {
-        return grid;
+        return grid != null ? grid : new Grid(getThumbnailFormat().getColumns());
     }
 
     public Info getInfo() {
@@ -149,9 +150,9 @@ public class Row implements Serializable, GroupQuery {
         return playlists;
     }
 
-    /** Laid out in columns (the row has grid settings) rather than as a list. */
+    /** Laid out in columns (a "grid" row, or one with grid settings) rather than as a list. */
     public boolean isGrid() {
-        return grid != null;
+        return grid != null || "grid".equals(type);
     }
 
     public boolean isReversed() {
@@ -259,6 +260,13 @@ public class Row implements Serializable, GroupQuery {
 
     public static class Grid implements Serializable {
         private int columns = 2;
+
+        Grid() {
+        }
+
+        Grid(int columns) {
+            this.columns = columns;
+        }
 
         public int getColumns() {
             return columns;

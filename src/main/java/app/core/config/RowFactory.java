@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 /** Rows made from other rows. */
 public final class RowFactory {
 
-    /** The row as a full page: all its items (in its grid, if it has one) with its title shown. */
+    /** The row as a full page: a grid of all its items with its title shown. */
     public static Row forPager(Row row) {
         Gson gson = new Gson();
         JsonObject json = gson.toJsonTree(row).getAsJsonObject();

@@ -441,6 +441,8 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 // Example: a 160x90 size gives a ratio of about 1.78.
                 roundRectLayout.setAspectRatio(((double) size.width) / ((double) size.height));
             } else {
+                // The grid's height fits only the picture; the details under it need WRAP_CONTENT.
+                roundRectLayout.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 roundRectLayout.setSupportSelectedBorder(false);
                 roundRectLayout.setSupportBorder(false);
             }
