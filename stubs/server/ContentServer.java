@@ -68,7 +68,7 @@ public final class ContentServer {
         return base;
     }
 
-    public static synchronized void stop() {
+    public static void stop() {
         http.stop(0);
     }
 
