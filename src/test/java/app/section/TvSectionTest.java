@@ -4,9 +4,12 @@ import static com.codes.app.Screens.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import app.rows.ItemDetailFragment;
 import app.rows.RowDetailFragment;
@@ -45,6 +48,21 @@ public class TvSectionTest {
         await(() -> false);
     }
 
+    /** The colour a view's text is drawn on: its nearest opaque plain background. */
+    private static int backdrop(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.getBackground() instanceof ColorDrawable && Color.alpha(((ColorDrawable) v.getBackground()).getColor()) == 0xFF) {
+                return ((ColorDrawable) v.getBackground()).getColor();
+            }
+        }
+        return Color.WHITE;
+    }
+
+    private static double contrast(int a, int b) {
+        double la = Color.luminance(a) + .05, lb = Color.luminance(b) + .05;
+        return Math.max(la, lb) / Math.min(la, lb);
+    }
+
     @Test
     public void dpadMovesAcrossRowsWithFooterLabelAndSelectOpensItem() throws Exception {
         CODESMainActivity activity = Screens.start();
@@ -54,6 +72,9 @@ public class TvSectionTest {
         ViewGroup rows = tv.rowsLayout;
         assertTrue(inside(activity.getWindow().getDecorView().findFocus(), rows.getChildAt(1)));
         assertEquals(activity.getString(R.string.tv_footer_label), tv.footer.getText().toString());
+        for (TextView text : new TextView[] {(TextView) Screens.withText(rows, "Dance Party"), tv.footer}) {
+            assertTrue(text.getText().toString(), contrast(text.getCurrentTextColor(), backdrop(text)) >= 4.5);
+        }
 
         for (int row = 2; row <= 4; row++) { // down to "Collections", below the screen
             press(activity, KeyEvent.KEYCODE_DPAD_DOWN);
