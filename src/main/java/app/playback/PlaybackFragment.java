@@ -357,7 +357,8 @@ public class PlaybackFragment extends BasePlaybackFragment
         ViewHelper.applyClickEffect(addToPlaylistButton);
         addToPlaylistButton.setOnClickListener(view ->
                 VideoUtil.togglePlaylist(o0(), video));
-        // set the state before attaching the listener
+        // detach the previous video's listener, set the state, then attach this video's listener
+        favoriteCheckBox.setOnCheckedChangeListener(null);
         favoriteCheckBox.setChecked(video.isFavorite());
         favoriteCheckBox.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> VideoUtil

@@ -27,7 +27,9 @@ import android.widget.TextView;
 
 import app.account.UserManager;
 import app.catalog.MediaItem;
+import app.catalog.Video;
 import app.config.ConfigStore;
+import app.config.Serializer;
 import app.core.common.access.AccessChecker;
 import app.playback.cue.ProductCueFragment;
 import app.rows.BaseRowFragment;
@@ -140,6 +142,18 @@ public class PlaybackTest {
 
     private static String decode(String text) {
         return new String(Base64.decode(text, Base64.URL_SAFE), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void anotherVideoInThePlayerLeavesThePreviousVideosFavorite() throws Exception {
+        tile("Sunshine Morning").findViewById(R.id.play).performClick();
+        await(() -> player() != null && player().player != null && player().player.isPlaying());
+        PlaybackFragment p = player();
+        p.favoriteCheckBox.performClick();
+        assertTrue(App.instance.services.localContentManager.isFavorite("e1"));
+        p.onVideoUpdated(Serializer.getGson().fromJson("{\"type\":\"video\",\"id\":\"e2\",\"name\":\"Rainy Day Song\"}", Video.class));
+        assertFalse(p.favoriteCheckBox.isChecked());
+        assertTrue(App.instance.services.localContentManager.isFavorite("e1"));
     }
 
     @Test

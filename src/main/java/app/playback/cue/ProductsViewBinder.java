@@ -296,8 +296,8 @@ public final class ProductsViewBinder implements d_2 {
             host.previewContainer.setVisibility(View.VISIBLE);
             ViewHelper.setHeight(host.previewContainer, ViewUtils.dpToPx(50.0f));
             // Example: two items on a 1080px screen with 30px spacing are each 1080/2 - 30 = 510px
-            // wide.
-            final int width = ViewHelper.getScreenWidth() / list.size() - host.spacing;
+            // wide. At most three are shown, so more items are sized as three.
+            final int width = ViewHelper.getScreenWidth() / Math.min(list.size(), 3) - host.spacing;
             final int scaledHeight = (int) (width / ((MediaItem) list.get(0)).getThumbnailFormatCache().getAspectRatio());
             final int height;
             // A single preview is always 16:9, for example 1050 wide gives 590 high. With several
