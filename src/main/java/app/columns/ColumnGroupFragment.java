@@ -55,11 +55,10 @@ public class ColumnGroupFragment extends SectionFragment {
                 transaction.j(R.id.columns_content, fragment, tag);
                 transaction.e();
             } else {
-                // An existing pager only switches to the stored group index
+                // An existing pager only switches to the requested index
                 ViewPager viewPager = ((ColumnPagerFragment) fragment).viewPager;
                 if (viewPager != null) {
-                    // Uses the stored groupIndex, not the index argument.
-                    viewPager.setCurrentItem(groupIndex);
+                    viewPager.setCurrentItem(index);
                 }
             }
 

@@ -100,10 +100,10 @@ public class ItemDetailFragment extends BaseDetailFragment {
         if (enableSharing && item.isShareable()) {
             if (button != null) {
                 button.setVisibility(View.VISIBLE);
+                button.setOnClickListener(new ShareClickListener(this));
             }
 
             ViewHelper.applyClickEffect(button);
-            button.setOnClickListener(new ShareClickListener(this));
         } else if (button != null) {
             button.setVisibility(View.GONE);
         }

@@ -116,9 +116,7 @@ public class LoopingSliderFragment extends SliderFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        float density = getActivity().getResources().getDisplayMetrics().density;
-
-        int padding = (int) (getActivity().getResources().getDimension(R.dimen.pager_padding) * density);
+        int padding = (int) getActivity().getResources().getDimension(R.dimen.pager_padding);
 
         pager.setPadding(0, padding, 0, padding);
 

@@ -413,9 +413,10 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 button.setIcon(buttonThemeItem.getIcon());
 
                 // The avatar is observed only for an e.q.m_2 context with a profile image
-                // configured. The observer then reloads the icon on each profile change.
+                // configured. The observer then reloads the icon on each profile change, until
+                // the view that holds the button is destroyed.
                 if (context instanceof e.q.m_2 && buttonThemeItem.getProfileImage() != null) {
-                    UserManager.currentUser.e((e.q.m_2) r0(), new RowImageObserver(this, button, buttonThemeItem));
+                    UserManager.currentUser.e(L0(), new RowImageObserver(this, button, buttonThemeItem));
                 }
 
                 // Background, badge and icon text are each applied only when present.

@@ -244,7 +244,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onUpdateRowsLayout(RowsLayoutUpdateEvent event) {
 		// Force a focus update on the rows
-		r.a.a.d.a("Updated focus in Section Fragment : %s", rowsLayout.hasFocus());
+		r.a.a.d.a("Updated focus in Section Fragment : %s", rowsLayout != null && rowsLayout.hasFocus());
 
 		final TVSectionLinearLayout layout = (TVSectionLinearLayout) i.a.s.h(this.rowsLayout).a;
 		if (layout != null) {

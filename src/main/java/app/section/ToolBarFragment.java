@@ -92,7 +92,7 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
             toolbarImage.setVisibility(View.VISIBLE);
             toolbarImage.setImageResource(titleIconRes);
 
-            alignToolBarItem(toolbarImage, titleAlignment);
+            alignToolBarItem(toolbarImage, iconAlignment);
 
             // Image and text titles share the same click routing to the host activity.
             toolbarImage.setOnClickListener(new NavigationClickListener(this));
@@ -117,7 +117,7 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
 
                 ConfigStore.styleTitle(tvToolBarTitle);
 
-                alignToolBarItem(tvToolBarTitle, iconAlignment);
+                alignToolBarItem(tvToolBarTitle, titleAlignment);
 
                 tvToolBarTitle.setOnClickListener(new NavigationClickListener(this));
 

@@ -108,6 +108,8 @@ public class ColumnsTest {
         activity.onBackPressed();
         await(() -> screen() instanceof ColumnSectionFragment && pager() != null && pager().getView() != null);
         assertEquals("posts, videos, comments: no page twice", 3, pager().getChildFragmentManager().getFragments().size());
+        ((ColumnSectionFragment) screen()).showGroupPage(2, null, false);
+        assertEquals("the asked tab", 2, pager().viewPager.getCurrentItem());
     }
 
     @Test

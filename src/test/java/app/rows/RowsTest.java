@@ -115,6 +115,15 @@ public class RowsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxhdpi")
+    public void loopingSliderPadsItsPagerByThePaddingItself() throws Exception {
+        LoopingSliderFragment looping = new LoopingSliderFragment();
+        looping.setArguments(slider().getArguments());
+        activity.section.getChildFragmentManager().beginTransaction().add(R.id.rows, looping).commitNow();
+        assertEquals((int) activity.getResources().getDimension(R.dimen.pager_padding), looping.pager.getPaddingTop());
+    }
+
+    @Test
     public void cardOpensDetailAndFavoriteNeedsSignInThenReachesServerAndRow() throws Exception {
         View card = tile(row("new").recyclerView, "Sunshine Morning");
         CheckBox favorite = card.findViewById(R.id.checkFaveBtn);

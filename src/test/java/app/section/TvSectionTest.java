@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import app.core.event.tv.RowsLayoutUpdateEvent;
 import app.rows.ItemDetailFragment;
 import app.rows.RowDetailFragment;
 
@@ -61,6 +62,12 @@ public class TvSectionTest {
     private static double contrast(int a, int b) {
         double la = Color.luminance(a) + .05, lb = Color.luminance(b) + .05;
         return Math.max(la, lb) / Math.min(la, lb);
+    }
+
+    @Test
+    public void rowsLayoutUpdateBeforeTheViewIsCreatedIsIgnored() throws Exception {
+        Screens.start();
+        new TVSectionFragment().onUpdateRowsLayout(new RowsLayoutUpdateEvent());
     }
 
     @Test
