@@ -49,12 +49,16 @@ public class CommentItemView extends CommentItemBase {
 
         bindHeader(comment.getHeader());
 
-        // The avatar image and its profile click are set only when the comment has an author.
+        // The avatar image and its profile click are set only when the comment has an author;
+        // without one the placeholder shows and a tap opens nothing.
         if (comment.getAuthor() != null) {
             imageLoader.load(comment.getAuthor().getAvatarUrl(), userImageView, R.drawable.profile_placeholder);
 
             userImageView.setOnClickListener(new ProfileClickListener(comment));
             ViewHelper.enlargeHitArea(userImageView);
+        } else {
+            imageLoader.load(null, userImageView, R.drawable.profile_placeholder);
+            userImageView.setOnClickListener(null);
         }
 
         bodyView.setText(ViewUtils.formatLinkedText(comment.getBody(), mentionHandler));

@@ -1,6 +1,7 @@
 package app.core.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -47,5 +48,36 @@ public class AdapterFactoryTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.play).getVisibility());
         card.performClick();
         assertSame(video, clicked.get(0));
+    }
+
+    /** A list showing the adapter's items, laid out. */
+    private static RecyclerView show(Activity activity, ItemAdapter adapter) {
+        RecyclerView list = new RecyclerView(activity, null);
+        list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        ShadowLooper.idleMainLooper();
+        return list;
+    }
+
+    /** Puts item in place of the list's first item and rebinds the same holder to it. */
+    private static View rebind(RecyclerView list, ItemAdapter adapter, String item) {
+        View row = list.getChildAt(0);
+        adapter.items.set(0, Serializer.getGson().fromJson(item, MediaItem.class));
+        adapter.notifyDataSetChanged();
+        ShadowLooper.idleMainLooper();
+        assertSame(row, list.getChildAt(0));
+        return row;
+    }
+
+    @Test
+    public void recycledCommentRowWithoutAuthorOpensNoProfile() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ItemAdapter adapter = AdapterFactory.create((view, item) -> { }, new AdapterOptions());
+        adapter.items.add(Serializer.getGson().fromJson(
+                "{\"type\":\"comment\",\"id\":\"c1\",\"body\":\"Hi\",\"author\":{\"type\":\"user\",\"id\":\"u1\",\"username\":\"anna\"}}", MediaItem.class));
+        RecyclerView list = show(activity, adapter);
+        View row = rebind(list, adapter, "{\"type\":\"comment\",\"id\":\"c2\",\"body\":\"No name\"}");
+        assertFalse("no one's profile opens", row.findViewById(R.id.userImageView).performClick());
     }
 }
