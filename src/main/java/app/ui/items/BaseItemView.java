@@ -57,7 +57,7 @@ public abstract class BaseItemView extends ItemRowHolder {
         isDisabled = gridSizes.f(Preferences::isDisabled).j(false);
         // Read from the image sizes config, unlike the grid flags around it.
         hideSubtitle = imageSizes.f(ImageSizes::hideDetails).j(false);
-        titleColor = gridSizes.f(Preferences::getTitleColor).j(0);
+        titleColor = gridSizes.f(Preferences::getTitleColor).j(titleFont.color);
 
         showSeasonEpisode = gridSizes.f(Preferences::showSeasonEpisode).j(false);
         useCompactTitle = gridSizes.f(Preferences::useCompactTitle).j(false);

@@ -11,11 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.codes.app.App;
 import com.kidzbop.plus.R;
 
 import app.catalog.MediaItem;
+import app.config.ConfigStore;
 import app.config.Serializer;
 import app.core.ui.list.ItemAdapter;
+import f.e.u.g3.Preferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -79,5 +83,22 @@ public class AdapterFactoryTest {
         RecyclerView list = show(activity, adapter);
         View row = rebind(list, adapter, "{\"type\":\"comment\",\"id\":\"c2\",\"body\":\"No name\"}");
         assertFalse("no one's profile opens", row.findViewById(R.id.userImageView).performClick());
+    }
+
+    @Test
+    public void rowTitleWithoutTitleColorSettingTakesTheTitleStyle() throws Exception {
+        Field color = Preferences.class.getDeclaredField("titleColor");
+        color.setAccessible(true);
+        Object shipped = color.get(ConfigStore.gridSizes().c());
+        color.set(ConfigStore.gridSizes().c(), null);
+        try {
+            Activity activity = Robolectric.setupActivity(Activity.class);
+            ItemAdapter adapter = AdapterFactory.create((view, item) -> { }, new AdapterOptions());
+            adapter.items.add(Serializer.getGson().fromJson("{\"type\":\"video\",\"id\":\"v1\",\"name\":\"Ocean Song\"}", MediaItem.class));
+            TextView title = show(activity, adapter).getChildAt(0).findViewById(R.id.detailsTitle);
+            assertEquals(App.instance.services.getDisplaySettings().getTitleStyle().color, title.getCurrentTextColor());
+        } finally {
+            color.set(ConfigStore.gridSizes().c(), shipped);
+        }
     }
 }
