@@ -308,9 +308,28 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 }
             }
             // needsLayout starts true only for items with children whose border layout has not
-            // been applied yet. The aspect checks below can still force it.
+            // been applied yet, and for items without children after such a layout. The aspect
+            // checks below can still force it.
             if (!hasChildren(contentItem)) {
-                needsLayout = false;
+                needsLayout = this.hasBorder;
+                // A holder last laid out for an item with children drops that item's padding,
+                // borders and details.
+                if (this.hasBorder) {
+                    this.hasBorder = false;
+                    ViewHelper.setPadding(this.itemLayout, 0);
+                    if (this.itemLayout instanceof RoundRectLayout) {
+                        ((RoundRectLayout) this.itemLayout).setSupportSelectedBorder(true);
+                        ((RoundRectLayout) this.itemLayout).setSupportBorder(true);
+                    }
+                    ((RoundRectLayout) this.itemView).setSupportSelectedBorder(!usesFixedHeight());
+                    ((RoundRectLayout) this.itemView).setSupportBorder(!usesFixedHeight());
+                }
+                this.dividerView.setVisibility(View.GONE);
+                if (!(this.headingView == null || this.detailsView == null)) {
+                    this.headingView.setVisibility(View.GONE);
+                    this.detailsView.setVisibility(View.GONE);
+                    this.actionView.setVisibility(View.GONE);
+                }
             } else {
                 this.dividerView.setVisibility(supportsInlineDetails() && this.showTitle ? View.VISIBLE : View.GONE);
                 if (!(this.headingView == null || this.detailsView == null)) {
@@ -395,8 +414,10 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             this.imageView.setAdjustViewBounds(!TextUtils.isEmpty(imageUrl));
             this.imageLoader.load(imageUrl, this.imageView);
         } else {
-            // With no image view or an empty URL, the item layout collapses to zero width.
+            // With no image view or an empty URL, the item layout collapses to zero width, and
+            // the next bind lays the card out again.
             this.itemLayout.getLayoutParams().width = 0;
+            this.bound = false;
         }
     }
 

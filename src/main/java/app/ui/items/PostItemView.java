@@ -33,5 +33,6 @@ public class PostItemView extends ItemView {
     public void applyCardLayout() {
         bound = true;
         itemView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
+        itemLayout.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
     }
 }

@@ -101,4 +101,31 @@ public class AdapterFactoryTest {
             color.set(ConfigStore.gridSizes().c(), shipped);
         }
     }
+
+    @Test
+    public void recycledCardDropsThePreviousItemsDetailsLayout() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ItemAdapter adapter = AdapterFactory.create((view, item) -> { }, new AdapterOptions());
+        String plain = "{\"type\":\"image\",\"id\":\"i1\",\"thumbnail_url\":\"i1\"}";
+        adapter.items.add(Serializer.getGson().fromJson(plain, MediaItem.class));
+        View card = show(activity, adapter).getChildAt(0);
+        int width = card.getLayoutParams().width;
+        rebind((RecyclerView) card.getParent(), adapter, "{\"type\":\"image\",\"id\":\"i2\",\"thumbnail_url\":\"i2\",\"inline_details\":{\"heading\":\"More\"}}");
+        rebind((RecyclerView) card.getParent(), adapter, plain);
+        assertEquals(width, card.getLayoutParams().width);
+        assertEquals(View.GONE, card.findViewById(R.id.headingView).getVisibility());
+    }
+
+    @Test
+    public void recycledCardWithAPictureAfterOneWithoutIsNotCollapsed() {
+        Activity activity = Robolectric.setupActivity(Activity.class);
+        ItemAdapter adapter = AdapterFactory.create((view, item) -> { }, new AdapterOptions());
+        String pictured = "{\"type\":\"image\",\"id\":\"i1\",\"thumbnail_url\":\"i1\"}";
+        adapter.items.add(Serializer.getGson().fromJson(pictured, MediaItem.class));
+        RecyclerView list = show(activity, adapter);
+        int width = list.getChildAt(0).findViewById(R.id.item_layout).getLayoutParams().width;
+        rebind(list, adapter, "{\"type\":\"image\",\"id\":\"i2\"}");
+        View card = rebind(list, adapter, pictured);
+        assertEquals(width, card.findViewById(R.id.item_layout).getLayoutParams().width);
+    }
 }
