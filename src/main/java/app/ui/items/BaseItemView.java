@@ -116,8 +116,8 @@ public abstract class BaseItemView extends ItemRowHolder {
                     subtitle = ViewUtils.formatCount("", ((Playlist) item).getItemCount(), App.instance.getApplicationContext().getString(R.string.item), App.instance.getApplicationContext().getString(R.string.items));
                 }
             }
-            // String.format renders a null description as "null".
-            String desc = String.format("%s %s", subtitle, item.getDescription());
+            // A null description is left out rather than rendered as "null".
+            String desc = String.format("%s %s", subtitle, item.getDescription() == null ? "" : item.getDescription());
             // Multi-line rows show only the trimmed subtitle, left blank when hideSubtitle is set
             // outside compact mode. Single-line rows show subtitle and description together.
             detailsDescriptionView.setText(multiLine ? (options.compact || !hideSubtitle ? subtitle.trim() : "") : desc);

@@ -41,7 +41,8 @@ import i.a.s;
 
 /**
  * Base holder for catalog rows. The constructor reads layout preferences once, and bind()
- * reapplies the card layout only when the aspect or the inline-details state calls for it.
+ * reapplies the card layout only when the aspect or the inline-details state calls for it, or
+ * after the card collapsed for want of a picture.
  */
 public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     /**

@@ -53,9 +53,9 @@ public class TimedItemView extends TimedItemBase {
 
     @Override
     public void onSelectionChanged(boolean selected) {
-        // Unlike VideoItemView, the bar needs the item view to be selected, and then also compact
-        // mode or hideWhenWatched off.
-        progressBar.setVisibility(itemView.isSelected() && (options.compact || !hideWhenWatched) ? View.VISIBLE : View.GONE);
+        // Unlike VideoItemView, the bar needs the item view to be selected, and then also
+        // hideProgress off and compact mode or hideWhenWatched off.
+        progressBar.setVisibility(itemView.isSelected() && !hideProgress && (options.compact || !hideWhenWatched) ? View.VISIBLE : View.GONE);
     }
 
     @Override

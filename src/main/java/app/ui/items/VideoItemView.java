@@ -45,8 +45,7 @@ public class VideoItemView extends BaseItemView {
     /** A flag indicating the share button will be shown. */
     public final boolean showShare;
     /**
-     * Applied only in the constructor. onSelectionChanged sets the bar's visibility again without
-     * reading this flag.
+     * Applied in the constructor, and kept when onSelectionChanged sets the bar's visibility again.
      */
     public final boolean hideProgress;
     /** The color of the progress bar that indicates video progress. */
@@ -126,9 +125,9 @@ public class VideoItemView extends BaseItemView {
             boolean compact = options.compact;
         }
 
-        // The bar shows in compact mode, or whenever hideWhenWatched is off. The selected argument
-        // is not read.
-        progressBar.setVisibility(options.compact || !hideWhenWatched ? View.VISIBLE : View.GONE);
+        // Unless hideProgress is set, the bar shows in compact mode, or whenever hideWhenWatched is
+        // off. The selected argument is not read.
+        progressBar.setVisibility(!hideProgress && (options.compact || !hideWhenWatched) ? View.VISIBLE : View.GONE);
     }
 
     @Override
