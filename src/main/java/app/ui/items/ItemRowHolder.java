@@ -129,7 +129,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         this.titleMargin = this.gridSizes.f(Preferences::getTitleMargin).j(0);
         this.imageRatio = this.gridSizes.f(Preferences::getImageRatio).j(0.0f);
         this.backgroundColor = this.gridSizes.f(Preferences::getBackgroundColor).j(0);
-        this.overlayHeight = this.gridSizes.f(Preferences::getOverlayHeight).j(0);
+        this.overlayHeight = this.gridSizes.f(Preferences::getOverlayHeight).j(this.themeStyle.getTextStyle().color);
         this.detailsMargin = this.gridSizes.f(Preferences::getDetailsMargin).j(0);
         this.padding = this.gridSizes.f(Preferences::getPadding).j(0);
         this.strokeWidth = this.gridSizes.f(Preferences::getStrokeWidth).j(0);

@@ -110,7 +110,9 @@ public class AdapterFactoryTest {
         adapter.items.add(Serializer.getGson().fromJson(plain, MediaItem.class));
         View card = show(activity, adapter).getChildAt(0);
         int width = card.getLayoutParams().width;
-        rebind((RecyclerView) card.getParent(), adapter, "{\"type\":\"image\",\"id\":\"i2\",\"thumbnail_url\":\"i2\",\"inline_details\":{\"heading\":\"More\"}}");
+        rebind((RecyclerView) card.getParent(), adapter, "{\"type\":\"image\",\"id\":\"i2\",\"thumbnail_url\":\"i2\",\"inline_details\":{\"heading\":\"More\",\"action\":{\"label\":\"Go\"}}}");
+        assertEquals("the action's label can be read", App.instance.services.getDisplaySettings().getTextStyle().color,
+                ((TextView) card.findViewById(R.id.inlineActionView)).getCurrentTextColor());
         rebind((RecyclerView) card.getParent(), adapter, plain);
         assertEquals(width, card.getLayoutParams().width);
         assertEquals(View.GONE, card.findViewById(R.id.headingView).getVisibility());
