@@ -57,7 +57,7 @@ public abstract class BaseItemView extends ItemRowHolder {
         isDisabled = gridSizes.f(Preferences::isDisabled).j(false);
         // Read from the image sizes config, unlike the grid flags around it.
         hideSubtitle = imageSizes.f(ImageSizes::hideDetails).j(false);
-        titleColor = gridSizes.f(Preferences::getTitleColor).j(0);
+        titleColor = gridSizes.f(Preferences::getTitleColor).j(titleFont.color);
 
         showSeasonEpisode = gridSizes.f(Preferences::showSeasonEpisode).j(false);
         useCompactTitle = gridSizes.f(Preferences::useCompactTitle).j(false);
@@ -116,8 +116,8 @@ public abstract class BaseItemView extends ItemRowHolder {
                     subtitle = ViewUtils.formatCount("", ((Playlist) item).getItemCount(), App.instance.getApplicationContext().getString(R.string.item), App.instance.getApplicationContext().getString(R.string.items));
                 }
             }
-            // String.format renders a null description as "null".
-            String desc = String.format("%s %s", subtitle, item.getDescription());
+            // A null description is left out rather than rendered as "null".
+            String desc = String.format("%s %s", subtitle, item.getDescription() == null ? "" : item.getDescription());
             // Multi-line rows show only the trimmed subtitle, left blank when hideSubtitle is set
             // outside compact mode. Single-line rows show subtitle and description together.
             detailsDescriptionView.setText(multiLine ? (options.compact || !hideSubtitle ? subtitle.trim() : "") : desc);
