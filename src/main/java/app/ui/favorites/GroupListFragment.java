@@ -338,8 +338,7 @@ public class GroupListFragment extends BaseSectionFragment
     
     public void onShowsLoaded( ApiResponse<AssetsResponse> resp ) {
         
-        // If getData throws, the error is only logged. hideLoading runs inside showResults, so the
-        // loading state then remains.
+        // If getData throws, the error is logged, the loading indicator hidden and the failure shown.
         try {
             AssetsResponse showsResp = resp.getData();
             showResults( showsResp.getItems(), showsResp.getTotal() );
@@ -350,6 +349,8 @@ public class GroupListFragment extends BaseSectionFragment
             }
         } catch ( DataRequestException e ) {
            r.a.a.d.d( e );
+           hideLoading();
+           if ( o0() != null ) Dialogs.showMessage( o0(), com.kidzbop.plus.R.string.request_failed );
         }
     }
     
@@ -371,6 +372,8 @@ public class GroupListFragment extends BaseSectionFragment
             showResults( showsResp.getItems(), showsResp.getTotal() );
         } catch ( DataRequestException e ) {
             r.a.a.d.d( e );
+            hideLoading();
+            if ( o0() != null ) Dialogs.showMessage( o0(), com.kidzbop.plus.R.string.request_failed );
         }
     }
     

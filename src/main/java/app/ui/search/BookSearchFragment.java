@@ -7,7 +7,7 @@ public class BookSearchFragment extends BaseSearchRowFragment {
     @Override
     public void loadItems(int offset) {
         // Searches only when services and api exist and the api is available; a null key skips it,
-        // and offset is not used.
+        // and offset is the start of the page to load.
         if(null != App.instance.services &&
                 null != App.instance.services.api &&
                 App.instance.services.api.isAvailable()) {

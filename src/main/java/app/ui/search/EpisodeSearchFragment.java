@@ -130,7 +130,7 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
     @Override
     public void loadItems(int offset) {
         ApiServiceImpl client = App.instance.services.api;
-        // Passes key and videoType; offset is not used and 0 is always sent.
+        // Passes key, videoType and the offset of the page to load.
         if (null != client) {
             client.search(key, videoType, null, offset, "search_episode", this::onSearchResults);
         }

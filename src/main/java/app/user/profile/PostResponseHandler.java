@@ -1,8 +1,10 @@
 package app.user.profile;
 
 import com.codes.network.exception.DataRequestException;
+import com.kidzbop.plus.R;
 
 import app.columns.ColumnGroupFragment;
+import app.core.common.Dialogs;
 import app.data.model.Section;
 import app.network.ApiResponse;
 import app.network.ResponseCallback;
@@ -37,6 +39,9 @@ public final class PostResponseHandler implements ResponseCallback {
             }
         } catch (DataRequestException e) {
             e.printStackTrace();
+            if (columnFragment.o0() != null) {
+                Dialogs.showMessage(columnFragment.o0(), R.string.request_failed);
+            }
         } finally {
             columnFragment.hideLoading();
         }

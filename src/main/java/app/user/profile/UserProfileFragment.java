@@ -54,7 +54,6 @@ import app.util.ViewHelper;
 import app.util.ViewUtils;
 
 import i.a.i0.d_2;
-import i.a.i0.n_2;
 import i.a.j0.n2;
 import i.a.s;
 
@@ -230,9 +229,9 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
    */
   public final s<UserProfile> getUserObservable() {
     Object content = s.h(section).f(Section::getContent).f(f.r.a.a.i_2::M1).a;
-    s first = ((n2) (content == null ? f.r.a.a.i_2.W() : content)).c();
     ContentType type = ContentType.USER;
-    return first.a((n_2<MediaItem>) item -> type.matches(item)).f(UserCastFunction.INSTANCE);
+    s first = ((n2<MediaItem>) (content == null ? f.r.a.a.i_2.W() : content)).a(item -> type.matches(item)).c();
+    return first.f(UserCastFunction.INSTANCE);
   }
 
   /**

@@ -12,9 +12,11 @@ import android.widget.TextView;
 
 import app.account.UserManager;
 import app.catalog.MediaItem;
+import app.config.Serializer;
 import app.rows.BaseRowFragment;
 import app.rows.ItemDetailFragment;
 import app.rows.SeriesFragment;
+import app.screen.navigation.Navigator;
 
 import com.codes.app.App;
 import com.codes.app.Screens;
@@ -148,5 +150,18 @@ public class FavoritesScreensTest {
         PlaylistItemsFragment playlist = open("playlists", "Anna's Mix", PlaylistItemsFragment.class);
         await(() -> playlist.adapter.size() == 3);
         assertEquals("Rainy Day Song", playlist.adapter.getItem(2).getName());
+    }
+
+    @Test
+    public void failedListRequestHidesLoadingAndShowsTheFailure() throws Exception {
+        for (String type : new String[] {"playlist", "collection"}) {
+            ShadowAlertDialog.reset();
+            Navigator.open(Serializer.getGson().fromJson("{\"id\":\"gone\",\"type\":\"" + type + "\"}", MediaItem.class));
+            await(() -> screen() instanceof SeriesFragment && ShadowAlertDialog.getLatestAlertDialog() != null);
+            assertFalse(list(GroupListFragment.class).isLoading());
+            assertEquals(activity.getString(R.string.request_failed),
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+            activity.onBackPressed();
+        }
     }
 }

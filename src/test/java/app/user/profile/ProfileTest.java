@@ -24,6 +24,8 @@ import app.catalog.feed.FeedPost;
 import app.columns.ColumnPagerFragment;
 import app.columns.ColumnSectionFragment;
 import app.config.ConfigStore;
+import app.config.Serializer;
+import app.data.model.Section;
 import app.screen.navigation.Navigator;
 import app.section.VideoSectionFragment;
 
@@ -225,5 +227,13 @@ public class ProfileTest {
         answer(ShadowAlertDialog.getLatestAlertDialog(), "Hello #summer");
         await(() -> screen() instanceof PreviewPostFragment);
         return (PreviewPostFragment) screen();
+    }
+
+    @Test
+    public void profileUserIsFoundAfterOtherContent() {
+        UserProfileFragment profile = new UserProfileFragment();
+        profile.section = Serializer.getGson().fromJson(
+                "{\"content\":[{\"id\":\"e1\",\"type\":\"video\"},{\"id\":\"u2\",\"type\":\"user\"}]}", Section.class);
+        assertEquals("u2", profile.getUserObservable().a.getId());
     }
 }
