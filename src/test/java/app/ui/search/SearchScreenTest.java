@@ -164,12 +164,12 @@ public class SearchScreenTest {
         UserManager.login("anna", done -> { });
         await(UserManager::isLoggedIn);
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        await(() -> App.instance.services.localContentManager.isFavorite("e6"));
+        await(() -> App.instance.services.localContentManager.isFavorite("e6") && serverFavorites().contains("e6"));
         assertTrue(App.instance.services.localContentManager.isFavorite("e6"));
         assertTrue(serverFavorites().contains("e6"));
 
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
-        await(() -> !App.instance.services.localContentManager.isFavorite("e6"));
+        await(() -> !App.instance.services.localContentManager.isFavorite("e6") && !serverFavorites().contains("e6"));
         assertFalse(App.instance.services.localContentManager.isFavorite("e6"));
         assertFalse(serverFavorites().contains("e6"));
     }
