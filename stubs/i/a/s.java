@@ -2,8 +2,8 @@
 package i.a;
 
 import java.util.NoSuchElementException;
-import java.util.function.Function;
-import java.util.function.Predicate;
+import java8.util.function.Function;
+import java8.util.function.Predicate;
 
 public final class s<T> {
     public static final s b = new s<>(null);

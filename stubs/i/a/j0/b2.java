@@ -3,9 +3,9 @@ package i.a.j0;
 
 import i.a.s;
 import java.util.Iterator;
-import java.util.function.Consumer;
-import java.util.function.Function;
-import java.util.function.Predicate;
+import java8.util.function.Consumer;
+import java8.util.function.Function;
+import java8.util.function.Predicate;
 import java.util.stream.Collector;
 import java.util.stream.Stream;
 
@@ -17,7 +17,7 @@ public final class b2<T> implements n2<T> {
     }
 
     public n2<T> a(Predicate<? super T> predicate) {
-        return new b2<>(stream.filter(predicate));
+        return new b2<>(stream.filter(predicate::test));
     }
 
     public n2<T> d(Predicate<? super T> predicate) {
@@ -25,11 +25,11 @@ public final class b2<T> implements n2<T> {
     }
 
     public <R> n2<R> F(Function<? super T, ? extends R> mapper) {
-        return new b2<>(stream.map(mapper));
+        return new b2<>(stream.map(mapper::apply));
     }
 
     public n2<T> H(Consumer<? super T> action) {
-        return new b2<>(stream.peek(action));
+        return new b2<>(stream.peek(action::accept));
     }
 
     public n2<T> d(long max) {
@@ -37,7 +37,7 @@ public final class b2<T> implements n2<T> {
     }
 
     public void b(Consumer<? super T> action) {
-        stream.forEachOrdered(action);
+        stream.forEachOrdered(action::accept);
     }
 
     public <R, A> R f(Collector<? super T, A, R> collector) {

@@ -2,9 +2,9 @@
 package i.a.j0;
 
 import i.a.s;
-import java.util.function.Consumer;
-import java.util.function.Function;
-import java.util.function.Predicate;
+import java8.util.function.Consumer;
+import java8.util.function.Function;
+import java8.util.function.Predicate;
 import java.util.stream.Collector;
 
 public interface n2<T> {

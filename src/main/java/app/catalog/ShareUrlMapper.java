@@ -1,9 +1,9 @@
 package app.catalog;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** Builds an entry's share link from the configured template: "{id}" is replaced, else the id is appended. */
-public final class ShareUrlMapper implements g_2<String, String> {
+public final class ShareUrlMapper implements Function<String, String> {
     private final String id;
 
     public ShareUrlMapper(String id) {

@@ -1,5 +1,7 @@
 package app.columns;
 
+import java8.util.function.Predicate;
+
 import app.access.AccessManager;
 import app.catalog.access.AccessItem;
 
@@ -7,7 +9,7 @@ import com.codes.app.App;
 
 import java.util.Collections;
 
-public final class AccessibleItemFilter implements i.a.i0.n_2 {
+public final class AccessibleItemFilter implements Predicate {
     public static final AccessibleItemFilter instance = new AccessibleItemFilter();
 
     @Override

@@ -1,12 +1,14 @@
 package app.columns;
 
+import java8.util.function.Function;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
 import app.config.data.Row;
 
-public final class ColumnFragmentMapper implements i.a.i0.g_2 {
+public final class ColumnFragmentMapper implements Function {
     public final Row column;
 
     @Override

@@ -1,10 +1,12 @@
 package app.columns;
 
+import java8.util.function.Function;
+
 import app.config.data.Row;
 
 import e.h.l.b;
 
-public final class ColumnPairMapper implements i.a.i0.g_2 {
+public final class ColumnPairMapper implements Function {
     public static final ColumnPairMapper instance = new ColumnPairMapper();
 
     @Override

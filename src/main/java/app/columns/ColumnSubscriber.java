@@ -2,13 +2,13 @@ package app.columns;
 
 import e.q.s;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /**
  * Each emitted item must be a DataObservable; it gets a new ColumnDataObserver bound to this
  * fragment and column index.
  */
-public final class ColumnSubscriber implements d_2 {
+public final class ColumnSubscriber implements Consumer {
     public final ColumnFragment fragment;
     public final int index;
 

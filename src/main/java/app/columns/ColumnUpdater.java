@@ -2,9 +2,9 @@ package app.columns;
 
 import app.config.data.Row;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
-public final class ColumnUpdater implements d_2 {
+public final class ColumnUpdater implements Consumer {
     public final ColumnPagerFragment column;
 
     @Override

@@ -1,8 +1,10 @@
 package app.columns;
 
+import java8.util.function.Predicate;
+
 import app.core.ui.list.ItemAdapter;
 
-public final class CountAboveFilter implements i.a.i0.n_2 {
+public final class CountAboveFilter implements Predicate {
     public final int limit;
 
     @Override

@@ -1,8 +1,10 @@
 package app.columns;
 
+import java8.util.function.Predicate;
+
 import app.ui.favorites.BaseItemListFragment;
 
-public final class IndexBelowFilter implements i.a.i0.n_2 {
+public final class IndexBelowFilter implements Predicate {
     public final ColumnFragment fragment;
 
     @Override

@@ -1,9 +1,11 @@
 package app.columns;
 
+import java8.util.function.Function;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class LinearLayoutCaster implements i.a.i0.g_2 {
+public final class LinearLayoutCaster implements Function {
     public static final LinearLayoutCaster instance = new LinearLayoutCaster();
 
     @Override

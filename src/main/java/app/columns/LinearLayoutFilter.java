@@ -1,12 +1,14 @@
 package app.columns;
 
+import java8.util.function.Predicate;
+
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 /**
  * Passes only LinearLayoutManager instances, GridLayoutManager included since it extends it; null
  * fails.
  */
-public final class LinearLayoutFilter implements i.a.i0.n_2 {
+public final class LinearLayoutFilter implements Predicate {
     public static final LinearLayoutFilter instance = new LinearLayoutFilter();
 
     @Override

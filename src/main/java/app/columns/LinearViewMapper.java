@@ -1,8 +1,10 @@
 package app.columns;
 
+import java8.util.function.Function;
+
 import app.catalog.Video;
 
-public final class LinearViewMapper implements i.a.i0.g_2 {
+public final class LinearViewMapper implements Function {
     public static final LinearViewMapper instance = new LinearViewMapper();
 
     @Override

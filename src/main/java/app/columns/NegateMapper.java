@@ -1,9 +1,11 @@
 package app.columns;
 
+import java8.util.function.Function;
+
 import app.catalog.MediaItem;
 import app.catalog.Video;
 
-public final class NegateMapper implements i.a.i0.g_2 {
+public final class NegateMapper implements Function {
     public static final NegateMapper instance = new NegateMapper();
 
     @Override

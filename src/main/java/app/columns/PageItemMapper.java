@@ -1,8 +1,10 @@
 package app.columns;
 
+import java8.util.function.Function;
+
 import app.core.ui.list.ItemAdapter;
 
-public final class PageItemMapper implements i.a.i0.g_2 {
+public final class PageItemMapper implements Function {
     public final int position;
 
     @Override

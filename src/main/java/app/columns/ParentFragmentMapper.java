@@ -1,8 +1,10 @@
 package app.columns;
 
+import java8.util.function.Function;
+
 import androidx.fragment.app.Fragment;
 
-public final class ParentFragmentMapper implements i.a.i0.g_2 {
+public final class ParentFragmentMapper implements Function {
     public static final ParentFragmentMapper instance = new ParentFragmentMapper();
 
     @Override

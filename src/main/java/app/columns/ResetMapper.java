@@ -1,8 +1,10 @@
 package app.columns;
 
+import java8.util.function.Function;
+
 import app.data.model.Theme;
 
-public final class ResetMapper implements i.a.i0.g_2 {
+public final class ResetMapper implements Function {
     public static final ResetMapper instance = new ResetMapper();
 
     @Override

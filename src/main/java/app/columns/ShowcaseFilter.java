@@ -1,6 +1,8 @@
 package app.columns;
 
-public final class ShowcaseFilter implements i.a.i0.n_2 {
+import java8.util.function.Predicate;
+
+public final class ShowcaseFilter implements Predicate {
     public static final ShowcaseFilter instance = new ShowcaseFilter();
 
     @Override

@@ -2,12 +2,12 @@ package app.playback;
 
 import androidx.fragment.app.Fragment;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /**
  * Maps a Fragment to its R field. Any other input throws ClassCastException.
  */
-public final class FragmentViewMapper implements g_2 {
+public final class FragmentViewMapper implements Function {
     public static final FragmentViewMapper INSTANCE = new FragmentViewMapper();
 
     @Override

@@ -2,12 +2,12 @@ package app.playback;
 
 import app.playback.container.ContainerState;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /**
  * Passes every Integer mode except ContainerState.excludedMode. A null input throws on unboxing.
  */
-public final class ModeFilter implements g_2 {
+public final class ModeFilter implements Function {
     public static final ModeFilter INSTANCE = new ModeFilter();
 
     @Override

@@ -3,10 +3,10 @@ package app.rows;
 import app.catalog.MediaItem;
 import app.core.common.access.AccessChecker;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
 /** Only items the user may open. */
-public final class ClickableItemFilter implements n_2<MediaItem> {
+public final class ClickableItemFilter implements Predicate<MediaItem> {
     public final SliderFragment fragment;
 
     public ClickableItemFilter(SliderFragment fragment) {

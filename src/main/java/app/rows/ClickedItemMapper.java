@@ -3,10 +3,10 @@ package app.rows;
 import app.catalog.ContentType;
 import app.catalog.MediaItem;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** The item a slide opens: a post's first item, else the entry itself. */
-public final class ClickedItemMapper implements g_2<Object, MediaItem> {
+public final class ClickedItemMapper implements Function<Object, MediaItem> {
     public static final ClickedItemMapper INSTANCE = new ClickedItemMapper();
 
     @Override

@@ -2,10 +2,10 @@ package app.rows;
 
 import app.ui.helper.slider.SliderAdapter;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** The entry on the tapped page, the current one. */
-public final class ClickedSlideMapper implements g_2<SliderAdapter, Object> {
+public final class ClickedSlideMapper implements Function<SliderAdapter, Object> {
     public final SliderFragment fragment;
 
     public ClickedSlideMapper(SliderFragment fragment) {

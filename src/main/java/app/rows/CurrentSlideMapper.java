@@ -2,10 +2,10 @@ package app.rows;
 
 import app.ui.helper.slider.SliderAdapter;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** The entry on the slider's current page. */
-public final class CurrentSlideMapper implements g_2<SliderAdapter, Object> {
+public final class CurrentSlideMapper implements Function<SliderAdapter, Object> {
     public final SliderFragment fragment;
 
     public CurrentSlideMapper(SliderFragment fragment) {

@@ -4,9 +4,9 @@ import androidx.fragment.app.Fragment;
 
 import app.ui.search.EpisodeSearchFragment;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
-public final class DetailFragmentFilter implements n_2<Fragment> {
+public final class DetailFragmentFilter implements Predicate<Fragment> {
     public static final DetailFragmentFilter INSTANCE = new DetailFragmentFilter();
 
     /**

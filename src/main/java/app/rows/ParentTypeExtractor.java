@@ -1,10 +1,10 @@
 package app.rows;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 import java.util.Map;
 
-public final class ParentTypeExtractor implements g_2<Map<String, String>, String> {
+public final class ParentTypeExtractor implements Function<Map<String, String>, String> {
     public static final ParentTypeExtractor INSTANCE = new ParentTypeExtractor();
 
     /**

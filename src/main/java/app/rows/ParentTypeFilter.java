@@ -1,10 +1,10 @@
 package app.rows;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
 import java.util.Map;
 
-public final class ParentTypeFilter implements n_2<Map<String, String>> {
+public final class ParentTypeFilter implements Predicate<Map<String, String>> {
     public static final ParentTypeFilter INSTANCE = new ParentTypeFilter();
 
     /**

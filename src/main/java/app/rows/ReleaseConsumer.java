@@ -2,9 +2,9 @@ package app.rows;
 
 import app.section.ToolbarHost;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
-public final class ReleaseConsumer implements d_2<ToolbarHost> {
+public final class ReleaseConsumer implements Consumer<ToolbarHost> {
     public static final ReleaseConsumer INSTANCE = new ReleaseConsumer();
 
     /**

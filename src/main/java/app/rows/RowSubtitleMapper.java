@@ -2,10 +2,10 @@ package app.rows;
 
 import android.text.Html;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** The row subtitle's markup as styled text. */
-public final class RowSubtitleMapper implements g_2<String, CharSequence> {
+public final class RowSubtitleMapper implements Function<String, CharSequence> {
     public final BaseRowFragment fragment;
 
     public RowSubtitleMapper(BaseRowFragment fragment) {

@@ -2,10 +2,10 @@ package app.rows;
 
 import app.catalog.MediaItem;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** The item the current slide stands for: the one it opens (ClickedItemMapper). */
-public final class SlideItemMapper implements g_2<Object, MediaItem> {
+public final class SlideItemMapper implements Function<Object, MediaItem> {
     public static final SlideItemMapper INSTANCE = new SlideItemMapper();
 
     @Override

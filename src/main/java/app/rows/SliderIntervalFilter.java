@@ -1,8 +1,8 @@
 package app.rows;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
-public final class SliderIntervalFilter implements n_2<Long> {
+public final class SliderIntervalFilter implements Predicate<Long> {
     public static final SliderIntervalFilter INSTANCE = new SliderIntervalFilter();
 
     @Override

@@ -2,9 +2,9 @@ package app.rows;
 
 import app.core.config.DeviceSettings;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
-public final class SliderWidthMapper implements g_2<DeviceSettings, Integer> {
+public final class SliderWidthMapper implements Function<DeviceSettings, Integer> {
     public static final SliderWidthMapper INSTANCE = new SliderWidthMapper();
 
     @Override

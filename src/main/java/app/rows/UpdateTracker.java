@@ -6,7 +6,7 @@ import app.events.FavoritesRefreshEvent;
 import app.events.PlaylistUpdatedEvent;
 import app.events.RecentsRefreshEvent;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 import i.a.s;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -49,7 +49,7 @@ public class UpdateTracker {
      * Because of the short-circuit, a flag is cleared only when the test accepts this row, so
      * non-matching rows leave it set for other trackers.
      */
-    public final boolean checkUpdate(AtomicBoolean status, g_2<Row, Boolean> test) {
+    public final boolean checkUpdate(AtomicBoolean status, Function<Row, Boolean> test) {
         return rowSource.f(test).j(Boolean.FALSE) && status.getAndSet(false);
     }
 

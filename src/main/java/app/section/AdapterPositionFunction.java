@@ -2,9 +2,9 @@ package app.section;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
-public final class AdapterPositionFunction implements g_2<RecyclerView, Object> {
+public final class AdapterPositionFunction implements Function<RecyclerView, Object> {
 	public final int position;
 
 	public AdapterPositionFunction(int position) {

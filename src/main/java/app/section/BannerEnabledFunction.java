@@ -2,9 +2,9 @@ package app.section;
 
 import app.core.common.config.SectionConfig;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
-public final class BannerEnabledFunction implements g_2<SectionConfig, Boolean> {
+public final class BannerEnabledFunction implements Function<SectionConfig, Boolean> {
     public static final BannerEnabledFunction INSTANCE = new BannerEnabledFunction();
 
     @Override

@@ -1,11 +1,11 @@
 package app.section;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /**
  * Calls {@link ToolbarHost#refresh()} on the given host.
  */
-public final class ConsumeAction implements d_2 {
+public final class ConsumeAction implements Consumer {
 	/**
 	 * Stateless, so one shared instance is used.
 	 */

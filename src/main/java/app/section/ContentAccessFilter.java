@@ -1,10 +1,12 @@
 package app.section;
 
+import java8.util.function.Predicate;
+
 import app.catalog.MediaItem;
 import app.core.common.access.AccessChecker;
 
 // Keeps only the media items the user has access to.
-public final class ContentAccessFilter implements i.a.i0.n_2 {
+public final class ContentAccessFilter implements Predicate {
     public final BaseSectionFragment fragment;
 
     public ContentAccessFilter(BaseSectionFragment fragment) {

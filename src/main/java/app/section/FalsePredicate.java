@@ -1,11 +1,11 @@
 package app.section;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
 /**
  * Rejects every value.
  */
-public final class FalsePredicate implements n_2<Boolean> {
+public final class FalsePredicate implements Predicate<Boolean> {
 	public static final FalsePredicate INSTANCE = new FalsePredicate();
 
 	@Override

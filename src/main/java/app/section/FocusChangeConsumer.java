@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.core.ui.list.RowsAdapter;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /**
  * The list gained or lost the focus. On gain the selected item (the first if none) is scrolled to and takes the
  * focus, so the D-pad moves on from it; items that are still loading take it once they are laid out. On loss the
  * selection is redrawn.
  */
-public final class FocusChangeConsumer implements d_2<Object> {
+public final class FocusChangeConsumer implements Consumer<Object> {
     public final BaseSectionFragment owner;
     public final boolean focused;
 

@@ -2,9 +2,9 @@ package app.section;
 
 import app.core.common.config.SectionConfig;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
-public final class FooterColorFunction implements g_2<SectionConfig, String> {
+public final class FooterColorFunction implements Function<SectionConfig, String> {
     public final TVSectionFragment owner;
 
     public FooterColorFunction(TVSectionFragment owner) {

@@ -2,10 +2,10 @@ package app.section;
 
 import android.text.Html;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** The item's own footer text as plain text (its markup dropped). */
-public final class FooterLabelFunction implements g_2<String, String> {
+public final class FooterLabelFunction implements Function<String, String> {
     public final TVSectionFragment owner;
 
     public FooterLabelFunction(TVSectionFragment owner) {

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 import app.core.content.TextItem;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
-public final class FooterTextFilter implements n_2<TextItem> {
+public final class FooterTextFilter implements Predicate<TextItem> {
     public static final FooterTextFilter INSTANCE = new FooterTextFilter();
 
     @Override

@@ -3,9 +3,9 @@ package app.section;
 import app.core.content.HelpItem;
 import app.catalog.MediaItem;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
-public final class HelpFunction implements g_2<MediaItem, Object> {
+public final class HelpFunction implements Function<MediaItem, Object> {
 
 	public static final HelpFunction INSTANCE = new HelpFunction();
 

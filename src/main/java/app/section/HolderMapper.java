@@ -1,11 +1,13 @@
 package app.section;
 
+import java8.util.function.Function;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds no state, so the single INSTANCE can be reused everywhere.
  */
-public final class HolderMapper implements i.a.i0.g_2 {
+public final class HolderMapper implements Function {
     public static final HolderMapper INSTANCE = new HolderMapper();
 
     public HolderMapper() {

@@ -1,8 +1,8 @@
 package app.section;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
-public final class IdMatchFunction implements g_2<String, Boolean> {
+public final class IdMatchFunction implements Function<String, Boolean> {
     public final String id;
 
     public IdMatchFunction(String id) {

@@ -1,8 +1,8 @@
 package app.section;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
-public final class NextRowConsumer implements d_2<Object> {
+public final class NextRowConsumer implements Consumer<Object> {
     public final BaseSectionFragment owner;
 
     public NextRowConsumer(BaseSectionFragment owner) {

@@ -2,13 +2,13 @@ package app.section;
 
 import app.core.ui.list.RowsAdapter;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /**
  * Advances the row selection and determines whether the guard condition will
  * match.
  */
-public final class NextRowFunction implements g_2<RowsAdapter, Boolean> {
+public final class NextRowFunction implements Function<RowsAdapter, Boolean> {
 	public static final NextRowFunction INSTANCE = new NextRowFunction();
 
 	@Override

@@ -2,10 +2,10 @@ package app.section;
 
 import app.core.ui.list.RowsAdapter;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** Moves the selection one row up; false at the first row. */
-public final class PreviousRowFunction implements g_2<RowsAdapter, Boolean> {
+public final class PreviousRowFunction implements Function<RowsAdapter, Boolean> {
     public static final PreviousRowFunction INSTANCE = new PreviousRowFunction();
 
     @Override

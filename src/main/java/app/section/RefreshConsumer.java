@@ -1,12 +1,12 @@
 package app.section;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /**
  * This is one shared stateless instance. Each accepted object must be a ToolbarHost, or the cast
  * throws.
  */
-public final class RefreshConsumer implements d_2 {
+public final class RefreshConsumer implements Consumer {
 
     public static final RefreshConsumer INSTANCE = new RefreshConsumer();
 

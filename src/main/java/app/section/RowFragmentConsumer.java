@@ -9,11 +9,11 @@ import com.kidzbop.plus.R;
 import app.config.data.Row;
 import app.rows.RowDetailFragment;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class RowFragmentConsumer implements d_2<Row> {
+public final class RowFragmentConsumer implements Consumer<Row> {
 
 	public final TVSectionFragment owner;
 	public final AtomicInteger counter;

@@ -1,8 +1,8 @@
 package app.section;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
-public final class RowSelectedPredicate implements n_2<Boolean> {
+public final class RowSelectedPredicate implements Predicate<Boolean> {
     public static final RowSelectedPredicate INSTANCE = new RowSelectedPredicate();
 
     @Override

@@ -1,5 +1,7 @@
 package app.section;
 
+import java8.util.function.Function;
+
 import app.core.ui.list.ItemAdapter;
 import app.core.ui.list.RowsAdapter;
 
@@ -7,7 +9,7 @@ import app.core.ui.list.RowsAdapter;
  * Converts the base adapter into the implementation used by the
  * fragment.
  */
-public final class SectionCastFunction implements i.a.i0.g_2<ItemAdapter, RowsAdapter> {
+public final class SectionCastFunction implements Function<ItemAdapter, RowsAdapter> {
 	public static final SectionCastFunction INSTANCE = new SectionCastFunction();
 
 	@Override

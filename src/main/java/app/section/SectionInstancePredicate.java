@@ -3,12 +3,12 @@ package app.section;
 import app.core.ui.list.ItemAdapter;
 import app.core.ui.list.RowsAdapter;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
 /**
  * Matches a base adapter against the intended implementation of the fragment.
  */
-public final class SectionInstancePredicate implements n_2<ItemAdapter> {
+public final class SectionInstancePredicate implements Predicate<ItemAdapter> {
 	public static final SectionInstancePredicate INSTANCE = new SectionInstancePredicate();
 
 	@Override

@@ -1,12 +1,14 @@
 package app.section;
 
+import java8.util.function.Function;
+
 import app.core.ui.list.ItemAdapter;
 import app.core.ui.list.RowsAdapter;
 
 /**
  * Converts the base adapter to the adapter used by the fragment.
  */
-public final class SectionSelector implements i.a.i0.g_2<ItemAdapter, RowsAdapter> {
+public final class SectionSelector implements Function<ItemAdapter, RowsAdapter> {
 	public final BaseSectionFragment owner;
 
 	public SectionSelector(BaseSectionFragment owner) {

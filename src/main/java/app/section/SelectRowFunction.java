@@ -2,10 +2,10 @@ package app.section;
 
 import app.core.ui.list.RowsAdapter;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** Selects the row at the position; false when there is no such row. */
-public final class SelectRowFunction implements g_2<RowsAdapter, Boolean> {
+public final class SelectRowFunction implements Function<RowsAdapter, Boolean> {
     public final int position;
 
     public SelectRowFunction(int position) {

@@ -7,10 +7,10 @@ import app.config.data.Row;
 import app.config.state.RowSelectionState;
 import app.rows.BaseRowFragment;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /** Clicks the selected item: finds its view in the list and handles the click on it; a row remembers the pick. */
-public final class SelectedItemConsumer implements d_2<Object> {
+public final class SelectedItemConsumer implements Consumer<Object> {
     public final BaseSectionFragment owner;
 
     public SelectedItemConsumer(BaseSectionFragment owner) {

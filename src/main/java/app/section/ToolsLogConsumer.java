@@ -2,9 +2,9 @@ package app.section;
 
 import app.core.data.manager.ScreenTracker;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
-public final class ToolsLogConsumer implements d_2<Boolean> {
+public final class ToolsLogConsumer implements Consumer<Boolean> {
 
 	public final BaseSectionFragment owner;
 

@@ -1,11 +1,11 @@
 package app.section;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
 /**
  * Matches the guard condition on a guarded block.
  */
-public final class TruthyPredicate implements n_2<Boolean> {
+public final class TruthyPredicate implements Predicate<Boolean> {
 	public static final TruthyPredicate INSTANCE = new TruthyPredicate();
 
 	@Override

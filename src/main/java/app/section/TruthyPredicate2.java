@@ -1,8 +1,8 @@
 package app.section;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
-public final class TruthyPredicate2 implements n_2<Boolean> {
+public final class TruthyPredicate2 implements Predicate<Boolean> {
 	public static final TruthyPredicate2 INSTANCE = new TruthyPredicate2();
 
 	@Override

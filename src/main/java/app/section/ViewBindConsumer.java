@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.catalog.MediaItem;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /**
  * Passes the bound view to owner.handleClick, together with the item captured at construction.
  */
-public final class ViewBindConsumer implements d_2<View> {
+public final class ViewBindConsumer implements Consumer<View> {
 	public final BaseSectionFragment owner;
 	public final MediaItem item;
 

@@ -7,7 +7,7 @@ import com.google.gson.JsonParser;
 
 import app.network.ApiResponse;
 
-import java.util.function.Consumer;
+import java8.util.function.Consumer;
 
 /** Hands the URL of an uploaded file to the consumer; a failed upload is logged. */
 public class MultipartCallback<T> extends ResponseHandler<T> {

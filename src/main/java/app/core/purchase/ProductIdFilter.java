@@ -2,12 +2,12 @@ package app.core.purchase;
 
 import app.core.catalog.cue.ProductItem;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
 import java.util.Set;
 
 /** Passes the products whose id is in the set. */
-public final class ProductIdFilter implements n_2<ProductItem> {
+public final class ProductIdFilter implements Predicate<ProductItem> {
     public final Set<String> ids;
 
     public ProductIdFilter(Set<String> ids) {

@@ -3,10 +3,10 @@ package app.core.purchase;
 import app.catalog.MediaItem;
 import app.core.catalog.cue.ProductItem;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** A catalog item as a product. */
-public final class ProductMapper implements g_2<MediaItem, ProductItem> {
+public final class ProductMapper implements Function<MediaItem, ProductItem> {
     public static final ProductMapper INSTANCE = new ProductMapper();
 
     @Override

@@ -6,10 +6,10 @@ import app.core.catalog.cue.ProductCategory;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /** Adds a category's label to the cue. */
-public final class CategoryBinder implements d_2<ProductCategory> {
+public final class CategoryBinder implements Consumer<ProductCategory> {
     public final ProductCueFragment host;
 
     public CategoryBinder(ProductCueFragment host) {

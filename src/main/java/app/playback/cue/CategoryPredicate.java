@@ -2,10 +2,10 @@ package app.playback.cue;
 
 import app.core.catalog.cue.ProductCategory;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
 /** A category that must be chosen (the cue cannot be closed). */
-public final class CategoryPredicate implements n_2<ProductCategory> {
+public final class CategoryPredicate implements Predicate<ProductCategory> {
     public static final CategoryPredicate INSTANCE = new CategoryPredicate();
 
     @Override

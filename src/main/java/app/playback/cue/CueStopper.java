@@ -2,12 +2,12 @@ package app.playback.cue;
 
 import app.core.playback.player.Playback;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /**
  * Stops a Playback. Any other argument type fails the cast.
  */
-public final class CueStopper implements d_2 {
+public final class CueStopper implements Consumer {
     public static final CueStopper INSTANCE = new CueStopper();
 
     @Override

@@ -2,13 +2,13 @@ package app.playback.cue;
 
 import app.core.playback.player.PlaybackTracker;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /**
  * Records an "impression" event and then sends it. The event must be recorded before send so that
  * it goes out in this send.
  */
-public final class ImpressionTracker implements d_2 {
+public final class ImpressionTracker implements Consumer {
     public static final ImpressionTracker INSTANCE = new ImpressionTracker();
 
     @Override

@@ -2,12 +2,12 @@ package app.playback.cue;
 
 import android.text.TextUtils;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
 /**
  * Passes only non-empty strings. Null counts as empty, and a non-String value fails the cast.
  */
-public final class NonEmptyStringFilter implements n_2 {
+public final class NonEmptyStringFilter implements Predicate {
     public static final NonEmptyStringFilter INSTANCE = new NonEmptyStringFilter();
 
     @Override

@@ -2,10 +2,10 @@ package app.playback.cue;
 
 import app.core.playback.player.Playback;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /** The cue holds its playback paused while it shows. */
-public final class PlaybackBindConsumer implements d_2<Object> {
+public final class PlaybackBindConsumer implements Consumer<Object> {
     public final ProductCueFragment host;
 
     public PlaybackBindConsumer(ProductCueFragment host) {

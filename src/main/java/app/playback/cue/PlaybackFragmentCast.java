@@ -2,9 +2,9 @@ package app.playback.cue;
 
 import androidx.fragment.app.Fragment;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
-public final class PlaybackFragmentCast implements g_2<Fragment, BasePlaybackFragment> {
+public final class PlaybackFragmentCast implements Function<Fragment, BasePlaybackFragment> {
     public static final PlaybackFragmentCast INSTANCE = new PlaybackFragmentCast();
 
     @Override

@@ -2,9 +2,9 @@ package app.playback.cue;
 
 import androidx.fragment.app.Fragment;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
-public final class PlaybackFragmentPredicate implements n_2<Fragment> {
+public final class PlaybackFragmentPredicate implements Predicate<Fragment> {
     public static final PlaybackFragmentPredicate INSTANCE = new PlaybackFragmentPredicate();
 
     @Override

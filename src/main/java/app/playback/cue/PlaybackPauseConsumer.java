@@ -2,10 +2,10 @@ package app.playback.cue;
 
 import app.core.playback.player.Playback;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /** The cue screen paused (not closed): its playback pauses until a screen shows it again. */
-public final class PlaybackPauseConsumer implements d_2<Object> {
+public final class PlaybackPauseConsumer implements Consumer<Object> {
     public final AbstractCueFragment fragment;
 
     public PlaybackPauseConsumer(AbstractCueFragment fragment) {

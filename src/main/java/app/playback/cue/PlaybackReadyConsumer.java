@@ -2,10 +2,10 @@ package app.playback.cue;
 
 import app.core.playback.player.Playback;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /** Plays the playback. */
-public final class PlaybackReadyConsumer implements d_2<Object> {
+public final class PlaybackReadyConsumer implements Consumer<Object> {
     public static final PlaybackReadyConsumer INSTANCE = new PlaybackReadyConsumer();
 
     @Override

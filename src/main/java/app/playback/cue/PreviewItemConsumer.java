@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import app.catalog.MediaItem;
 import app.screen.navigation.Navigator;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 import java.util.List;
 
 /** Adds a preview item's picture to the cue; tapping it opens the item. */
-public final class PreviewItemConsumer implements d_2<MediaItem> {
+public final class PreviewItemConsumer implements Consumer<MediaItem> {
     public final ProductCueFragment host;
     public final LinearLayout.LayoutParams params;
     public final List<MediaItem> items;

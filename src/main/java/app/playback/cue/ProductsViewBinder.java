@@ -28,7 +28,7 @@ import app.util.ViewHelper;
 import app.util.ViewUtils;
 import f.r.a.a.i_2;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 import i.a.j0.d0;
 
 import java.util.List;
@@ -38,7 +38,7 @@ import java.util.Set;
  * Fills a ProductCueFragment from CueDetails. The title, products, categories, description,
  * action, HTML text and playback are bound in that order.
  */
-public final class ProductsViewBinder implements d_2 {
+public final class ProductsViewBinder implements Consumer {
     public final ProductCueFragment host;
 
     public ProductsViewBinder(final ProductCueFragment host) {

@@ -2,10 +2,10 @@ package app.playback.cue;
 
 import app.core.service.config.ScreenConfig;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** The cue screen's style name when its settings turn the style on. */
-public final class StyleNameFunction implements g_2<ScreenConfig, String> {
+public final class StyleNameFunction implements Function<ScreenConfig, String> {
     public final AbstractCueFragment fragment;
 
     public StyleNameFunction(AbstractCueFragment fragment) {

@@ -1,5 +1,7 @@
 package app.ui.favorites;
 
+import java8.util.function.Consumer;
+
 import app.catalog.Video;
 import app.core.ui.list.ItemAdapter;
 
@@ -7,7 +9,7 @@ import app.core.ui.list.ItemAdapter;
  * Appends directly to the adapter's item list, duplicates included. Non-Video input throws
  * ClassCastException.
  */
-public final class AddToListConsumer implements i.a.i0.d_2 {
+public final class AddToListConsumer implements Consumer {
     public final ItemAdapter adapter;
 
     public AddToListConsumer(ItemAdapter adapter) {

@@ -1,5 +1,7 @@
 package app.ui.favorites;
 
+import java8.util.function.Function;
+
 import app.catalog.MediaItem;
 import app.catalog.Visitable;
 
@@ -7,7 +9,7 @@ import app.catalog.Visitable;
  * Throws ClassCastException for anything that is not a MediaItem; IsPlayableItemPredicate screens
  * for this.
  */
-public final class CastToMediaFunction implements i.a.i0.g_2 {
+public final class CastToMediaFunction implements Function {
     public static final CastToMediaFunction INSTANCE = new CastToMediaFunction();
 
     @Override

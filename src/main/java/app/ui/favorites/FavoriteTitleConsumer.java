@@ -1,5 +1,7 @@
 package app.ui.favorites;
 
+import java8.util.function.Consumer;
+
 import com.kidzbop.plus.R;
 
 import app.catalog.MediaItem;
@@ -11,7 +13,7 @@ import app.util.ViewUtils;
 /**
  * Builds the footer title and subtitle for the selected item and posts them as a FooterTextEvent.
  */
-public final class FavoriteTitleConsumer implements i.a.i0.d_2 {
+public final class FavoriteTitleConsumer implements Consumer {
     public final FavoritesItemsFragment fragment;
 
     @Override

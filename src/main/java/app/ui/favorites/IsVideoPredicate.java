@@ -1,12 +1,14 @@
 package app.ui.favorites;
 
+import java8.util.function.Predicate;
+
 import app.catalog.ContentType;
 import app.catalog.Visitable;
 
 /**
  * Keeps items whose content type is exactly VIDEO. A null input throws on getContentType.
  */
-public final class IsVideoPredicate implements i.a.i0.n_2 {
+public final class IsVideoPredicate implements Predicate {
     public static final IsVideoPredicate INSTANCE = new IsVideoPredicate();
 
     @Override

@@ -1,5 +1,7 @@
 package app.ui.favorites;
 
+import java8.util.function.Function;
+
 import app.catalog.Video;
 import app.catalog.Visitable;
 
@@ -7,7 +9,7 @@ import app.catalog.Visitable;
  * Casts each item to Video and never checks the type, so any other Visitable throws
  * ClassCastException.
  */
-public final class ItemCaster implements i.a.i0.g_2<Visitable, Video> {
+public final class ItemCaster implements Function<Visitable, Video> {
     public static final ItemCaster INSTANCE = new ItemCaster();
 
     @Override

@@ -1,11 +1,13 @@
 package app.ui.favorites;
 
+import java8.util.function.Function;
+
 import app.catalog.MediaItem;
 
 /**
  * Mutates and returns the same item rather than a copy, so every mapped item gets identical text.
  */
-public final class SetTextFunction implements i.a.i0.g_2 {
+public final class SetTextFunction implements Function {
     public final String text;
 
     public SetTextFunction(String text) {

@@ -1,9 +1,9 @@
 package app.ui.items;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** The height of a screen-wide picture of that width/height ratio. */
-public final class AspectHeightFunction implements g_2<Float, Integer> {
+public final class AspectHeightFunction implements Function<Float, Integer> {
     public static final AspectHeightFunction INSTANCE = new AspectHeightFunction();
 
     @Override

@@ -1,9 +1,9 @@
 package app.ui.items;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** A corner radius at the card's scale (a null, zero or negative scale keeps it). */
-public final class CornerRadiusScaler implements g_2<Integer, Integer> {
+public final class CornerRadiusScaler implements Function<Integer, Integer> {
     private final Float scale;
 
     public CornerRadiusScaler(Float scale) {

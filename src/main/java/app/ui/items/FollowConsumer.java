@@ -7,10 +7,10 @@ import app.catalog.MediaItem;
 
 import f.e.o.e1.LikeState;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /** Asks the server to switch the item's like; LikeToggleListener takes the answer. */
-public final class FollowConsumer implements d_2 {
+public final class FollowConsumer implements Consumer {
     public final ItemPresenter presenter;
     public final LikeableItem item;
 

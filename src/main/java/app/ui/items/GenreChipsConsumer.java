@@ -13,11 +13,11 @@ import f.e.u.g3.FilterGroup;
 import f.e.u.g3.FilterOption;
 import app.config.model.DrawableFactory;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 import java.util.Iterator;
 
-public final class GenreChipsConsumer implements d_2 {
+public final class GenreChipsConsumer implements Consumer {
     public final RowModel row;
 
     @Override

@@ -3,10 +3,10 @@ package app.ui.items;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** The layout manager as a grid, or null when it is not one. */
-public final class GridLayoutManagerCast implements g_2<RecyclerView.m_2, GridLayoutManager> {
+public final class GridLayoutManagerCast implements Function<RecyclerView.m_2, GridLayoutManager> {
     public static final GridLayoutManagerCast INSTANCE = new GridLayoutManagerCast();
 
     @Override

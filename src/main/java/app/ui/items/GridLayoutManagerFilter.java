@@ -2,9 +2,9 @@ package app.ui.items;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
-public final class GridLayoutManagerFilter implements n_2<Object> {
+public final class GridLayoutManagerFilter implements Predicate<Object> {
     public static final GridLayoutManagerFilter INSTANCE = new GridLayoutManagerFilter();
 
     @Override

@@ -1,9 +1,9 @@
 package app.ui.items;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
 /** Keeps a height that differs from the holder's image's current one. */
-public final class ImageHeightFilter implements n_2<Integer> {
+public final class ImageHeightFilter implements Predicate<Integer> {
     private final ItemRowHolder holder;
 
     public ImageHeightFilter(ItemRowHolder holder) {

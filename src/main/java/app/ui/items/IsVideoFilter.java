@@ -3,9 +3,9 @@ package app.ui.items;
 import app.catalog.Video;
 import f.e.o.j1.ListEntry;
 
-import i.a.i0.n_2;
+import java8.util.function.Predicate;
 
-public final class IsVideoFilter implements n_2 {
+public final class IsVideoFilter implements Predicate {
     public static final IsVideoFilter INSTANCE = new IsVideoFilter();
 
     @Override

@@ -1,9 +1,9 @@
 package app.ui.items;
 
 import app.catalog.MediaItem;
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
-public final class ItemValueMapper implements g_2 {
+public final class ItemValueMapper implements Function {
     public final MediaItem item;
 
     public ItemValueMapper(MediaItem item) {

@@ -2,9 +2,9 @@ package app.ui.items;
 
 import android.view.ViewGroup;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
-public final class OptionsContainerFunction implements g_2<ItemRowHolder.ItemOptions, ViewGroup> {
+public final class OptionsContainerFunction implements Function<ItemRowHolder.ItemOptions, ViewGroup> {
     public static final OptionsContainerFunction INSTANCE = new OptionsContainerFunction();
 
     @Override

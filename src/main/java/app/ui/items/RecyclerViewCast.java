@@ -4,10 +4,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
 /** The container as a list, or null when it is not one. */
-public final class RecyclerViewCast implements g_2<ViewGroup, RecyclerView> {
+public final class RecyclerViewCast implements Function<ViewGroup, RecyclerView> {
     public static final RecyclerViewCast INSTANCE = new RecyclerViewCast();
 
     @Override

@@ -2,9 +2,9 @@ package app.ui.items;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
-public final class SingleSpanFunction implements g_2<GridLayoutManager, Boolean> {
+public final class SingleSpanFunction implements Function<GridLayoutManager, Boolean> {
     public static final SingleSpanFunction INSTANCE = new SingleSpanFunction();
 
     @Override

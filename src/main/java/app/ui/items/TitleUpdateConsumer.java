@@ -2,9 +2,9 @@ package app.ui.items;
 
 import f.e.o.e1.LikeState;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
-public final class TitleUpdateConsumer implements d_2 {
+public final class TitleUpdateConsumer implements Consumer {
     public final ItemPresenter presenter;
 
     @Override

@@ -3,9 +3,9 @@ package app.ui.items;
 import app.catalog.Video;
 import f.e.o.j1.ListEntry;
 
-import i.a.i0.g_2;
+import java8.util.function.Function;
 
-public final class ToVideoMapper implements g_2 {
+public final class ToVideoMapper implements Function {
     public static final ToVideoMapper INSTANCE = new ToVideoMapper();
 
     @Override

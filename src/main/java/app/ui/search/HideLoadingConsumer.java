@@ -4,13 +4,13 @@ import android.view.View;
 
 import app.ui.row.LoadingRow;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /*
     Consumer for canceling search loading indicators
     If loading, resets the count and hides the indicator.
  */
-public final class HideLoadingConsumer implements d_2 {
+public final class HideLoadingConsumer implements Consumer {
     public static final HideLoadingConsumer INSTANCE = new HideLoadingConsumer();
 
     @Override

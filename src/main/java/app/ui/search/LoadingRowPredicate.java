@@ -1,12 +1,14 @@
 package app.ui.search;
 
+import java8.util.function.Predicate;
+
 import app.ui.row.BaseRow;
 import app.ui.row.LoadingRow;
 
 /*
     Predicate for finding search rows in the adapter
  */
-public final class LoadingRowPredicate implements i.a.i0.n_2 {
+public final class LoadingRowPredicate implements Predicate {
     public static final LoadingRowPredicate INSTANCE = new LoadingRowPredicate();
 
     @Override

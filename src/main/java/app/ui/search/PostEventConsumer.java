@@ -3,12 +3,12 @@ package app.ui.search;
 import app.core.events.ItemSelectedEvent;
 import app.catalog.MediaItem;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /*
     Consumer for posting the selected item on the event bus
  */
-public final class PostEventConsumer implements d_2 {
+public final class PostEventConsumer implements Consumer {
     public static final PostEventConsumer INSTANCE = new PostEventConsumer();
 
     @Override

@@ -1,9 +1,11 @@
 package app.ui.search;
 
+import java8.util.function.Function;
+
 import app.core.ui.list.ItemAdapter;
 import app.core.ui.list.RowsAdapter;
 
-public final class SearchItemCaster implements i.a.i0.g_2 {
+public final class SearchItemCaster implements Function {
     public static final SearchItemCaster INSTANCE = new SearchItemCaster();
 
     /**

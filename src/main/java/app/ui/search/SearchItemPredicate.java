@@ -1,12 +1,14 @@
 package app.ui.search;
 
+import java8.util.function.Predicate;
+
 import app.core.ui.list.ItemAdapter;
 import app.core.ui.list.RowsAdapter;
 
 /*
     Predicate for filtering search adapter items
  */
-public final class SearchItemPredicate implements i.a.i0.n_2 {
+public final class SearchItemPredicate implements Predicate {
     public static final SearchItemPredicate INSTANCE = new SearchItemPredicate();
 
     /**

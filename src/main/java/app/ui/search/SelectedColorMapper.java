@@ -1,6 +1,8 @@
 package app.ui.search;
 
-public final class SelectedColorMapper implements i.a.i0.g_2 {
+import java8.util.function.Function;
+
+public final class SelectedColorMapper implements Function {
     public static final SelectedColorMapper INSTANCE = new SelectedColorMapper();
 
     /**

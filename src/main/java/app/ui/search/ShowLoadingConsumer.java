@@ -4,12 +4,12 @@ import android.view.View;
 
 import app.ui.row.LoadingRow;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /*
     Consumer to trigger loading animations on search rows
  */
-public final class ShowLoadingConsumer implements d_2 {
+public final class ShowLoadingConsumer implements Consumer {
     public static final ShowLoadingConsumer INSTANCE = new ShowLoadingConsumer();
 
     @Override

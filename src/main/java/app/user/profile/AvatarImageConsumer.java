@@ -3,10 +3,10 @@ package app.user.profile;
 import app.account.UserManager;
 import app.catalog.UserProfile;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /** The uploaded avatar's address: the profile and the signed-in user show it. */
-public final class AvatarImageConsumer implements d_2<String> {
+public final class AvatarImageConsumer implements Consumer<String> {
     private final UserProfileFragment fragment;
 
     public AvatarImageConsumer(UserProfileFragment fragment) {

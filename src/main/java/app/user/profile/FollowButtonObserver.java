@@ -4,13 +4,13 @@ import com.kidzbop.plus.R;
 
 import app.catalog.social.FollowState;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /**
  * Keeps the follow button label in step with the follow state: "unfollow" while following,
  * "follow" otherwise.
  */
-public final class FollowButtonObserver implements d_2 {
+public final class FollowButtonObserver implements Consumer {
     public final UserProfileFragment profileFragment;
 
     public FollowButtonObserver(UserProfileFragment userProfileFragment) {

@@ -3,10 +3,10 @@ package app.user.profile;
 import app.catalog.UserProfile;
 import app.catalog.social.SocialInfo;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /** Shows a user's social data: details (clamped, with "more") and the post, follower and following counts. */
-public final class FollowersBinder implements d_2<SocialInfo> {
+public final class FollowersBinder implements Consumer<SocialInfo> {
     private final UserProfileFragment fragment;
 
     public FollowersBinder(UserProfileFragment fragment, UserProfile user) {

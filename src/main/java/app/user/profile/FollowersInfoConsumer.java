@@ -6,10 +6,10 @@ import app.config.Serializer;
 import app.config.data.Row;
 import app.data.model.Section;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /** The "followers_info" settings: the followers and following columns, for the shown user. */
-public final class FollowersInfoConsumer implements d_2<Object> {
+public final class FollowersInfoConsumer implements Consumer<Object> {
     private final FollowersFragment fragment;
 
     public FollowersInfoConsumer(FollowersFragment fragment) {

@@ -4,9 +4,9 @@ import app.config.data.Row;
 import app.data.model.Section;
 import app.section.pager.SectionListFragment;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
-public final class ListLoadConsumer implements d_2<Section> {
+public final class ListLoadConsumer implements Consumer<Section> {
 
   public final SectionListFragment target;
 

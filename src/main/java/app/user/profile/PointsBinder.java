@@ -6,10 +6,10 @@ import com.kidzbop.plus.R;
 
 import app.catalog.gamification.Gamification;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /** Shows the user's points. */
-public final class PointsBinder implements d_2<Gamification> {
+public final class PointsBinder implements Consumer<Gamification> {
     private final UserProfileFragment fragment;
 
     public PointsBinder(UserProfileFragment fragment) {

@@ -2,10 +2,10 @@ package app.user.profile;
 
 import app.catalog.UserProfile;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
 /** Shows the section's user: their data, and the follow button or, on one's own profile, the edit controls. */
-public final class UpdateUserConsumer implements d_2<UserProfile> {
+public final class UpdateUserConsumer implements Consumer<UserProfile> {
     private final UserProfileFragment fragment;
 
     public UpdateUserConsumer(UserProfileFragment fragment) {

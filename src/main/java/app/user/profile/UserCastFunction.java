@@ -1,9 +1,11 @@
 package app.user.profile;
 
+import java8.util.function.Function;
+
 import app.catalog.MediaItem;
 import app.catalog.UserProfile;
 
-public final class UserCastFunction implements i.a.i0.g_2<MediaItem, UserProfile> {
+public final class UserCastFunction implements Function<MediaItem, UserProfile> {
   public static final UserCastFunction INSTANCE = new UserCastFunction();
 
   public UserCastFunction() {}

@@ -53,7 +53,7 @@ import app.util.ItemUpdateListener;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 import i.a.j0.n2;
 import i.a.s;
 
@@ -338,7 +338,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
       }
     }
     s gamification = user.observeGamification();
-    d_2 pointsBinder = new PointsBinder(this);
+    Consumer pointsBinder = new PointsBinder(this);
     Object points = gamification.a;
     if (points != null) {
       pointsBinder.accept(points);

@@ -2,9 +2,9 @@ package app.user.profile;
 
 import app.catalog.UserProfile;
 
-import i.a.i0.d_2;
+import java8.util.function.Consumer;
 
-public final class UserUpdateConsumer implements d_2<UserProfile> {
+public final class UserUpdateConsumer implements Consumer<UserProfile> {
   public final UserProfileFragment fragment;
 
   public UserUpdateConsumer(UserProfileFragment fragment) {
