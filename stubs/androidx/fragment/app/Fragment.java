@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import e.n.b.b0;
 import e.n.b.o_2;
-import e.q.m_2;
-import e.q.o;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * The framework calls the real-named callbacks; they keep the fields below and then call the
@@ -28,7 +28,7 @@ public class Fragment extends android.app.Fragment {
     /** The arguments, under both names. */
     public Bundle s_2;
     public Bundle mArguments;
-    private o viewOwner;
+    private LifecycleRegistry viewOwner;
 
     @Override
     public void setArguments(Bundle args) {
@@ -171,9 +171,9 @@ public class Fragment extends android.app.Fragment {
     }
 
     /** The view's lifecycle owner; it is destroyed in onDestroyView. */
-    public m_2 L0() {
+    public LifecycleOwner L0() {
         if (viewOwner == null) {
-            viewOwner = new o();
+            viewOwner = new LifecycleRegistry();
         }
         return viewOwner;
     }

@@ -6,27 +6,27 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import e.q.a0;
-import e.q.e0;
-import e.q.m_2;
-import e.q.o;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-public class o_2 extends Activity implements m_2, e0 {
+public class o_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner {
 
-    private final o lifecycle = new o();
-    private final Map<Class<?>, a0> viewModels = new HashMap<>();
+    private final LifecycleRegistry lifecycle = new LifecycleRegistry();
+    private final Map<Class<?>, ViewModel> viewModels = new HashMap<>();
 
     public b0 B() {
         return new b0(getFragmentManager());
     }
 
     @Override
-    public o getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return lifecycle;
     }
 
     @Override
-    public Map<Class<?>, a0> getViewModelStore() {
+    public Map<Class<?>, ViewModel> getViewModelStore() {
         return viewModels;
     }
 

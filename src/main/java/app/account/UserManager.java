@@ -2,6 +2,8 @@ package app.account;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.codes.app.App;
 import com.codes.network.exception.DataRequestException;
 
@@ -13,7 +15,7 @@ import java.util.function.Consumer;
 
 /** The signed-in user. Signed in means a user with an auth token. */
 public final class UserManager {
-    public static final e.q.s<UserProfile> currentUser = new e.q.s<>();
+    public static final MutableLiveData<UserProfile> currentUser = new MutableLiveData<>();
     public static final Stats stats = new Stats();
 
     public static void signIn(UserProfile user) {

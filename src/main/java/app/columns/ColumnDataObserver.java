@@ -1,9 +1,11 @@
 package app.columns;
 
+import androidx.lifecycle.Observer;
+
 import app.data.model.Section;
 
 /** Gives a column page the new settings of its column (the section's group at index) and reloads it. */
-public final class ColumnDataObserver implements e.q.t<Section> {
+public final class ColumnDataObserver implements Observer<Section> {
     public final ColumnFragment fragment;
     public final int index;
 
@@ -13,7 +15,7 @@ public final class ColumnDataObserver implements e.q.t<Section> {
     }
 
     @Override
-    public void a(Section section) {
+    public void onChanged(Section section) {
         if (section != null && index < section.getGroups().size()) {
             fragment.column = section.getGroups().get(index);
             fragment.reloadData();

@@ -1,16 +1,18 @@
 package app.columns;
 
+import androidx.lifecycle.Observer;
+
 import app.data.model.Section;
 
 import com.codes.app.App;
 
 import e.d0.a;
 
-public final class ColumnStateObserver implements e.q.t {
+public final class ColumnStateObserver implements Observer {
     public final ColumnFragment fragment;
 
     @Override
-    public final void a(Object section) {
+    public final void onChanged(Object section) {
         ColumnFragment columnFragment = this.fragment;
         Section current = (Section) section;
         // A null section, or one that fails a.s, only cancels the tracker and skips reloading.

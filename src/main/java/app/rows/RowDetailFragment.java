@@ -2,6 +2,8 @@ package app.rows;
 
 import android.os.Bundle;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.config.data.Row;
 import app.data.model.Section;
 import app.event.ScrollToRowItemEvent;
@@ -79,7 +81,7 @@ public class RowDetailFragment extends BaseRowFragment {
         // arguments.
         if (getActivity() != null && o0().B() != null) {
             // It takes this row's own page from the activity's view model.
-            new e.q.c0(y1()).a(SectionViewModel.class).rowsState.setValue(Section.of(row));
+            new ViewModelProvider(y1()).get(SectionViewModel.class).rowsState.setValue(Section.of(row));
             e.n.b.b0 fragmentManager = o0().B();
             k0 transaction = new e.n.b.a(fragmentManager);
             transaction.j(R.id.content_layout, new VideoSectionFragment(), null);

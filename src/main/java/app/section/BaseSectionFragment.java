@@ -39,7 +39,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 		view.setOnKeyListener(this.keyListener);
 
 		view.setOnFocusChangeListener(new ViewFocusListener(this));
-		App.instance.services.playback().state().e(L0(), new PlaybackStateObserver(this));
+		App.instance.services.playback().state().observe(L0(), new PlaybackStateObserver(this));
 	}
 
 	@Override

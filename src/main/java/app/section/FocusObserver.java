@@ -1,9 +1,11 @@
 package app.section;
 
+import androidx.lifecycle.Observer;
+
 import app.data.model.Section;
 import app.util.ViewUtils;
 
-public final class FocusObserver implements e.q.t<Section> {
+public final class FocusObserver implements Observer<Section> {
 	public final VideoSectionFragment owner;
 
 	public FocusObserver(VideoSectionFragment owner) {
@@ -11,12 +13,12 @@ public final class FocusObserver implements e.q.t<Section> {
 	}
 
 	@Override
-	public void a(Section section) {
+	public void onChanged(Section section) {
 		// Setup runs only while owner.title is null. If the header section data is absent, title
 		// stays null and the next change retries.
 		if (owner.title == null) {
-			owner.title = owner.headerViewModel.sectionData.d();
-			if (owner.headerViewModel.sectionData.d() != null) {
+			owner.title = owner.headerViewModel.sectionData.getValue();
+			if (owner.headerViewModel.sectionData.getValue() != null) {
 				owner.titleIconRes = ViewUtils.getDrawableId(owner.r0(), section.getTitle());
 				owner.iconRes = ViewUtils.getDrawableId(owner.r0(), section.getIcon());
 				owner.collapseToolBar();

@@ -2,7 +2,9 @@ package app.section;
 
 import android.view.View;
 
-public final class HeightObserver implements e.q.t<Integer> {
+import androidx.lifecycle.Observer;
+
+public final class HeightObserver implements Observer<Integer> {
 
 	public final VideoSectionFragment owner;
 
@@ -11,7 +13,7 @@ public final class HeightObserver implements e.q.t<Integer> {
 	}
 
 	@Override
-	public void a(Integer videoHeight) {
+	public void onChanged(Integer videoHeight) {
 		// Unboxing a null height throws. A height of 0 or less hides the header space.
 		owner.videoHeader.getLayoutParams().height = videoHeight;
 		final int visibility = videoHeight > 0 ? View.VISIBLE : View.GONE;

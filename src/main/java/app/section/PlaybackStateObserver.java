@@ -1,7 +1,9 @@
 package app.section;
 
+import androidx.lifecycle.Observer;
+
 /** Redraws the rows when playback changes, so the playing item is marked. */
-public final class PlaybackStateObserver implements e.q.t<Object> {
+public final class PlaybackStateObserver implements Observer<Object> {
     public final BaseSectionFragment owner;
 
     public PlaybackStateObserver(BaseSectionFragment owner) {
@@ -9,7 +11,7 @@ public final class PlaybackStateObserver implements e.q.t<Object> {
     }
 
     @Override
-    public void a(Object state) {
+    public void onChanged(Object state) {
         if (owner.adapter != null) owner.adapter.notifyDataSetChanged();
     }
 }

@@ -2,6 +2,8 @@ package app.section;
 
 import android.text.TextUtils;
 
+import androidx.lifecycle.Observer;
+
 import com.kidzbop.plus.R;
 
 import app.catalog.UserProfile;
@@ -10,7 +12,7 @@ import app.ui.widget.ToolbarButtonView;
 import app.util.ViewUtils;
 
 // Loads the profile image into a toolbar button whenever the current profile changes.
-public final class RowImageObserver implements e.q.t {
+public final class RowImageObserver implements Observer {
     public final SectionFragment fragment;
     public final ToolbarButtonView itemView;
     public final ProfileButtonStyle itemModel;
@@ -22,7 +24,7 @@ public final class RowImageObserver implements e.q.t {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // A null profile or an empty avatar URL leaves the current icon untouched.
         UserProfile user = (UserProfile) o;
         if (user != null && !TextUtils.isEmpty(user.getAvatar())) {

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.codes.app.App;
 import com.codes.ui.CODESMainActivity;
@@ -412,11 +413,11 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
                 button.setIcon(buttonThemeItem.getIcon());
 
-                // The avatar is observed only for an e.q.m_2 context with a profile image
+                // The avatar is observed only for a LifecycleOwner context with a profile image
                 // configured. The observer then reloads the icon on each profile change, until
                 // the view that holds the button is destroyed.
-                if (context instanceof e.q.m_2 && buttonThemeItem.getProfileImage() != null) {
-                    UserManager.currentUser.e(L0(), new RowImageObserver(this, button, buttonThemeItem));
+                if (context instanceof LifecycleOwner && buttonThemeItem.getProfileImage() != null) {
+                    UserManager.currentUser.observe(L0(), new RowImageObserver(this, button, buttonThemeItem));
                 }
 
                 // Background, badge and icon text are each applied only when present.

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.codes.app.App;
 import com.codes.ui.view.custom.tv.TVBanner;
 import com.codes.ui.view.custom.tv.TVFooter;
@@ -104,8 +106,8 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		this.headerTopMargin = (Float) sectionConfig.f(SectionConfig::getHeaderTopMargin).j(0f);
 		this.headerHeight = (Float) sectionConfig.f(SectionConfig::getHeaderHeight).j(0f);
 		this.headerOffset = (Integer) sectionConfig.f(SectionConfig::getHeaderOffset).j(0);
-		this.tvViewModel = new e.q.c0(y1()).a(TvViewModel.class);
-		this.videoViewModel = new e.q.c0(y1()).a(VideoViewModel.class);
+		this.tvViewModel = new ViewModelProvider(y1()).get(TvViewModel.class);
+		this.videoViewModel = new ViewModelProvider(y1()).get(VideoViewModel.class);
 		// Paired with the matching call on the same instance in b1.
 		EventBus.getDefault().register(this);
 	}
@@ -156,8 +158,8 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	public final void updateRows() {
 		r.a.a.d.a("updateRows");
 		// Does nothing while the section data holds no value.
-		if (tvViewModel.sectionData.d() != null) {
-			this.section = tvViewModel.sectionData.d();
+		if (tvViewModel.sectionData.getValue() != null) {
+			this.section = tvViewModel.sectionData.getValue();
 			// Gives each added row fragment a running id, starting at 0 in row order.
 			final AtomicInteger counter = new AtomicInteger();
 			// When the section or its rows are absent, the fallback from W() is used. Rows then
@@ -275,7 +277,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		banner = view.findViewById(R.id.bannerView);
 		headerSpace = view.findViewById(R.id.space_video_header);
 
-		this.tvViewModel.sectionData.e(L0(), new SectionObserver(this));
+		this.tvViewModel.sectionData.observe(L0(), new SectionObserver(this));
 
 		if (this.hideFooter) {
 			footer.setVisibility(View.GONE);
@@ -318,7 +320,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		rowsLayout.setNavigationListener(this);
 
 		// A missing video height counts as 0, which hides the header space.
-		final int videoHeight = (Integer) i.a.s.h((Integer) videoViewModel.videoHeight.d()).j(0);
+		final int videoHeight = (Integer) i.a.s.h((Integer) videoViewModel.videoHeight.getValue()).j(0);
 
 		headerSpace.getLayoutParams().height = videoHeight;
 		final int visibility = videoHeight > 0 ? View.VISIBLE : View.GONE;

@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.Space;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import app.data.layout.DeviceLayout;
 import app.data.model.Theme;
 import app.core.event.RowFocusEvent;
@@ -41,8 +43,8 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
     public void X0(Bundle bundle) {
         super.X0(bundle);
 
-        this.sectionViewModel = new e.q.c0(y1()).a(SectionViewModel.class);
-        this.headerViewModel = new e.q.c0(y1()).a(HeaderViewModel.class);
+        this.sectionViewModel = new ViewModelProvider(y1()).get(SectionViewModel.class);
+        this.headerViewModel = new ViewModelProvider(y1()).get(HeaderViewModel.class);
 
         // The check prevents a second registration; b1 unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -144,10 +146,10 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
         rowsLayout = view.findViewById(com.kidzbop.plus.R.id.rows);
         scrollView = view.findViewById(com.connectsdk.R.id.scrollView);
 
-        headerViewModel.headerState.e(this.L0(), new HeightObserver(this));
+        headerViewModel.headerState.observe(this.L0(), new HeightObserver(this));
 
-        sectionViewModel.rowsState.e(this.L0(), new RowsObserver(this));
-        sectionViewModel.rowsState.e(this.L0(), new FocusObserver(this));
+        sectionViewModel.rowsState.observe(this.L0(), new RowsObserver(this));
+        sectionViewModel.rowsState.observe(this.L0(), new FocusObserver(this));
 
         Theme activityBgImage = themeConfig.a;
 

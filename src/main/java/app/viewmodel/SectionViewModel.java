@@ -1,8 +1,11 @@
 package app.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.data.model.Section;
 
 /** The section whose rows the screen shows. */
-public class SectionViewModel extends e.q.a0 {
-    public final e.q.s<Section> rowsState = new e.q.s<>();
+public class SectionViewModel extends ViewModel {
+    public final MutableLiveData<Section> rowsState = new MutableLiveData<>();
 }

@@ -1,5 +1,9 @@
 package app.core.purchase;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+
 import app.catalog.MediaItem;
 import app.core.catalog.cue.ProductItem;
 
@@ -15,11 +19,11 @@ public class PurchaseRequest {
     }
 
     public static class Handler {
-        private final e.q.s<Boolean> paid = new e.q.s<>();
+        private final MutableLiveData<Boolean> paid = new MutableLiveData<>();
 
         /** The listener hears the answer while the owner lives. */
-        public void start(e.q.m_2 owner, e.q.t<Boolean> listener) {
-            paid.e(owner, listener);
+        public void start(LifecycleOwner owner, Observer<Boolean> listener) {
+            paid.observe(owner, listener);
         }
 
         void finish(boolean result) {

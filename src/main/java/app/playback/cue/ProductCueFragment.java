@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
+
 import app.catalog.MediaItem;
 import app.core.catalog.cue.CueDetails;
 import app.core.catalog.cue.InAppCue;
@@ -35,7 +37,7 @@ public class ProductCueFragment extends AbstractCueFragment implements CueFragme
     public CueDetails cueDetails;
     public final PurchaseFlow purchaseFlow = new PurchaseFlow();
     /** A paid purchase shows the products again, unlocked. */
-    public final e.q.t<Boolean> purchaseListener = paid -> {
+    public final Observer<Boolean> purchaseListener = paid -> {
         if (paid && cueDetails != null && getView() != null) new ProductsViewBinder(this).accept(cueDetails);
     };
     public final ImageLoader imageLoader = App.instance.services.getImageLoader();

@@ -1,9 +1,11 @@
 package app.user.profile;
 
+import androidx.lifecycle.Observer;
+
 import app.catalog.UserProfile;
 
 /** One's own profile follows the signed-in user: name and pictures. */
-public final class DirectModeCallback implements e.q.t<UserProfile> {
+public final class DirectModeCallback implements Observer<UserProfile> {
     private final UserProfileFragment fragment;
 
     public DirectModeCallback(UserProfileFragment fragment) {
@@ -11,7 +13,7 @@ public final class DirectModeCallback implements e.q.t<UserProfile> {
     }
 
     @Override
-    public void a(UserProfile user) {
+    public void onChanged(UserProfile user) {
         if (user != null) {
             new UserUpdateConsumer(fragment).accept(user);
             fragment.loadAvatar(user.getAvatar());

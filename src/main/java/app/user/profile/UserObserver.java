@@ -1,9 +1,11 @@
 package app.user.profile;
 
+import androidx.lifecycle.Observer;
+
 import app.catalog.UserProfile;
 
 /** The leaderboard's header shows the signed-in user. */
-public final class UserObserver implements e.q.t<UserProfile> {
+public final class UserObserver implements Observer<UserProfile> {
     private final LeaderboardFragment fragment;
 
     public UserObserver(LeaderboardFragment fragment) {
@@ -11,7 +13,7 @@ public final class UserObserver implements e.q.t<UserProfile> {
     }
 
     @Override
-    public void a(UserProfile user) {
+    public void onChanged(UserProfile user) {
         if (user != null) {
             fragment.titleView.setText(user.getDisplayName());
             fragment.loadAvatar(user.getAvatar());

@@ -107,7 +107,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
 
         // The signed-in user's resolved id goes into the upload filename; "0" is used when there
         // is no user or the id is empty.
-        UserProfile currentUser = UserManager.currentUser.d();
+        UserProfile currentUser = UserManager.currentUser.getValue();
         String userId = currentUser != null ? currentUser.getResolvedId() : "";
         // For example, an avatar for user 42 at 1234 ms becomes "avatar_42_1234.jpg". The
         // millisecond stamp gives repeated uploads distinct names.
@@ -477,7 +477,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
       case R.id.moreDetailsView: {
         // Details always come from the signed-in user, not the displayed one, and show only after
         // that user's social info has loaded.
-        UserProfile user = UserManager.currentUser.d();
+        UserProfile user = UserManager.currentUser.getValue();
         if (user != null) {
           SocialInfo socialCell = user.observeSocial().a;
           if (socialCell != null) {
@@ -580,7 +580,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
       user = getUserObservable().a;
       // Observes the current user only when the displayed user is the signed-in one.
       if (user != null && UserManager.isCurrentUser(user.getUid())) {
-        UserManager.currentUser.e(L0(), new DirectModeCallback(this));
+        UserManager.currentUser.observe(L0(), new DirectModeCallback(this));
       }
     } else if (!TextUtils.isEmpty(userId)) {
       showLoading();

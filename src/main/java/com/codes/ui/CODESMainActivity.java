@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.account.UserManager;
 import app.consent.CmpContract;
@@ -135,9 +136,9 @@ public class CODESMainActivity extends ParentEmailActivity implements CmpContrac
         if (getFragmentManager().getBackStackEntryCount() > 0) {
             getFragmentManager().popBackStackImmediate(null, android.app.FragmentManager.POP_BACK_STACK_INCLUSIVE);
         }
-        new e.q.c0(this).a(SectionViewModel.class).rowsState.setValue(s);
+        new ViewModelProvider(this).get(SectionViewModel.class).rowsState.setValue(s);
         if (DeviceLayout.getInstance().isTv()) {
-            new e.q.c0(this).a(TvViewModel.class).sectionData.setValue(s);
+            new ViewModelProvider(this).get(TvViewModel.class).sectionData.setValue(s);
             section = new TVSectionFragment();
         } else {
             section = new VideoSectionFragment();

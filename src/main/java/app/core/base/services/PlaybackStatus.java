@@ -1,15 +1,17 @@
 package app.core.base.services;
 
+import androidx.lifecycle.MutableLiveData;
+
 import app.catalog.MediaItem;
 
 import i.a.s;
 
 /** What plays now: the player sets it, screens follow it. */
 public class PlaybackStatus {
-    private final e.q.s<MediaItem> state = new e.q.s<>();
+    private final MutableLiveData<MediaItem> state = new MutableLiveData<>();
 
     /** The playing item, null when nothing plays. */
-    public e.q.s<MediaItem> state() {
+    public MutableLiveData<MediaItem> state() {
         return state;
     }
 

@@ -1,13 +1,13 @@
-/* Stand-in for androidx.lifecycle.MutableLiveData (named e.q.s here): a value that observers follow until their owner is destroyed. */
-package e.q;
+/* Stand-in for androidx.lifecycle.MutableLiveData: a value that observers follow until their owner is destroyed. */
+package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class s<T> {
+public class MutableLiveData<T> {
 
-    private final Map<t<? super T>, m_2> observers = new LinkedHashMap<>();
+    private final Map<Observer<? super T>, LifecycleOwner> observers = new LinkedHashMap<>();
     private T value;
     private boolean set;
 
@@ -15,34 +15,26 @@ public class s<T> {
         return value;
     }
 
-    public T d() {
-        return value;
-    }
-
     /** Adds the observer for the owner's life; it gets the current value at once if there is one. */
-    public void observe(m_2 owner, t<? super T> observer) {
-        o lifecycle = owner.getLifecycle();
+    public void observe(LifecycleOwner owner, Observer<? super T> observer) {
+        LifecycleRegistry lifecycle = owner.getLifecycle();
         if (lifecycle.isDestroyed()) {
             return;
         }
         observers.put(observer, owner);
         lifecycle.addObserver(() -> observers.remove(observer));
         if (set) {
-            observer.a(value);
+            observer.onChanged(value);
         }
-    }
-
-    public void e(m_2 owner, t<? super T> observer) {
-        observe(owner, observer);
     }
 
     /** Sets the value and tells every observer (main thread). */
     public void setValue(T value) {
         this.value = value;
         set = true;
-        for (t<? super T> observer : new ArrayList<>(observers.keySet())) {
+        for (Observer<? super T> observer : new ArrayList<>(observers.keySet())) {
             if (observers.containsKey(observer)) {
-                observer.a(value);
+                observer.onChanged(value);
             }
         }
     }

@@ -1,16 +1,16 @@
-/* Stand-in for androidx.lifecycle.LifecycleRegistry (named e.q.o here): an owner's lifecycle, alive until destroyed. */
-package e.q;
+/* Stand-in for androidx.lifecycle.LifecycleRegistry: an owner's lifecycle, alive until destroyed. */
+package androidx.lifecycle;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class o implements m_2 {
+public final class LifecycleRegistry implements LifecycleOwner {
 
     private final List<Runnable> onDestroy = new ArrayList<>();
     private boolean destroyed;
 
     @Override
-    public o getLifecycle() {
+    public LifecycleRegistry getLifecycle() {
         return this;
     }
 
