@@ -6,7 +6,7 @@ import app.data.model.Section;
 
 import com.codes.app.App;
 
-import e.d0.a;
+import app.util.Helpers;
 
 public final class ColumnStateObserver implements Observer {
     public final ColumnFragment fragment;
@@ -15,8 +15,8 @@ public final class ColumnStateObserver implements Observer {
     public final void onChanged(Object section) {
         ColumnFragment columnFragment = this.fragment;
         Section current = (Section) section;
-        // A null section, or one that fails a.s, only cancels the tracker and skips reloading.
-        if (current != null && a.s(current)) {
+        // A null section, or one that is not ready, only cancels the tracker and skips reloading.
+        if (current != null && Helpers.isSectionReady(current)) {
             App.instance.services.getLoadingTracker().start();
             columnFragment.reloadData();
             // finish is skipped if reloadData throws, leaving the tracker started.

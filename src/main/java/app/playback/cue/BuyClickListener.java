@@ -6,6 +6,7 @@ import app.catalog.MediaItem;
 import app.core.catalog.cue.ProductItem;
 import app.core.purchase.PurchaseFlow;
 import app.core.purchase.PurchaseRequest;
+import app.util.Helpers;
 
 import r.a.a;
 
@@ -32,6 +33,6 @@ public final class BuyClickListener implements DialogInterface.OnClickListener {
         // handling the result.
         purchaseFlow.currentRequest = new i.a.s<>(request);
         final ProductItem requestProduct = request.product;
-        purchaseFlow.purchase(e.d0.a.d(requestProduct, requestProduct.getProductId(), null), request, callback);
+        purchaseFlow.purchase(Helpers.purchaseParams(requestProduct, requestProduct.getProductId(), null), request, callback);
     }
 }
