@@ -1,6 +1,6 @@
 package app.catalog;
 
-import f.e.o.e1.LikeState;
+import app.catalog.social.LikeState;
 
 import i.a.s;
 

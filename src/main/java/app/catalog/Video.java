@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-public class Video extends MediaItem implements RecentItem, ContentDetails, f.e.o.j1.ListEntry
+public class Video extends MediaItem implements RecentItem, ContentDetails, ListEntry
 {
 	private static final String VIDEO_FORMAT_STANDARD = "standard";
 	private static final String VR_360_VIDEO = "monoscopic360";

@@ -16,7 +16,7 @@ import app.data.model.Theme;
 import app.support.config.ImageSizes;
 import app.util.model.AppSettings;
 
-import f.e.u.g3.Preferences;
+import app.config.model.Preferences;
 
 import com.codes.app.App;
 

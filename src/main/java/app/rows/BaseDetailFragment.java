@@ -17,7 +17,7 @@ import app.section.BaseFeatureFragment;
 import com.codes.app.App;
 import com.kidzbop.plus.R;
 
-import f.e.f0.w3.ImageLoader;
+import app.util.ImageLoader;
 
 /** A detail page of the item under "param_object": picture, title, description and the actions a subclass sets up. */
 public abstract class BaseDetailFragment extends BaseFeatureFragment {

@@ -22,8 +22,6 @@ import android.widget.TextView;
 
 import app.core.settings.DisplaySettings;
 
-import f.e.f0.w3.ImageLoader;
-
 import java.text.DateFormat;
 import java.util.Date;
 import java.util.function.Consumer;

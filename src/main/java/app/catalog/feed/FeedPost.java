@@ -5,7 +5,7 @@ import app.catalog.LikeableItem;
 import app.catalog.MediaItem;
 import app.catalog.UserProfile;
 import app.util.ContentVisitor;
-import f.e.o.e1.LikeState;
+import app.catalog.social.LikeState;
 
 import i.a.s;
 

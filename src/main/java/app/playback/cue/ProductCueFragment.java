@@ -24,7 +24,7 @@ import com.codes.app.App;
 import com.codes.ui.view.custom.ProductsLayout;
 import com.kidzbop.plus.R;
 
-import f.e.f0.w3.ImageLoader;
+import app.util.ImageLoader;
 
 import i.a.s;
 

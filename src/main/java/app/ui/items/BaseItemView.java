@@ -16,7 +16,7 @@ import app.catalog.MediaItem;
 import app.catalog.Playlist;
 import app.catalog.ShowItem;
 import app.catalog.Video;
-import f.e.u.g3.Preferences;
+import app.config.model.Preferences;
 import app.support.config.ImageSizes;
 import app.core.settings.DisplaySettings;
 import app.support.CardSizes;

@@ -5,7 +5,7 @@ import com.codes.app.App;
 import app.catalog.LikeableItem;
 import app.catalog.MediaItem;
 
-import f.e.o.e1.LikeState;
+import app.catalog.social.LikeState;
 
 import java8.util.function.Consumer;
 

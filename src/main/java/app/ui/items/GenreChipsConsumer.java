@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.util.ViewUtils;
-import f.e.u.g3.FilterGroup;
-import f.e.u.g3.FilterOption;
+import app.config.model.FilterGroup;
+import app.config.model.FilterOption;
 import app.config.model.DrawableFactory;
 
 import java8.util.function.Consumer;

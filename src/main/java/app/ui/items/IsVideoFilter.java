@@ -1,7 +1,7 @@
 package app.ui.items;
 
 import app.catalog.Video;
-import f.e.o.j1.ListEntry;
+import app.catalog.ListEntry;
 
 import java8.util.function.Predicate;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.catalog.LikeableItem;
 
-import f.e.o.e1.LikeState;
+import app.catalog.social.LikeState;
 
 /** An item's like toggle: likeView reads likedText or unlikedText and switches the like on tap. */
 public class ItemPresenter {

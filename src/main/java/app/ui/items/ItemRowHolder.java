@@ -19,7 +19,7 @@ import com.kidzbop.plus.R;
 import e.h.n.g_2;
 
 import app.core.ui.adapter.AdapterFactory;
-import f.e.f0.w3.ImageLoader;
+import app.util.ImageLoader;
 import app.core.settings.DisplaySettings;
 import app.widget.Dimensions;
 import app.util.ViewHelper;
@@ -32,8 +32,8 @@ import app.catalog.Video;
 import app.config.ConfigStore;
 import app.support.CardSizes;
 import app.support.config.ImageSizes;
-import f.e.u.g3.Preferences;
-import f.e.u.g3.Section;
+import app.config.model.Preferences;
+import app.config.model.Section;
 import app.config.model.ThumbnailFormats;
 import app.config.thumbnail.ThumbnailFormat;
 

@@ -3,7 +3,7 @@ package app.ui.items;
 import com.codes.network.exception.DataRequestException;
 
 import app.catalog.LikeableItem;
-import f.e.o.e1.LikeState;
+import app.catalog.social.LikeState;
 import app.account.UserManager;
 import app.network.ApiResponse;
 import app.network.ResponseCallback;

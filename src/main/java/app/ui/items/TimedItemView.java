@@ -11,7 +11,7 @@ import app.catalog.MediaItem;
 import app.catalog.Video;
 import app.catalog.WatchStatus;
 import app.progress.WatchProgress;
-import f.e.u.g3.Preferences;
+import app.config.model.Preferences;
 import app.support.config.ImageSizes;
 import app.config.model.DrawableFactory;
 import app.support.CardSizes;

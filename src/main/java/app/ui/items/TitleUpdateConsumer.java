@@ -1,6 +1,6 @@
 package app.ui.items;
 
-import f.e.o.e1.LikeState;
+import app.catalog.social.LikeState;
 
 import java8.util.function.Consumer;
 

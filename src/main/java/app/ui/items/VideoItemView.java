@@ -15,7 +15,7 @@ import app.catalog.Video;
 import app.catalog.WatchStatus;
 import app.progress.WatchProgress;
 import app.support.PlayIcons;
-import f.e.u.g3.Preferences;
+import app.config.model.Preferences;
 import app.support.config.ImageSizes;
 import app.config.model.DrawableFactory;
 import app.ui.download.DownloadStateHelper;

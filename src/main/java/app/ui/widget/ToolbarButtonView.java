@@ -19,7 +19,7 @@ import app.data.model.ProgressMask;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
 
-import f.e.f0.w3.ImageLoader;
+import app.util.ImageLoader;
 
 /** A toolbar button: an icon in a rounded frame, with an optional label, badge, text over the icon and progress veil. */
 public class ToolbarButtonView extends FrameLayout {

@@ -18,7 +18,7 @@ import app.data.model.Theme;
 
 import com.codes.storage.LocalContentManager;
 
-import f.e.f0.w3.ImageLoader;
+import app.util.ImageLoader;
 
 /** The app's services, reached through App.instance.services. */
 public class ServiceRegistry {

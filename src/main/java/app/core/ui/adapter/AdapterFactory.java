@@ -24,7 +24,7 @@ import app.ui.items.SimpleRow;
 import app.ui.items.TimedItemView;
 import app.ui.items.VideoItemView;
 
-import f.e.u.g3.Section;
+import app.config.model.Section;
 
 /** Makes item lists: picks each item's holder (card, video row, show row, comment, ...) and builds it for the list's options. */
 public class AdapterFactory {

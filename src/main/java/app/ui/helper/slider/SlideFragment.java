@@ -12,7 +12,7 @@ import app.catalog.MediaItem;
 
 import com.kidzbop.plus.R;
 
-import f.e.f0.w3.ImageLoader;
+import app.util.ImageLoader;
 
 /** One slide: the item's wide picture; a tap goes to the slider holding it. */
 public class SlideFragment extends Fragment {

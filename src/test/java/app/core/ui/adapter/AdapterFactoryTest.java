@@ -18,7 +18,7 @@ import app.catalog.MediaItem;
 import app.config.ConfigStore;
 import app.config.Serializer;
 import app.core.ui.list.ItemAdapter;
-import f.e.u.g3.Preferences;
+import app.config.model.Preferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,4 +1,4 @@
-package f.e.o.e1;
+package app.catalog.social;
 
 import java.io.Serializable;
 

@@ -1,4 +1,4 @@
-package f.e.u.g3;
+package app.config.model;
 
 import java.io.Serializable;
 

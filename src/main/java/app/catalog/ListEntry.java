@@ -1,4 +1,4 @@
-package f.e.o.j1;
+package app.catalog;
 
 /** An entry of a list screen. */
 public interface ListEntry {

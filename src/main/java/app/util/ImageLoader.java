@@ -1,4 +1,4 @@
-package f.e.f0.w3;
+package app.util;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;

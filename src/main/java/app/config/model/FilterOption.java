@@ -1,4 +1,4 @@
-package f.e.u.g3;
+package app.config.model;
 
 /** One filter chip: its colour and its icons (drawable names) unselected and selected. */
 public class FilterOption {
