@@ -63,10 +63,10 @@ public class CmpManager implements CmpContract {
     // onDestroy do nothing.
     spClient = null;
     cmp = null;
-    final String accountId = (String) ViewUtils.e().f(AppSettings::getAccountId).j(null);
-    final String propertyNumber = (String) ViewUtils.e().f(AppSettings::getPropertyNumber).j(null);
-    String propertyName = (String) ViewUtils.e().f(AppSettings::getPropertyName).j("");
-    propertyId = (String) ViewUtils.e().f(AppSettings::getPropertyId).j("");
+    final String accountId = (String) ViewUtils.appSettings().f(AppSettings::getAccountId).j(null);
+    final String propertyNumber = (String) ViewUtils.appSettings().f(AppSettings::getPropertyNumber).j(null);
+    String propertyName = (String) ViewUtils.appSettings().f(AppSettings::getPropertyName).j("");
+    propertyId = (String) ViewUtils.appSettings().f(AppSettings::getPropertyId).j("");
 
     // All four settings are required; if any is empty, no client is built and the host is told at
     // once that the flow finished.
@@ -84,8 +84,8 @@ public class CmpManager implements CmpContract {
     if (spConfig == null) {
       // Both values are non-empty here, but parseInt still throws NumberFormatException if either
       // is not a decimal integer.
-      final int accountIdInt = Integer.parseInt((String) ViewUtils.e().f(AppSettings::getAccountId).j("0"));
-      final int propertyNumberInt = Integer.parseInt((String) ViewUtils.e().f(AppSettings::getPropertyNumber).j(""));
+      final int accountIdInt = Integer.parseInt((String) ViewUtils.appSettings().f(AppSettings::getAccountId).j("0"));
+      final int propertyNumberInt = Integer.parseInt((String) ViewUtils.appSettings().f(AppSettings::getPropertyNumber).j(""));
       final String deviceLanguage = Locale.getDefault().getLanguage();
       // Falls back to ENGLISH when no constant's m matches the device language, ignoring case.
       f.q.a.u.g_2 messLanguage = f.q.a.u.g_2.ENGLISH;

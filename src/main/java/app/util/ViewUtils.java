@@ -32,7 +32,7 @@ import java.util.regex.Pattern;
 public final class ViewUtils {
 
     /** The consent service's account from the settings. */
-    public static i.a.s<app.util.model.AppSettings> e() {
+    public static i.a.s<app.util.model.AppSettings> appSettings() {
         return app.config.ConfigStore.appSettings();
     }
 
