@@ -10,8 +10,6 @@ import android.util.LruCache;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.util.ViewUtils;
-
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
