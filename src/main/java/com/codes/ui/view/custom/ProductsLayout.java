@@ -65,14 +65,14 @@ public class ProductsLayout extends LinearLayout {
     }
 
     public RelativeLayout.LayoutParams ruleParams(int rule) {
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.addRule(rule);
         if (rule == RelativeLayout.ALIGN_PARENT_BOTTOM) params.addRule(RelativeLayout.CENTER_HORIZONTAL);
         return params;
     }
 
     public LinearLayout.LayoutParams wrapParams() {
-        return new LinearLayout.LayoutParams(-2, -2);
+        return new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     public void select(View cell) {
