@@ -353,7 +353,7 @@ public abstract class MediaItem implements Visitable
 			String id = getResolvedId();
 			if ( id != null )
 			{
-				shareUrl = ( String ) ConfigStore.getSharingConfig()
+				shareUrl = ConfigStore.getSharingConfig()
 							.f( SharingConfig::getShareUrl )
 							.f( new ShareUrlMapper( id ) )
 							.j( null );

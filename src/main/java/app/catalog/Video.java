@@ -124,7 +124,7 @@ public class Video extends MediaItem implements RecentItem, ContentDetails, List
 		final String url = modified;
 		// With a configured template, the encrypted user and session info are appended. Without
 		// one, the bare URL is used. The method returns "" rather than null.
-		String resolvedUrl = ( String ) ConfigStore.getPlaybackUrlTemplate()
+		String resolvedUrl = ConfigStore.getPlaybackUrlTemplate()
 				.f( newUrl -> ViewUtils.appendPlaybackParams( url, encryptedUserInfo, encryptedSessionInfo, newUrl ) )
 				.j( url );
 		r.a.a.d.a( "getPlaybackUrl: %s", resolvedUrl );
@@ -195,7 +195,7 @@ public class Video extends MediaItem implements RecentItem, ContentDetails, List
 			final String encryptedUserInfo = App.instance.services.getUserInfoProvider().getEncryptedUserInfo( getRequiredPermissions() );
 			final String encryptedSessionInfo = App.instance.services.getSessionInfoProvider().getEncryptedSessionInfo( this );
 
-			return ( String ) ConfigStore.getPlaybackUrlTemplate()
+			return ConfigStore.getPlaybackUrlTemplate()
 					.f( newUrl -> ViewUtils.appendPlaybackParams( url, encryptedUserInfo, encryptedSessionInfo, newUrl ) )
 					.j( url );
 		}
