@@ -341,11 +341,10 @@ public class Video extends MediaItem implements RecentItem, ContentDetails, List
                 // category take the progressive path.
                 if ( progressiveUrl != null && getCategory().equals( "boomgoggles" ) && getDuration() < 60 )
                 {
-                    String c = progressiveUrl;
-                    if ( c != null && c.contains( "/a.mp4?novar=0" ) )
-                        url = c;
+                    if ( progressiveUrl != null && progressiveUrl.contains( "/a.mp4?novar=0" ) )
+                        url = progressiveUrl;
                     else
-                        url = c + "/a.mp4?novar=0";
+                        url = progressiveUrl + "/a.mp4?novar=0";
                 }
                 else
                 {
