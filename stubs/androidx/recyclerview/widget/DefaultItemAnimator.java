@@ -4,9 +4,9 @@ package androidx.recyclerview.widget;
 public class DefaultItemAnimator extends RecyclerView.ItemAnimator {
 
     @Override
-    public boolean animateAdd(RecyclerView.a0 holder) {
-        holder.m.setAlpha(0f);
-        holder.m.animate().alpha(1f).setDuration(120);
+    public boolean animateAdd(RecyclerView.ViewHolder holder) {
+        holder.itemView.setAlpha(0f);
+        holder.itemView.animate().alpha(1f).setDuration(120);
         return true;
     }
 }

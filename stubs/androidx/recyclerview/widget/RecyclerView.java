@@ -19,20 +19,20 @@ public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0, VERTICAL = 1;
     private static final int CHANGE = 0, INSERT = 1, REMOVE = 2, RESET = 3;
 
-    private final List<a0> holders = new ArrayList<>();
+    private final List<ViewHolder> holders = new ArrayList<>();
     private final List<int[]> pending = new ArrayList<>();
-    private final List<l_2> decorations = new ArrayList<>();
+    private final List<ItemDecoration> decorations = new ArrayList<>();
     private final State state = new State();
     private final Rect tmp = new Rect();
     private final Scroller scroller;
     private final int slop;
     private final Runnable step = this::step, update = this::update;
-    private e_2 adapter;
-    private m_2 layout;
+    private Adapter adapter;
+    private LayoutManager layout;
     private ItemAnimator animator;
     private boolean fixedSize, dragging;
     private int offset, maxOffset, total, target = -1;
-    private e.x.b.o_2 smoother;
+    private LinearSmoothScroller smoother;
     private float last;
 
     public RecyclerView(Context context, AttributeSet attrs) {
@@ -42,9 +42,9 @@ public class RecyclerView extends ViewGroup {
         setWillNotDraw(false);
     }
 
-    public void setAdapter(e_2 a) {
+    public void setAdapter(Adapter a) {
         if (adapter != null) {
-            adapter.m.views.remove(this);
+            adapter.mObservable.views.remove(this);
         }
         adapter = a;
         removeAllViews();
@@ -52,18 +52,18 @@ public class RecyclerView extends ViewGroup {
         pending.clear();
         offset = 0;
         if (a != null) {
-            a.m.views.add(this);
+            a.mObservable.views.add(this);
             queue(RESET, 0, 0);
         }
     }
 
-    public void setLayoutManager(m_2 manager) {
+    public void setLayoutManager(LayoutManager manager) {
         layout = manager;
         manager.rv = this;
         requestLayout();
     }
 
-    public m_2 getLayoutManager() {
+    public LayoutManager getLayoutManager() {
         return layout;
     }
 
@@ -79,14 +79,9 @@ public class RecyclerView extends ViewGroup {
         // Every holder stays bound while its item exists, so there is no cache to size.
     }
 
-    public void addItemDecoration(l_2 decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
         requestLayout();
-    }
-
-    /** addItemDecoration */
-    public void g(l_2 decoration) {
-        addItemDecoration(decoration);
     }
 
     /** The width the items get, in pixels (the screen width before the first layout). */
@@ -95,8 +90,7 @@ public class RecyclerView extends ViewGroup {
         return w > 0 ? w : getResources().getDisplayMetrics().widthPixels;
     }
 
-    /** findViewHolderForLayoutPosition */
-    public a0 H(int position, boolean checkNewPosition) {
+    public ViewHolder findViewHolderForLayoutPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }
 
@@ -109,12 +103,7 @@ public class RecyclerView extends ViewGroup {
         go(position, null);
     }
 
-    /** scrollToPosition */
-    public void n0(int position) {
-        scrollToPosition(position);
-    }
-
-    private void go(int position, e.x.b.o_2 smooth) {
+    private void go(int position, LinearSmoothScroller smooth) {
         target = position;
         smoother = smooth;
         requestLayout();
@@ -167,7 +156,7 @@ public class RecyclerView extends ViewGroup {
                 holders.add(null);
             }
             for (int i = 0; i < count; i++) {
-                a0 h = holders.get(i);
+                ViewHolder h = holders.get(i);
                 if (h != null && !h.dirty) {
                     h.pos = i;
                     continue;
@@ -175,15 +164,15 @@ public class RecyclerView extends ViewGroup {
                 int type = adapter.getItemViewType(i);
                 if (h == null || h.type != type) {
                     if (h != null) {
-                        removeViewInLayout(h.m);
+                        removeViewInLayout(h.itemView);
                     }
                     h = adapter.onCreateViewHolder(this, type);
                     h.type = type;
                     holders.set(i, h);
-                    ViewGroup.LayoutParams p = h.m.getLayoutParams();
+                    ViewGroup.LayoutParams p = h.itemView.getLayoutParams();
                     LayoutParams lp = p instanceof LayoutParams ? (LayoutParams) p : p == null ? generateDefaultLayoutParams() : generateLayoutParams(p);
                     lp.holder = h;
-                    addViewInLayout(h.m, i, lp, true);
+                    addViewInLayout(h.itemView, i, lp, true);
                     if (inserted && animator != null) {
                         animator.animateAdd(h);
                     }
@@ -196,9 +185,9 @@ public class RecyclerView extends ViewGroup {
     }
 
     private void drop(int index) {
-        a0 h = holders.remove(index);
+        ViewHolder h = holders.remove(index);
         if (h != null) {
-            removeViewInLayout(h.m);
+            removeViewInLayout(h.itemView);
         }
     }
 
@@ -225,11 +214,11 @@ public class RecyclerView extends ViewGroup {
         int line = 0, cross = 0;
         total = 0;
         for (int i = 0; i < holders.size(); i++) {
-            View v = holders.get(i).m;
+            View v = holders.get(i).itemView;
             LayoutParams lp = (LayoutParams) v.getLayoutParams();
             Rect r = lp.insets;
             r.set(lp.leftMargin, lp.topMargin, lp.rightMargin, lp.bottomMargin);
-            for (l_2 d : decorations) {
+            for (ItemDecoration d : decorations) {
                 tmp.setEmpty();
                 d.getItemOffsets(tmp, v, this, state);
                 r.set(r.left + tmp.left, r.top + tmp.top, r.right + tmp.right, r.bottom + tmp.bottom);
@@ -271,8 +260,8 @@ public class RecyclerView extends ViewGroup {
         maxOffset = Math.max(0, total - view);
         offset = Math.max(0, Math.min(offset, maxOffset));
         for (int i = 0; i < holders.size(); i++) {
-            a0 h = holders.get(i);
-            View v = h.m;
+            ViewHolder h = holders.get(i);
+            View v = h.itemView;
             Rect r = ((LayoutParams) v.getLayoutParams()).insets;
             int w = v.getMeasuredWidth(), ht = v.getMeasuredHeight();
             h.start = start;
@@ -289,11 +278,11 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Scrolls so that the item at position is in view: at the start if the smooth scroller asks, else minimally. */
-    private void reveal(int position, e.x.b.o_2 smooth) {
+    private void reveal(int position, LinearSmoothScroller smooth) {
         if (position >= holders.size() || holders.get(position) == null) {
             return;
         }
-        a0 h = holders.get(position);
+        ViewHolder h = holders.get(position);
         int view = viewport(), snap = smooth == null ? 0 : smooth.snap(vertical());
         int to = snap < 0 || h.start < offset ? h.start : h.start + h.size > offset + view ? h.start + h.size - view : offset;
         to = Math.max(0, Math.min(to, maxOffset));
@@ -338,7 +327,7 @@ public class RecyclerView extends ViewGroup {
     @Override
     public void requestChildFocus(View child, View focused) {
         super.requestChildFocus(child, focused);
-        a0 h = ((LayoutParams) child.getLayoutParams()).holder;
+        ViewHolder h = ((LayoutParams) child.getLayoutParams()).holder;
         if (h != null && !isLayoutRequested()) {
             reveal(h.pos, null);
         }
@@ -381,7 +370,7 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        for (l_2 d : decorations) {
+        for (ItemDecoration d : decorations) {
             d.onDraw(canvas, this, state);
         }
     }
@@ -408,7 +397,7 @@ public class RecyclerView extends ViewGroup {
 
     public static class LayoutParams extends MarginLayoutParams {
         final Rect insets = new Rect();
-        a0 holder;
+        ViewHolder holder;
 
         LayoutParams(ViewGroup.LayoutParams source) {
             super(source);
@@ -419,27 +408,18 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** ViewHolder, renamed; its m is itemView. */
-    public abstract static class a0 {
-        public final View itemView, m;
+    public abstract static class ViewHolder {
+        public final View itemView;
         int pos = -1, type, start, size;
         boolean dirty;
 
-        public a0(View view) {
-            itemView = m = view;
-        }
-    }
-
-    public abstract static class ViewHolder extends a0 {
         public ViewHolder(View itemView) {
-            super(itemView);
+            this.itemView = itemView;
         }
     }
 
-    /** Adapter, renamed. */
-    public abstract static class e_2<VH extends a0> {
-        /** The observers of the data; notify through it. */
-        public final AdapterDataObservable m = new AdapterDataObservable();
+    public abstract static class Adapter<VH extends ViewHolder> {
+        private final AdapterDataObservable mObservable = new AdapterDataObservable();
 
         public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
@@ -452,44 +432,39 @@ public class RecyclerView extends ViewGroup {
         }
 
         public final void notifyDataSetChanged() {
-            m.b();
+            mObservable.notifyChanged();
         }
 
-        /** getItemCount */
-        public final int a() {
-            return getItemCount();
+        public final void notifyItemChanged(int position) {
+            mObservable.notifyItemRangeChanged(position, 1);
         }
 
-        /** notifyItemChanged */
-        public final void d(int position) {
-            m.changed(position, 1);
+        public final void notifyItemRangeInserted(int positionStart, int itemCount) {
+            mObservable.notifyItemRangeInserted(positionStart, itemCount);
         }
 
-        /** The number of items held (the callers compare it with the server total). */
-        public int i() {
-            return getItemCount();
+        public final void notifyItemRangeRemoved(int positionStart, int itemCount) {
+            mObservable.notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
 
-    public static final class AdapterDataObservable {
+    /** The observers of an adapter's data. */
+    static final class AdapterDataObservable {
         final List<RecyclerView> views = new ArrayList<>();
 
-        /** notifyChanged */
-        public void b() {
+        void notifyChanged() {
             post(RESET, 0, 0);
         }
 
-        /** notifyItemRangeInserted */
-        public void d(int start, int count) {
+        void notifyItemRangeInserted(int start, int count) {
             post(INSERT, start, count);
         }
 
-        /** notifyItemRangeRemoved */
-        public void e(int start, int count) {
+        void notifyItemRangeRemoved(int start, int count) {
             post(REMOVE, start, count);
         }
 
-        void changed(int start, int count) {
+        void notifyItemRangeChanged(int start, int count) {
             post(CHANGE, start, count);
         }
 
@@ -500,26 +475,35 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    /** LayoutManager, renamed: holds how the list is laid out. */
-    public abstract static class m_2 {
+    /** Holds how the list is laid out. */
+    public abstract static class LayoutManager {
         RecyclerView rv;
         int orientation = VERTICAL, spans = 1;
         boolean reverse;
 
-        /** startSmoothScroll */
-        public void X0(e.x.b.o_2 smoothScroller) {
-            if (smoothScroller.a_4 < 0) {
+        public void startSmoothScroll(SmoothScroller smoothScroller) {
+            if (smoothScroller.getTargetPosition() < 0) {
                 throw new IllegalArgumentException("Invalid target position");
             }
-            rv.go(smoothScroller.a_4, smoothScroller);
+            rv.go(smoothScroller.getTargetPosition(), (LinearSmoothScroller) smoothScroller);
         }
     }
 
-    public abstract static class LayoutManager extends m_2 {
+    /** The target of a smooth scroll (LinearSmoothScroller adds its speed and snap). */
+    public abstract static class SmoothScroller {
+        private int mTargetPosition = -1;
+
+        public void setTargetPosition(int targetPosition) {
+            mTargetPosition = targetPosition;
+        }
+
+        public int getTargetPosition() {
+            return mTargetPosition;
+        }
     }
 
-    /** ItemDecoration, renamed: adds space around items and draws under them. */
-    public abstract static class l_2 {
+    /** Adds space around items and draws under them. */
+    public abstract static class ItemDecoration {
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, State state) {
         }
 
@@ -527,11 +511,8 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public abstract static class ItemDecoration extends l_2 {
-    }
-
     public abstract static class ItemAnimator {
-        public abstract boolean animateAdd(a0 holder);
+        public abstract boolean animateAdd(ViewHolder holder);
     }
 
     public static class State {

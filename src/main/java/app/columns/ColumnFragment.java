@@ -38,7 +38,7 @@ public class ColumnFragment extends ColumnPageFragment {
     public void restorePosition(int position) {
         savedPosition = 0;
         if (new IndexBelowFilter(this).test(position) && LinearLayoutFilter.instance.test(layoutManager)) {
-            recyclerView.n0(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 }

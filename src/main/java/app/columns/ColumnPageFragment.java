@@ -117,7 +117,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
     }
 
     @Override
-    public RecyclerView.l_2 createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
         if (column.isGrid()) {
             int screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
             // Uses the full display width, not the view's width. For example, 1080 px with
@@ -147,7 +147,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
     }
 
     @Override
-    public RecyclerView.m_2 createLayoutManager() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         if (column.isGrid()) {
             Context context = r0();
             int spanCount = column.getThumbnailFormat().getColumns();
@@ -326,7 +326,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
                 // of 95 clears it.
                 adapter.hasMore = adapter.size() < result.getData().getTotal();
                 adapter.loadMoreListener = ColumnPageFragment.this;
-                adapter.m.d(adapter.size() - arrayList.size(), arrayList.size());
+                adapter.notifyItemRangeInserted(adapter.size() - arrayList.size(), arrayList.size());
             } else {
                 // An empty page leaves hasMore and pageListener unchanged.
                 r.a.a.d.k("list objects for '%s' is empty", column.getName());
@@ -354,8 +354,8 @@ public class ColumnPageFragment extends BaseItemListFragment {
                     // Index 0 appears at the bottom under the reverse layout set for comment
                     // columns.
                     adapter.items.add(0, commentItem);
-                    adapter.m.d(0, 1);
-                    recyclerView.n0(0);
+                    adapter.notifyItemRangeInserted(0, 1);
+                    recyclerView.scrollToPosition(0);
                 }
             } else if (column.isPosts()) {
                 r.a.a.d.a("onContentChanged: %s, type %s", event.added, column.getType());
@@ -393,8 +393,8 @@ public class ColumnPageFragment extends BaseItemListFragment {
                     }
 
                     adapter.items.add(0, post);
-                    adapter.m.d(0, 1);
-                    recyclerView.n0(0);
+                    adapter.notifyItemRangeInserted(0, 1);
+                    recyclerView.scrollToPosition(0);
                 }
             }
         } else {
@@ -416,7 +416,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
 
             if (index >= 0) {
                 adapter.items.remove(index);
-                adapter.m.e(index, 1);
+                adapter.notifyItemRangeRemoved(index, 1);
             }
         }
     }
@@ -435,7 +435,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
                     if (itemId.equals(((MediaItem) entry).getGuid())) {
                         int indexOf = adapter.items.indexOf(entry);
                         if (indexOf != -1) {
-                            adapter.d(indexOf);
+                            adapter.notifyItemChanged(indexOf);
                         }
                         return;
                     }
@@ -506,19 +506,19 @@ public class ColumnPageFragment extends BaseItemListFragment {
 
         // Every post whose guid matches gets the new count, not just the first. Each post's guid
         // must be non-null here.
-        for (int i = 0; i < adapter.a(); i++) {
+        for (int i = 0; i < adapter.getItemCount(); i++) {
             MediaItem item = adapter.getItem(i);
 
             if (item instanceof FeedPost && item.getGuid().equals(postId)) {
                 ((FeedPost) item).getCounters().setComments(event.count);
-                adapter.d(i);
+                adapter.notifyItemChanged(i);
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateNotifications(NotificationsChangedEvent event) {
-        adapter.m.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

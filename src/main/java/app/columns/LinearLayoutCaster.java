@@ -12,6 +12,6 @@ public final class LinearLayoutCaster implements Function {
     public final Object apply(Object obj) {
         // Throws ClassCastException unless the manager is a LinearLayoutManager;
         // LinearLayoutFilter passes exactly those non-null inputs.
-        return (LinearLayoutManager) ((RecyclerView.m_2) obj);
+        return (LinearLayoutManager) ((RecyclerView.LayoutManager) obj);
     }
 }

@@ -14,6 +14,6 @@ public final class AdapterPositionFunction implements Function<RecyclerView, Obj
 	@Override
 	public Object apply(RecyclerView recyclerView) {
 		// The position is fixed at construction, so every apply queries the same index.
-		return recyclerView.H(position, false);
+		return recyclerView.findViewHolderForLayoutPosition(position);
 	}
 }

@@ -3,6 +3,8 @@ package app.section;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 import com.codes.app.App;
 
 import app.core.input.keys.KeyNavigationCallbacks;
@@ -17,7 +19,7 @@ import app.core.ui.widget.recycler.scroll.RowSmoothScroller;
  */
 public abstract class BaseSectionFragment extends BaseItemListFragment implements KeyNavigationCallbacks {
 
-	public e.x.b.o_2 adapterHolder;
+	public LinearSmoothScroller adapterHolder;
 	public boolean isReady;
 	public final KeyNavigationListener keyListener = new KeyNavigationListener(this);
 
@@ -26,7 +28,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 		super.X0(savedInstanceState);
 		// Takes the banner-enabled setting, false when unset.
 		isReady = (Boolean) sectionConfig.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
-		// Smooth scroller whose a_4 field holds the target position that applyPosition stores.
+		// Smooth scroller whose target position applyPosition stores.
 		adapterHolder = new RowSmoothScroller(r0());
 	}
 
@@ -190,7 +192,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 			.f(RowsAdapter::getSelectedPosition)
 			.a;
 		if (position != null) {
-			adapterHolder.a_4 = (Integer) position;
+			adapterHolder.setTargetPosition((Integer) position);
 		}
 
 		// Posted, so the scroll starts on a later message-loop turn rather than inside this call.

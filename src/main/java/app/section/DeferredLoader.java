@@ -12,10 +12,10 @@ public class DeferredLoader implements Runnable {
 
 	@Override
 	public void run() {
-		// An IllegalArgumentException from X0 is only logged, so this posted task does not rethrow
+		// An IllegalArgumentException from startSmoothScroll is only logged, so this posted task does not rethrow
 		// it.
 		try {
-			owner.layoutManager.X0(owner.adapterHolder);
+			owner.layoutManager.startSmoothScroll(owner.adapterHolder);
 		} catch (IllegalArgumentException e) {
 			r.a.a.d.d(e);
 		}

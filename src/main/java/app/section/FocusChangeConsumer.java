@@ -27,7 +27,7 @@ public final class FocusChangeConsumer implements Consumer<Object> {
     public void accept(Object rows) {
         RowsAdapter adapter = (RowsAdapter) rows;
         if (!focused) {
-            adapter.d(adapter.selectedRow);
+            adapter.notifyItemChanged(adapter.selectedRow);
         } else if (!focusItem(adapter)) {
             owner.recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
@@ -42,12 +42,12 @@ public final class FocusChangeConsumer implements Consumer<Object> {
     }
 
     private boolean focusItem(RowsAdapter adapter) {
-        if (adapter.a() == 0) return false;
+        if (adapter.getItemCount() == 0) return false;
         if (adapter.selectedRow < 0) adapter.selectedRow = 0;
         owner.applyPosition();
-        RecyclerView.a0 holder = owner.recyclerView.H(adapter.selectedRow, false);
+        RecyclerView.ViewHolder holder = owner.recyclerView.findViewHolderForLayoutPosition(adapter.selectedRow);
         if (holder == null) return false;
-        holder.m.setFocusable(true);
-        return holder.m.requestFocus();
+        holder.itemView.setFocusable(true);
+        return holder.itemView.requestFocus();
     }
 }

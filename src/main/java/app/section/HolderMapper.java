@@ -15,7 +15,7 @@ public final class HolderMapper implements Function {
 
     @Override
     public final Object apply(Object o) {
-        RecyclerView.a0 holder = (RecyclerView.a0) o;
-        return holder.m;
+        RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) o;
+        return holder.itemView;
     }
 }

@@ -15,11 +15,11 @@ public final class NextRowFunction implements Function<RowsAdapter, Boolean> {
 	public Boolean apply(RowsAdapter adapter) {
 		final int rowIndex = adapter.selectedRow;
 		// True only below the last row. With 5 rows, row 3 advances to 4, but row 4 stays.
-		final boolean hasNext = rowIndex < (adapter.a() - 1);
+		final boolean hasNext = rowIndex < (adapter.getItemCount() - 1);
 
 		if (hasNext) {
-			adapter.d(++adapter.selectedRow);
-			adapter.d(adapter.selectedRow - 1);
+			adapter.notifyItemChanged(++adapter.selectedRow);
+			adapter.notifyItemChanged(adapter.selectedRow - 1);
 		}
 
 		return hasNext;

@@ -12,8 +12,8 @@ public final class PreviousRowFunction implements Function<RowsAdapter, Boolean>
     public Boolean apply(RowsAdapter adapter) {
         boolean hasPrevious = adapter.selectedRow > 0;
         if (hasPrevious) {
-            adapter.d(--adapter.selectedRow);
-            adapter.d(adapter.selectedRow + 1);
+            adapter.notifyItemChanged(--adapter.selectedRow);
+            adapter.notifyItemChanged(adapter.selectedRow + 1);
         }
         return hasPrevious;
     }

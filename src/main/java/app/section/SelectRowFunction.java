@@ -14,11 +14,11 @@ public final class SelectRowFunction implements Function<RowsAdapter, Boolean> {
 
     @Override
     public Boolean apply(RowsAdapter adapter) {
-        if (position < 0 || position >= adapter.a()) return false;
+        if (position < 0 || position >= adapter.getItemCount()) return false;
         int old = adapter.selectedRow;
         adapter.selectedRow = position;
-        adapter.d(old);
-        adapter.d(position);
+        adapter.notifyItemChanged(old);
+        adapter.notifyItemChanged(position);
         return true;
     }
 }

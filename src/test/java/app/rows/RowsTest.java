@@ -166,7 +166,7 @@ public class RowsTest {
         // The Music category's page lists its videos; Sunny's page shows the catalog's description.
         String[] texts = {"Live Concert Special", "The band's singing sun.", "The tour in ninety seconds.", "The gang sings about sunny days."};
         for (int i = 0; i < keys.length; i++) {
-            ItemRowHolder holder = (ItemRowHolder) row(keys[i]).recyclerView.H(0, false);
+            ItemRowHolder holder = (ItemRowHolder) row(keys[i]).recyclerView.findViewHolderForLayoutPosition(0);
             assertEquals(holders[i], holder.getClass());
             holder.itemView.performClick();
             Class<?> page = pages[i];

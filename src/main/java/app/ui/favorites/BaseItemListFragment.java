@@ -10,7 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.codes.app.App;
 
-import e.x.b.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.core.ui.adapter.AdapterFactory;
 import app.core.ui.adapter.AdapterOptions;
@@ -48,7 +48,7 @@ public abstract class BaseItemListFragment extends
     
     public DisplaySettings displaySettings;
     
-    public RecyclerView.m_2 layoutManager;
+    public RecyclerView.LayoutManager layoutManager;
     
     public boolean isGrid;
     
@@ -100,7 +100,7 @@ public abstract class BaseItemListFragment extends
         if ( adapter != null ) {
             adapter.items.clear();
             adapter.loadedCount = 0;
-            adapter.m.b();
+            adapter.notifyDataSetChanged();
         }
         
         this.loadItems( 0 );
@@ -116,7 +116,7 @@ public abstract class BaseItemListFragment extends
     }
     
     
-    public RecyclerView.l_2 createItemDecoration() {
+    public RecyclerView.ItemDecoration createItemDecoration() {
     
         // For example, itemSpacing 10 gives 5, and an odd 7 gives 3 through integer division.
         int horizontalSpacing = itemSpacing / 2;
@@ -233,10 +233,10 @@ public abstract class BaseItemListFragment extends
         // Also stores the manager in layoutManager so the field always matches the attached one.
         recyclerView.setLayoutManager( layoutManager = createLayoutManager() );
 
-        recyclerView.setItemAnimator( new k_2() );
+        recyclerView.setItemAnimator( new DefaultItemAnimator() );
 
         // Spacing between views
-        recyclerView.g( createItemDecoration() );
+        recyclerView.addItemDecoration( createItemDecoration() );
 
         // Configuration / Performance
         recyclerView.setHasFixedSize( true );
@@ -248,7 +248,7 @@ public abstract class BaseItemListFragment extends
     
     }
     
-    public RecyclerView.m_2 createLayoutManager() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(
             o0(), LinearLayoutManager.HORIZONTAL, false
         );
@@ -269,7 +269,7 @@ public abstract class BaseItemListFragment extends
         if ( adapter != null ) {
             // In showcase sessions the adapter is not notified here.
             if ( App.instance.services.getSessionType().getMode() != SessionType.Mode.SHOWCASES ) {
-                adapter.m.b();
+                adapter.notifyDataSetChanged();
             }
         }
     }

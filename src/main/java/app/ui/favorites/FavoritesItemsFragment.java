@@ -68,7 +68,7 @@ public class FavoritesItemsFragment extends SuggestedGroupListFragment {
 
                     }
 
-                    adapter.d(((RowsAdapter) adapter).getSelectedPosition());
+                    adapter.notifyItemChanged(((RowsAdapter) adapter).getSelectedPosition());
 
 
                 }

@@ -321,14 +321,14 @@ public class GroupListFragment extends BaseSectionFragment
                 adapter.items.addAll( items );
             }
             
-            // For example, with adapter.i() at 20 and totalItems at 45, hasMore stays true and
+            // For example, with adapter.getItemCount() at 20 and totalItems at 45, hasMore stays true and
             // another page can be requested.
             adapter.loadedCount += items.size();
             adapter.hasMore = adapter.loadedCount < totalItems;
             adapter.loadMoreListener = this;
-            adapter.m.b();
+            adapter.notifyDataSetChanged();
     
-        } else if ( adapter.i() == 0 ) {
+        } else if ( adapter.getItemCount() == 0 ) {
             
             if ( getView() != null ) getView().setVisibility( View.GONE );
             

@@ -64,7 +64,7 @@ public class PlaylistItemsFragment extends GroupListFragment {
                         App.instance.services.localContentManager.addFavorite(video);
 
                     }
-                    adapter.d(((RowsAdapter) adapter).getSelectedPosition());
+                    adapter.notifyItemChanged(((RowsAdapter) adapter).getSelectedPosition());
 
 
                 }

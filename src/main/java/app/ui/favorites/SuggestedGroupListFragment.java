@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.codes.app.App;
 import com.codes.network.exception.DataRequestException;
 
-import e.x.b.k_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.core.ui.adapter.AdapterFactory;
 import app.core.ui.adapter.AdapterOptions;
@@ -103,7 +103,7 @@ public class SuggestedGroupListFragment extends GroupListFragment {
             if ( suggestedItems.size() > 0 ) {
                 suggestedAdapter.items.clear();
                 suggestedAdapter.items.addAll( suggestedItems );
-                suggestedAdapter.m.b();
+                suggestedAdapter.notifyDataSetChanged();
             }
 
         } catch ( DataRequestException e ) {
@@ -136,10 +136,10 @@ public class SuggestedGroupListFragment extends GroupListFragment {
         suggestedRV.setLayoutManager( new LinearLayoutManager(
             o0(), LinearLayoutManager.HORIZONTAL, false )
         );
-        suggestedRV.setItemAnimator( new k_2() );
+        suggestedRV.setItemAnimator( new DefaultItemAnimator() );
         // The suggestion row uses the full itemSpacing, while the main list's decoration uses half
         // of it.
-        suggestedRV.g( new SpacingItemDecoration( itemSpacing ) );
+        suggestedRV.addItemDecoration( new SpacingItemDecoration( itemSpacing ) );
         suggestedRV.setAdapter( suggestedAdapter );
     
         final DisplaySettings.TextStyle ds =

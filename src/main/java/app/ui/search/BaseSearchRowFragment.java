@@ -165,13 +165,13 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
                     titleView.setVisibility(View.VISIBLE);
                 }
                 adapter.items.addAll(items);
-                // Stays true until the adapter reaches the total, e.g. i() of 20 against a total
+                // Stays true until the adapter reaches the total, e.g. getItemCount() of 20 against a total
                 // of 50 keeps hasMore true.
-                adapter.hasMore = adapter.i() < response.getData().getTotal();
+                adapter.hasMore = adapter.getItemCount() < response.getData().getTotal();
                 adapter.loadMoreListener = this;
-                adapter.m.b();
+                adapter.notifyDataSetChanged();
                 //Update empty state
-                setEmptyState(adapter.i() == NO_CODE);
+                setEmptyState(adapter.getItemCount() == NO_CODE);
 
                 //Notify candidate listener, if it exists
                 if (null != listener) {

@@ -168,9 +168,9 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
                     }
                 }
                 //Get the current adapter
-                RecyclerView.e_2 adapter = this.adapter;
+                RecyclerView.Adapter adapter = this.adapter;
                 //Notify
-                adapter.d(((RowsAdapter) adapter).getSelectedPosition());
+                adapter.notifyItemChanged(((RowsAdapter) adapter).getSelectedPosition());
             }
             // Consumed whenever favoriting is enabled, with or without a user.
             return true;

@@ -173,9 +173,9 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
                         }
                     }
                     //Get the current adapter
-                    RecyclerView.e_2 adapter = this.adapter;
+                    RecyclerView.Adapter adapter = this.adapter;
                     //Notify
-                    adapter.d(((RowsAdapter) adapter).getSelectedPosition());
+                    adapter.notifyItemChanged(((RowsAdapter) adapter).getSelectedPosition());
                 }
                 // Consumed for any Video selection, with or without a user.
                 return true;

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Catalog items shown in the holders its factory makes; when the last item shows and there is more, asks the load-more listener for the next page. */
-public class ItemAdapter extends RecyclerView.e_2<ItemRowHolder> {
+public class ItemAdapter extends RecyclerView.Adapter<ItemRowHolder> {
 
     /** Loads the page of items that starts at start. */
     public interface Listener {

@@ -3,8 +3,10 @@ package app.core.ui.widget.recycler.scroll;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
 /** Smoothly brings a row to the top of the list. */
-public class RowSmoothScroller extends e.x.b.o_2 {
+public class RowSmoothScroller extends LinearSmoothScroller {
 
     public RowSmoothScroller(Context context) {
         super(context);

@@ -1,16 +1,14 @@
-/* Stand-in for androidx.recyclerview.widget.LinearSmoothScroller (renamed e.x.b.o_2): target, speed and snap of a smooth scroll. */
-package e.x.b;
+/* Stand-in for androidx.recyclerview.widget.LinearSmoothScroller: speed and snap of a smooth scroll. */
+package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-public class o_2 {
+public class LinearSmoothScroller extends RecyclerView.SmoothScroller {
     public static final int SNAP_TO_START = -1, SNAP_TO_ANY = 0;
-    /** The target position. */
-    public int a_4 = -1;
     private final DisplayMetrics metrics;
 
-    public o_2(Context context) {
+    public LinearSmoothScroller(Context context) {
         metrics = context.getResources().getDisplayMetrics();
     }
 
@@ -27,11 +25,11 @@ public class o_2 {
     }
 
     /** Milliseconds to scroll dx pixels. */
-    public final int time(int dx) {
+    final int time(int dx) {
         return (int) Math.ceil(Math.abs(dx) * calculateSpeedPerPixel(metrics));
     }
 
-    public final int snap(boolean vertical) {
+    final int snap(boolean vertical) {
         return vertical ? getVerticalSnapPreference() : getHorizontalSnapPreference();
     }
 }
