@@ -21,8 +21,8 @@ public class ViewPager extends ViewGroup {
     private final Map<Integer, Object> pages = new HashMap<>();
     private final Runnable step = this::step;
     private final int slop;
-    /** Runs the slide animation; the name is the one callers reach by reflection to swap in their own. */
-    private Scroller v;
+    /** Runs the slide animation; callers reach it by reflection to swap in their own. */
+    private Scroller mScroller;
     private PagerAdapter adapter;
     private OnPageChangeListener listener;
     private PageTransformer transformer;
@@ -31,7 +31,7 @@ public class ViewPager extends ViewGroup {
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
-        v = new Scroller(context);
+        mScroller = new Scroller(context);
         slop = ViewConfiguration.get(context).getScaledTouchSlop();
         setFocusable(true);
         setDescendantFocusability(FOCUS_AFTER_DESCENDANTS);
@@ -87,7 +87,7 @@ public class ViewPager extends ViewGroup {
                 setState(SCROLL_STATE_IDLE);
             } else {
                 setState(SCROLL_STATE_SETTLING);
-                v.startScroll(getScrollX(), 0, dx, 0, Math.min(600, (int) ((Math.abs(dx) / (float) pageWidth() + 1) * 100)));
+                mScroller.startScroll(getScrollX(), 0, dx, 0, Math.min(600, (int) ((Math.abs(dx) / (float) pageWidth() + 1) * 100)));
                 postOnAnimation(step);
             }
             if (selected && listener != null) {
@@ -132,8 +132,8 @@ public class ViewPager extends ViewGroup {
     }
 
     private void step() {
-        if (v.computeScrollOffset()) {
-            scrollTo(v.getCurrX(), 0);
+        if (mScroller.computeScrollOffset()) {
+            scrollTo(mScroller.getCurrX(), 0);
             scrolled();
             postOnAnimation(step);
         } else if (state == SCROLL_STATE_SETTLING) {
@@ -143,7 +143,7 @@ public class ViewPager extends ViewGroup {
 
     /** Ends any slide with the current page in place. */
     private void settle() {
-        v.abortAnimation();
+        mScroller.abortAnimation();
         scrollTo(current * pageWidth(), 0);
         scrolled();
         setState(SCROLL_STATE_IDLE);
@@ -226,7 +226,7 @@ public class ViewPager extends ViewGroup {
             downX = lastX = x;
         } else if (action == MotionEvent.ACTION_MOVE) {
             if (state != SCROLL_STATE_DRAGGING && Math.abs(x - downX) > slop && adapter != null && adapter.getCount() > 0) {
-                v.abortAnimation();
+                mScroller.abortAnimation();
                 setState(SCROLL_STATE_DRAGGING);
                 getParent().requestDisallowInterceptTouchEvent(true);
                 lastX = x;

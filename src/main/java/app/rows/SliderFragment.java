@@ -164,8 +164,8 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
         // Swaps in a scroller with a fixed duration. If the field is missing, the error is only
         // printed, and the pager keeps its current scroller and speed.
         try {
-            // "v" is the ViewPager's scroller field
-            Field field = ViewPager.class.getDeclaredField("v");
+            // "mScroller" is the ViewPager's scroller field
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
 
             AccelerateDecelerateInterpolator sInterpolator = new AccelerateDecelerateInterpolator();
