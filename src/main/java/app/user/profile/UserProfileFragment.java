@@ -66,7 +66,7 @@ import java.util.Locale;
  * It lets the owner crop and upload a new avatar or banner, and it receives app bar offset changes
  * through e() to fade the category row.
  */
-public class UserProfileFragment extends ProfileFragment implements AppBarLayout.c, ItemUpdateListener {
+public class UserProfileFragment extends ProfileFragment implements AppBarLayout.OnOffsetChangedListener, ItemUpdateListener {
 
   private static final String IMAGE_TYPE_AVATAR = "avatar";
   private static final String IMAGE_TYPE_BACKGROUND = "background";
@@ -197,7 +197,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
   @Override
   public void c1() {
     if (appBarLayout != null) {
-      List<AppBarLayout.a> ls = appBarLayout.t;
+      List<AppBarLayout.BaseOnOffsetChangedListener> ls = appBarLayout.listeners;
       if (ls != null) {
         ls.remove(this);
       }
@@ -206,7 +206,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
   }
 
   @Override
-  public void e(AppBarLayout appBarLayout, int verticalOffset) {
+  public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
     if (categoriesContainer != null) {
       categoriesContainer.setAlpha(isAppBarCollapsed() ? 1.0f : 0.5f);
     }
@@ -558,7 +558,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
     showMoreButton.setBackground(background);
 
     // Registers for offset callbacks; c1 unregisters them.
-    appBarLayout.a(this);
+    appBarLayout.addOnOffsetChangedListener(this);
     editProfileButton.setOnClickListener(this);
     ViewHelper.applyClickEffect(editProfileButton);
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class AppBarLayout extends LinearLayout {
     /** The offset listeners. */
-    public final List<a> t = new ArrayList<>();
+    public final List<BaseOnOffsetChangedListener> listeners = new ArrayList<>();
     private int offset, reported = Integer.MIN_VALUE;
     private ValueAnimator animator;
 
@@ -20,9 +20,8 @@ public class AppBarLayout extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
-    /** addOnOffsetChangedListener */
-    public void a(c listener) {
-        t.add(listener);
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
+        listeners.add(listener);
     }
 
     /** Slides the bar fully open, or up by the height of all its children but the last, through its top margin. */
@@ -49,19 +48,16 @@ public class AppBarLayout extends LinearLayout {
         super.onLayout(changed, left, top, right, bottom);
         if (reported != offset) {
             reported = offset;
-            for (a listener : new ArrayList<>(t)) {
-                listener.e(this, offset);
+            for (BaseOnOffsetChangedListener listener : new ArrayList<>(listeners)) {
+                listener.onOffsetChanged(this, offset);
             }
         }
     }
 
-    /** BaseOnOffsetChangedListener, renamed. */
-    public interface a {
-        /** onOffsetChanged */
-        void e(AppBarLayout appBarLayout, int verticalOffset);
+    public interface BaseOnOffsetChangedListener {
+        void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset);
     }
 
-    /** OnOffsetChangedListener, renamed. */
-    public interface c extends a {
+    public interface OnOffsetChangedListener extends BaseOnOffsetChangedListener {
     }
 }
