@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 public class SwipeRefreshLayout extends ViewGroup {
     private final ProgressBar spinner;
     private final int slop, distance;
-    private h_2 listener;
+    private OnRefreshListener listener;
     private boolean refreshing, pulling;
     private float startY;
 
@@ -25,7 +25,7 @@ public class SwipeRefreshLayout extends ViewGroup {
         distance = (int) (64 * getResources().getDisplayMetrics().density);
     }
 
-    public void setOnRefreshListener(h_2 refreshListener) {
+    public void setOnRefreshListener(OnRefreshListener refreshListener) {
         listener = refreshListener;
     }
 
@@ -40,7 +40,7 @@ public class SwipeRefreshLayout extends ViewGroup {
     public void pull() {
         setRefreshing(true);
         if (listener != null) {
-            listener.S();
+            listener.onRefresh();
         }
     }
 
@@ -118,9 +118,7 @@ public class SwipeRefreshLayout extends ViewGroup {
         return pulling;
     }
 
-    /** OnRefreshListener, renamed. */
-    public interface h_2 {
-        /** onRefresh */
-        void S();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 }

@@ -11,7 +11,7 @@ public class ColumnFragment extends ColumnPageFragment {
     public int savedPosition;
 
     @Override
-    public void S() {
+    public void onRefresh() {
         for (int i = 0; recyclerView != null && i < recyclerView.getChildCount(); i++) {
             View child = recyclerView.getChildAt(i);
             if (child.getBottom() > recyclerView.getPaddingTop()) {
@@ -19,7 +19,7 @@ public class ColumnFragment extends ColumnPageFragment {
                 break;
             }
         }
-        super.S();
+        super.onRefresh();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ColumnFragment extends ColumnPageFragment {
 
     /** Loads the column again from its first page. */
     public void reloadData() {
-        S();
+        onRefresh();
     }
 
     public void restorePosition(int position) {

@@ -86,12 +86,12 @@ public class ColumnPageFragment extends BaseItemListFragment {
     public boolean forceRefresh = false;
 
     @Override
-    public void S() {
-        // Favorites reload on every call. Both paths set forceRefresh before super.S(), so a load
+    public void onRefresh() {
+        // Favorites reload on every call. Both paths set forceRefresh before super.onRefresh(), so a load
         // started from it bypasses the cache.
         if (column.isFavorites()) {
             forceRefresh = true;
-            super.S();
+            super.onRefresh();
         } else {
             // Other columns reload at most once per refresh interval
             if (lastRefreshTime < System.currentTimeMillis() - REFRESH_INTERVAL_MS) {
@@ -100,7 +100,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
                 lastRefreshTime = System.currentTimeMillis();
 
                 forceRefresh = true;
-                super.S();
+                super.onRefresh();
             }
         }
 
@@ -274,7 +274,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
 
         if (refreshLayout != null) {
             // Needs both the feature flag and a refreshable column. A disabled layout also stops
-            // S() from touching the spinner.
+            // onRefresh() from touching the spinner.
             if (refreshEnabled && column.isRefreshable()) {
                 refreshLayout.setEnabled(true);
                 refreshLayout.setOnRefreshListener(this);
@@ -423,10 +423,10 @@ public class ColumnPageFragment extends BaseItemListFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavoritesRefresh(FavoritesRefreshEvent event) {
-        // Favorites reload in full, and S() never throttles them. Other columns redraw only the
+        // Favorites reload in full, and onRefresh() never throttles them. Other columns redraw only the
         // first row whose guid matches case-sensitively, unlike removal.
         if (column.isFavorites()) {
-            S();
+            onRefresh();
         } else if (adapter != null) {
             String itemId = event.itemId;
 
@@ -476,7 +476,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             }
         }
 
-        // On TV, refreshLayout is never looked up and stays null, so S() skips the spinner.
+        // On TV, refreshLayout is never looked up and stays null, so onRefresh() skips the spinner.
         if (!DeviceLayout.getInstance().isTv()) {
             setupRefresh();
         }

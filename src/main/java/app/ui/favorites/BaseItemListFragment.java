@@ -37,7 +37,7 @@ import r.a.a;
  */
 public abstract class BaseItemListFragment extends
     BaseFeatureFragment
-    implements SwipeRefreshLayout.h_2,
+    implements SwipeRefreshLayout.OnRefreshListener,
                ItemAdapter.Listener,
                AdapterFactory.ItemListener
 {
@@ -92,7 +92,7 @@ public abstract class BaseItemListFragment extends
     }
     
     @Override
-    public void S() {
+    public void onRefresh() {
         a.d.a( "onRefresh" );
         
         // Old rows are cleared and notified before the load from 0, so they never mix with the new
@@ -112,7 +112,7 @@ public abstract class BaseItemListFragment extends
     /** Loads the list again in place; while its first load still runs, that load brings the new items. */
     @Override
     public void reload() {
-        if ( ! isLoading() ) S();
+        if ( ! isLoading() ) onRefresh();
     }
     
     
@@ -287,7 +287,7 @@ public abstract class BaseItemListFragment extends
     public void r1(View view, Bundle savedInstanceState) {
         super.r1( view, savedInstanceState );
         
-        // The adapter must exist before setupRecyclerView attaches it, and S() then clears it and
+        // The adapter must exist before setupRecyclerView attaches it, and onRefresh() then clears it and
         // loads from 0.
         initAdapter();
 
@@ -298,7 +298,7 @@ public abstract class BaseItemListFragment extends
     
         // start loading the data once created!
         showLoading();
-        S();
+        onRefresh();
     }
     
 }

@@ -355,13 +355,13 @@ public class GroupListFragment extends BaseSectionFragment
     }
     
     /**
-     * Delivered on the main thread, so S() may clear and notify the adapter directly.
+     * Delivered on the main thread, so onRefresh() may clear and notify the adapter directly.
      */
     @Subscribe( threadMode = ThreadMode.MAIN )
     public void onUpdatedPlaylist( PlaylistUpdatedEvent event ) {
         r.a.a.d.a( "onUpdatedPlaylist" );
         // Clears the list and reloads from position 0.
-        S();
+        onRefresh();
     }
     
     
