@@ -2,8 +2,9 @@ package app.user.profile;
 
 import app.section.pager.SectionListFragment;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
+import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-public final class SwipeRefreshListener implements SwipyRefreshLayout.g_2 {
+public final class SwipeRefreshListener implements SwipyRefreshLayout.OnRefreshListener {
   public final SectionListFragment owner;
 
   public SwipeRefreshListener(SectionListFragment owner) {
@@ -11,7 +12,7 @@ public final class SwipeRefreshListener implements SwipyRefreshLayout.g_2 {
   }
 
   @Override
-  public void p() {
+  public void onRefresh(SwipyRefreshLayoutDirection direction) {
     // Every refresh gesture reloads the owner's whole list.
     owner.reload();
   }

@@ -3,9 +3,7 @@ package com.orangegangsters.github.swipyrefreshlayout.library;
 
 public class SwipyRefreshLayout {
 
-    /** OnRefreshListener, renamed. */
-    public interface g_2 {
-        /** onRefresh */
-        void p();
+    public interface OnRefreshListener {
+        void onRefresh(SwipyRefreshLayoutDirection direction);
     }
 }
