@@ -1,4 +1,4 @@
-/* Stand-in for androidx.appcompat.app.AlertController: only its AlertParams, renamed b. */
+/* Stand-in for androidx.appcompat.app.AlertController: only its AlertParams. */
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -8,17 +8,15 @@ import android.view.View;
 public class AlertController {
 
     /** AlertParams: what a dialog builder collects. */
-    public static class b {
-        /** The context. */
-        public final Context a;
-        /** The title. */
-        public CharSequence f;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
         public View mView;
         public CharSequence mPositiveButtonText, mNegativeButtonText;
         public DialogInterface.OnClickListener mPositiveButtonListener, mNegativeButtonListener;
 
-        public b(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

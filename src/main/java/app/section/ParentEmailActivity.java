@@ -63,12 +63,12 @@ public abstract class ParentEmailActivity extends BaseActivity implements Toolba
             }
         };
         EditText editText = new EditText(this);
-        e.b.c.g_2.a builder = new e.b.c.g_2.a(this);
-        AlertController.b params = builder.a;
-        params.f = params.a.getText(R.string.enter_parents_email);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        AlertController.AlertParams params = builder.P;
+        params.mTitle = params.mContext.getText(R.string.enter_parents_email);
         builder.setView(editText)
                 .setPositiveButton(R.string._continue, new InputConfirmListener(listener, editText))
-                .setNegativeButton(R.string.cancel, new InputCancelListener(listener)).c();
+                .setNegativeButton(R.string.cancel, new InputCancelListener(listener)).show();
     }
 
     /**
