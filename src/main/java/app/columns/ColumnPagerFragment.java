@@ -23,7 +23,7 @@ import app.util.ViewUtils;
 
 import com.kidzbop.plus.R;
 
-import e.h.l.b;
+import androidx.core.util.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ public class ColumnPagerFragment extends Fragment implements ViewPager.OnPageCha
         List<Row> columns = ((Section) getArguments().getSerializable("param_pager_section")).getGroups();
         tabs.clear();
         for (Row column : columns) {
-            b<String, String> pair = (b<String, String>) ColumnPairMapper.instance.apply(column);
+            Pair<String, String> pair = (Pair<String, String>) ColumnPairMapper.instance.apply(column);
             TextView tab = new TextView(context);
             tab.setText(pair.first);
             tab.setTag(pair.second);

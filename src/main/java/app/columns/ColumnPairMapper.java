@@ -4,7 +4,7 @@ import java8.util.function.Function;
 
 import app.config.data.Row;
 
-import e.h.l.b;
+import androidx.core.util.Pair;
 
 public final class ColumnPairMapper implements Function {
     public static final ColumnPairMapper instance = new ColumnPairMapper();
@@ -12,7 +12,7 @@ public final class ColumnPairMapper implements Function {
     @Override
     public final Object apply(Object t) {
         Row column = (Row) t;
-        // Builds a b from the column's title and then its tag, in that order.
-        return new b<>(column.getTitle(), column.getTag());
+        // Builds a Pair from the column's title and then its tag, in that order.
+        return new Pair<>(column.getTitle(), column.getTag());
     }
 }

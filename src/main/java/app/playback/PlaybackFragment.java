@@ -26,7 +26,7 @@ import android.widget.TextView;
 import com.codes.app.App;
 import com.codes.ui.view.custom.AutoResizeTextView;
 
-import e.h.n.g_2;
+import androidx.core.widget.TextViewCompat;
 
 import app.catalog.MediaItem;
 import app.catalog.Video;
@@ -169,7 +169,7 @@ public class PlaybackFragment extends BasePlaybackFragment
             titleView.setVisibility(View.VISIBLE);
             DisplaySettings.TextStyle titleDescriptor =
                     App.instance.services.getDisplaySettings().getTitleStyle();
-            g_2.l(titleView, 6, titleDescriptor.size, 2, 1);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleView, 6, titleDescriptor.size, 2, 1);
             ViewUtils.applyTextStyle(titleView,
                             App.instance.services.getDisplaySettings().getTitleStyle(),
                             textColor);

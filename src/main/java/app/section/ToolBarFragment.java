@@ -113,7 +113,7 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
                 DisplaySettings.TextStyle titleStyle = textStyle;
                 int currentheight = titleStyle.maxTextSize;
                 int targetheight = 2;
-                e.h.n.g_2.l(tvToolBarTitle, col, currentheight, row, targetheight);
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvToolBarTitle, col, currentheight, row, targetheight);
 
                 ConfigStore.styleTitle(tvToolBarTitle);
 

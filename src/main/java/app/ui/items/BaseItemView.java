@@ -8,7 +8,7 @@ import com.codes.app.App;
 import com.codes.ui.view.custom.RoundRectLayout;
 import com.kidzbop.plus.R;
 
-import e.h.n.g_2;
+import androidx.core.widget.TextViewCompat;
 
 import app.catalog.CollectionItem;
 import app.catalog.ContentType;
@@ -173,7 +173,7 @@ public abstract class BaseItemView extends ItemRowHolder {
         if (!useCompactTitle) {
             DisplaySettings.TextStyle font = App.instance.services.getDisplaySettings().getTitleStyle();
             // sizes the title text automatically, up to the title font's size
-            g_2.l(titleView, 6, font.size, 2, 1);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleView, 6, font.size, 2, 1);
         }
         ViewUtils.applyTextStyle(titleView, titleFont, titleFont.size * textMode);
         ViewHelper.setStartPadding(titleView, spacing);

@@ -16,7 +16,7 @@ import com.codes.app.App;
 import com.codes.ui.view.custom.RoundRectLayout;
 import com.kidzbop.plus.R;
 
-import e.h.n.g_2;
+import androidx.core.widget.TextViewCompat;
 
 import app.core.ui.adapter.AdapterFactory;
 import app.util.ImageLoader;
@@ -208,7 +208,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
                 int maxSize = (int) (font.size * scale2);
                 // The lower bound is 8, or maxSize - 1 when maxSize is 8 or less, so it stays
                 // below maxSize. For example, 20 gives 8 to 20 and 6 gives 5 to 6.
-                g_2.l(overlayView, maxSize <= 8 ? maxSize - 1 : 8, maxSize, 2, 1);
+                TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(overlayView, maxSize <= 8 ? maxSize - 1 : 8, maxSize, 2, 1);
             }
         }
         ViewHelper.applyClickEffect(this.itemView);
