@@ -13,9 +13,6 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import f.r.a.a.d_2;
-import f.r.a.a.f_2;
-
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -23,9 +20,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 public class CropImageActivity extends Activity {
-    private static final int PICK = 200, ERROR = 204;
     private CropImageView cropView;
-    private f_2 options;
+    private CropImageOptions options;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -46,7 +42,7 @@ public class CropImageActivity extends Activity {
         } else if (savedInstanceState == null) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*").addCategory(Intent.CATEGORY_OPENABLE);
             if (pick.resolveActivity(getPackageManager()) != null) {
-                startActivityForResult(pick, PICK);
+                startActivityForResult(pick, CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE);
             } else {
                 cropView.setImage(sample(), options);
             }
@@ -80,7 +76,7 @@ public class CropImageActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode != PICK) {
+        if (requestCode != CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE) {
             super.onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == RESULT_OK && data != null && data.getData() != null) {
             load(data.getData());
@@ -102,11 +98,11 @@ public class CropImageActivity extends Activity {
     }
 
     private void crop() {
-        String ext = options.S == Bitmap.CompressFormat.JPEG ? ".jpg" : options.S == Bitmap.CompressFormat.PNG ? ".png" : ".webp";
+        String ext = options.outputCompressFormat == Bitmap.CompressFormat.JPEG ? ".jpg" : options.outputCompressFormat == Bitmap.CompressFormat.PNG ? ".png" : ".webp";
         try {
             File file = File.createTempFile("cropped", ext, getCacheDir());
             try (OutputStream out = new FileOutputStream(file)) {
-                cropView.getCroppedImage().compress(options.S, 90, out);
+                cropView.getCroppedImage().compress(options.outputCompressFormat, 90, out);
             }
             done(Uri.fromFile(file), null);
         } catch (Exception e) {
@@ -115,7 +111,7 @@ public class CropImageActivity extends Activity {
     }
 
     private void done(Uri uri, Exception error) {
-        setResult(error == null ? RESULT_OK : ERROR, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new d_2(uri, error)));
+        setResult(error == null ? RESULT_OK : CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE, new Intent().putExtra("CROP_IMAGE_EXTRA_RESULT", new CropImage.ActivityResult(uri, error)));
         finish();
     }
 }

@@ -10,12 +10,10 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import f.r.a.a.f_2;
-
 public class CropImageView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Bitmap bitmap;
-    private f_2 options;
+    private CropImageOptions options;
 
     public CropImageView(Context context) {
         super(context);
@@ -23,7 +21,7 @@ public class CropImageView extends View {
         paint.setColor(Color.WHITE);
     }
 
-    void setImage(Bitmap image, f_2 cropOptions) {
+    void setImage(Bitmap image, CropImageOptions cropOptions) {
         bitmap = image;
         options = cropOptions;
         invalidate();
@@ -31,10 +29,10 @@ public class CropImageView extends View {
 
     /** The crop window in image pixels: the image less a tenth on each side, cut to the aspect ratio if fixed, centred. */
     private Rect window() {
-        float w = bitmap.getWidth() * .8f, h = bitmap.getHeight() * .8f, ratio = (float) options.y / options.z;
-        if (options.x && w / h > ratio) {
+        float w = bitmap.getWidth() * .8f, h = bitmap.getHeight() * .8f, ratio = (float) options.aspectRatioX / options.aspectRatioY;
+        if (options.fixAspectRatio && w / h > ratio) {
             w = h * ratio;
-        } else if (options.x) {
+        } else if (options.fixAspectRatio) {
             h = w / ratio;
         }
         int cw = Math.max(1, Math.round(w)), ch = Math.max(1, Math.round(h));
@@ -46,8 +44,8 @@ public class CropImageView extends View {
     Bitmap getCroppedImage() {
         Rect r = window();
         Bitmap out = Bitmap.createBitmap(bitmap, r.left, r.top, r.width(), r.height());
-        float scale = Math.min((float) options.U / out.getWidth(), (float) options.V / out.getHeight());
-        if (options.W == j_2.RESIZE_INSIDE && options.U > 0 && options.V > 0 && scale < 1) {
+        float scale = Math.min((float) options.outputRequestWidth / out.getWidth(), (float) options.outputRequestHeight / out.getHeight());
+        if (options.outputRequestSizeOptions == RequestSizeOptions.RESIZE_INSIDE && options.outputRequestWidth > 0 && options.outputRequestHeight > 0 && scale < 1) {
             out = Bitmap.createScaledBitmap(out, Math.max(1, Math.round(out.getWidth() * scale)), Math.max(1, Math.round(out.getHeight() * scale)), true);
         }
         return out;
@@ -64,20 +62,18 @@ public class CropImageView extends View {
         canvas.drawBitmap(bitmap, 0, 0, null);
         paint.setStrokeWidth(3 / s);
         RectF r = new RectF(window());
-        if (options.m == c.OVAL) {
+        if (options.cropShape == CropShape.OVAL) {
             canvas.drawOval(r, paint);
         } else {
             canvas.drawRect(r, paint);
         }
     }
 
-    /** CropShape, renamed. */
-    public enum c {
+    public enum CropShape {
         RECTANGLE, OVAL
     }
 
-    /** RequestSizeOptions, renamed. */
-    public enum j_2 {
+    public enum RequestSizeOptions {
         NONE, RESIZE_INSIDE
     }
 }

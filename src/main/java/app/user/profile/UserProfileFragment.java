@@ -27,7 +27,9 @@ import com.codes.ui.CODESMainActivity;
 import com.codes.ui.view.custom.RoundRectLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.kidzbop.plus.R;
+import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
+import com.theartofdev.edmodo.cropper.CropImageOptions;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import app.account.UserManager;
@@ -94,14 +96,14 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
   @Override
   public void S0(int requestCode, int resultCode, Intent data) {
     super.S0(requestCode, resultCode, data);
-    if (requestCode == 203) {
+    if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
       // handle result of CropImageActivity
-      f.r.a.a.d_2 result = null;
+      CropImage.ActivityResult result = null;
       if (data != null) {
         result = data.getParcelableExtra("CROP_IMAGE_EXTRA_RESULT");
       }
       if (resultCode == Activity.RESULT_OK && result != null) {
-        String imagePath = result.n.getPath();
+        String imagePath = result.getUri().getPath();
         Object[] args = new Object[] { imagePath, cropTarget };
         r.a.a.d.a("ImageUri: %s, type: %s", args);
 
@@ -151,9 +153,9 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
           service.prepare("upload_profile_background", upload);
           service.requests.enqueue(upload, callback);
         }
-      } else if (resultCode == 204 && result != null) {
+      } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE && result != null) {
         // Logs the exception carried by the crop result; nothing is uploaded.
-        Exception error = result.o;
+        Exception error = result.getError();
 
         r.a.a.d.d(error);
       }
@@ -357,7 +359,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
   public void onClick(View view) {
     int viewId = view.getId();
     // The same resize option applies to both banner and avatar crops.
-    CropImageView.j_2 resizeOption = CropImageView.j_2.RESIZE_INSIDE;
+    CropImageView.RequestSizeOptions resizeOption = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
     Context activity = r0();
     switch (viewId) {
       case R.id.postsLabelView:
@@ -422,18 +424,18 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
             && r0() != null) {
           // Set before launching the crop activity so S0 knows which endpoint to upload to.
           cropTarget = IMAGE_TYPE_BACKGROUND;
-          f.r.a.a.f_2 options = new f.r.a.a.f_2();
-          options.m = CropImageView.c.RECTANGLE;
-          options.y = 16;
-          options.z = 9;
-          options.x = true;
-          options.U = 1920;
-          options.V = 1080;
-          options.W = resizeOption;
-          options.S = Bitmap.CompressFormat.JPEG;
+          CropImageOptions options = new CropImageOptions();
+          options.cropShape = CropImageView.CropShape.RECTANGLE;
+          options.aspectRatioX = 16;
+          options.aspectRatioY = 9;
+          options.fixAspectRatio = true;
+          options.outputRequestWidth = 1920;
+          options.outputRequestHeight = 1080;
+          options.outputRequestSizeOptions = resizeOption;
+          options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
 
           Context context = r0();
-          options.a();
+          options.validate();
           Intent intent = new Intent();
           intent.setClass(context, CropImageActivity.class);
           Bundle bundle = new Bundle();
@@ -441,7 +443,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
           bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
           intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
           // This request code must match the check in S0.
-          M1(intent, 203);
+          M1(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
         break;
       case R.id.avatarView:
@@ -450,25 +452,25 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
             && UserManager.canEdit(currentUser)
             && r0() != null) {
           cropTarget = IMAGE_TYPE_AVATAR;
-          f.r.a.a.f_2 options = new f.r.a.a.f_2();
-          options.m = CropImageView.c.OVAL;
-          options.y = 1;
-          options.z = 1;
-          options.x = true;
-          options.U = 1280;
-          options.V = 1280;
-          options.W = resizeOption;
-          options.S = Bitmap.CompressFormat.JPEG;
+          CropImageOptions options = new CropImageOptions();
+          options.cropShape = CropImageView.CropShape.OVAL;
+          options.aspectRatioX = 1;
+          options.aspectRatioY = 1;
+          options.fixAspectRatio = true;
+          options.outputRequestWidth = 1280;
+          options.outputRequestHeight = 1280;
+          options.outputRequestSizeOptions = resizeOption;
+          options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
 
           Context context = r0();
-          options.a();
+          options.validate();
           Intent intent = new Intent();
           intent.setClass(context, CropImageActivity.class);
           Bundle bundle = new Bundle();
           bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
           bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
           intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-          M1(intent, 203);
+          M1(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
         break;
       case R.id.edit_profile_button:
