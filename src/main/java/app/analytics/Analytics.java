@@ -4,7 +4,7 @@ package app.analytics;
 public class Analytics {
 
     private void track(String event) {
-        r.a.a.d.a("event: %s", event);
+        timber.log.Timber.d("event: %s", event);
     }
 
     public void favorite() {

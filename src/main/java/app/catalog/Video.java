@@ -127,7 +127,7 @@ public class Video extends MediaItem implements RecentItem, ContentDetails, List
 		String resolvedUrl = ConfigStore.getPlaybackUrlTemplate()
 				.f( newUrl -> ViewUtils.appendPlaybackParams( url, encryptedUserInfo, encryptedSessionInfo, newUrl ) )
 				.j( url );
-		r.a.a.d.a( "getPlaybackUrl: %s", resolvedUrl );
+		timber.log.Timber.d( "getPlaybackUrl: %s", resolvedUrl );
 		return resolvedUrl != null ? resolvedUrl : "";
 	}
 
@@ -289,7 +289,7 @@ public class Video extends MediaItem implements RecentItem, ContentDetails, List
 	public String resolveVideoUrl()
 	{
 		String model = Build.MODEL;
-		r.a.a.d.a( "Model %s", model );
+		timber.log.Timber.d( "Model %s", model );
 		String url;
 
         url = mpdURL;

@@ -318,7 +318,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             }
 
             final List<Visitable> arrayList = resolveItems(body, column);
-            r.a.a.d.a("onDataReceived: %s", Integer.valueOf(arrayList.size()));
+            timber.log.Timber.d("onDataReceived: %s", Integer.valueOf(arrayList.size()));
 
             if (!arrayList.isEmpty()) {
                 adapter.items.addAll(arrayList);
@@ -329,11 +329,11 @@ public class ColumnPageFragment extends BaseItemListFragment {
                 adapter.notifyItemRangeInserted(adapter.size() - arrayList.size(), arrayList.size());
             } else {
                 // An empty page leaves hasMore and pageListener unchanged.
-                r.a.a.d.k("list objects for '%s' is empty", column.getName());
+                timber.log.Timber.w("list objects for '%s' is empty", column.getName());
             }
         } catch (DataRequestException e2) {
             // The exception is logged, not rethrown.
-            r.a.a.d.d(e2);
+            timber.log.Timber.e(e2);
         }
     }
 
@@ -358,7 +358,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
                     recyclerView.scrollToPosition(0);
                 }
             } else if (column.isPosts()) {
-                r.a.a.d.a("onContentChanged: %s, type %s", event.added, column.getType());
+                timber.log.Timber.d("onContentChanged: %s, type %s", event.added, column.getType());
 
                 if (event.item instanceof FeedPost) {
                     FeedPost post = (FeedPost) event.item;
@@ -398,7 +398,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
                 }
             }
         } else {
-            r.a.a.d.a("onContentChanged: %s, type %s", event.added, column.getType());
+            timber.log.Timber.d("onContentChanged: %s, type %s", event.added, column.getType());
 
             // Removes the first entry whose id matches the removed item, ignoring case
             List items = adapter.items;
@@ -500,7 +500,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCommentsCount(CommentsCountEvent event) {
-        r.a.a.d.a("Updated Comments", new Object[0]);
+        timber.log.Timber.d("Updated Comments", new Object[0]);
 
         String postId = event.postId;
 

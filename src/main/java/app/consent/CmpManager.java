@@ -286,9 +286,9 @@ public class CmpManager implements CmpContract {
     @Override
     public void g(Throwable e) {
       // Always logged under "SourcePoint"; the second log depends on logLevel.
-      r.a.a.c("SourcePoint").d(e);
+      timber.log.Timber.tag("SourcePoint").e(e);
       if (AppConfig.logLevel.intValue() > 0) {
-        r.a.a.c(SpClientListener.class.getSimpleName()).d(e);
+        timber.log.Timber.tag(SpClientListener.class.getSimpleName()).e(e);
       }
       final CmpCallback callback = cmpCallback;
       // With no callback set, enabled is left unchanged.

@@ -15,7 +15,7 @@ public class ConsentViewHelper implements ConsentStorage {
   public f.j.a.a.a.d.m.b viewStorage = null;
 
   public ConsentViewHelper(Context context) {
-    r.a.a.d.g("Initialized", new Object[0]);
+    timber.log.Timber.i("Initialized", new Object[0]);
     appContext = context;
   }
 

@@ -8,7 +8,7 @@ public final class LogUtils {
    */
   public static void log(CmpContract receiver, String tag, String message, Object... args) {
     if (AppConfig.logLevel.intValue() > 0) {
-      r.a.a.c(tag).g(message, args);
+      timber.log.Timber.tag(tag).i(message, args);
     }
   }
 }

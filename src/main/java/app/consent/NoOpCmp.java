@@ -30,7 +30,7 @@ public class NoOpCmp implements CmpContract {
   @Override
   public void onDestroy() {
     // Written under "SourcePoint" whatever the log level.
-    r.a.a.c("SourcePoint").g("onDestroy");
+    timber.log.Timber.tag("SourcePoint").i("onDestroy");
     log(NoOpCmp.class.getSimpleName(), "onDestroy");
   }
 

@@ -154,12 +154,12 @@ public abstract class BasePlaybackFragment extends BaseFeatureFragment implement
 
     /** The minimize button's request; subclasses animate. */
     public void onMinimizeRequested() {
-        r.a.a.d.a("minimize requested in mode %s", layoutMode);
+        timber.log.Timber.d("minimize requested in mode %s", layoutMode);
     }
 
     /** The mini player's title asks to expand; subclasses animate. */
     public void onExpandRequested() {
-        r.a.a.d.a("expand requested in mode %s", layoutMode);
+        timber.log.Timber.d("expand requested in mode %s", layoutMode);
     }
 
     @Override

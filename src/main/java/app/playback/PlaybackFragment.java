@@ -57,7 +57,7 @@ import i.a.s;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Player screen that switches between the expanded layout (layoutMode 0) and the floating mini
@@ -111,7 +111,7 @@ public class PlaybackFragment extends BasePlaybackFragment
     @Override
     public void r1(View view, Bundle savedInstanceState) {
         super.r1(view, savedInstanceState);
-        a.d.a("onViewCreated ");
+        Timber.d("onViewCreated ");
 
         playbackLayout = view.findViewById(com.kidzbop.plus.R.id.playbackLayout);
         // The expanded mode takes the player width and full height up front, before any animation
@@ -328,15 +328,15 @@ public class PlaybackFragment extends BasePlaybackFragment
 
     @Override
     public void onVideoStateUpdated(boolean playing) {
-        a.d.a("onUpdateVideoState %s", playing);
-        a.d.a("onUpdateVideoState %s", playing);
+        Timber.d("onUpdateVideoState %s", playing);
+        Timber.d("onUpdateVideoState %s", playing);
         updatePlayPauseButtons(playing);
     }
 
     @Override
     public void onVideoUpdated(Video video) {
         super.onVideoUpdated(video);
-        a.d.a("onVideoUpdated %s", video);
+        Timber.d("onVideoUpdated %s", video);
 
         // Only items with network URLs count as online. Local files hide the online-only buttons.
         boolean isOnline = URLUtil.isNetworkUrl(video.getUrl());
@@ -370,7 +370,7 @@ public class PlaybackFragment extends BasePlaybackFragment
 
     @Subscribe
     public void onConnectivityChanged(ConnectivityChangedEvent event) {
-        a.d.a("onConnectivityChanged %s", event.state);
+        Timber.d("onConnectivityChanged %s", event.state);
         // Offline hides every optional button. Otherwise visibility depends on whether the current
         // video has a network URL, and no video means hidden.
         if (event.state == ConnectionQuality.OFFLINE) {
@@ -472,14 +472,14 @@ public class PlaybackFragment extends BasePlaybackFragment
     public View a1(LayoutInflater layoutInflater,
             ViewGroup viewGroup,
             Bundle savedInstanceState) {
-        a.d.a("onCreateView ");
+        Timber.d("onCreateView ");
         return layoutInflater.inflate(com.kidzbop.plus.R.layout.fragment_playback, viewGroup, false);
     }
 
     @Override
     public void U0(Context context) {
         super.U0(context);
-        a.d.a("onAttach ");
+        Timber.d("onAttach ");
         // The mini player is 40% of the player width at 16:9, so a 1000 px player gives 400x225.
         int smallWidth = (int) (playerSize.width * 0.4f);
         Dimensions smallSize = new Dimensions(smallWidth, (int) (smallWidth * 0.5625f));
@@ -489,7 +489,7 @@ public class PlaybackFragment extends BasePlaybackFragment
     @Override
     public void X0(Bundle savedInstanceState) {
         super.X0(savedInstanceState);
-        a.d.a("onCreate ");
+        Timber.d("onCreate ");
         textColor = settingsStream
                 .f(PlayerSettings::getTextColor)
                 .j(Color.BLACK);
@@ -522,7 +522,7 @@ public class PlaybackFragment extends BasePlaybackFragment
 
     @Override
     public void onGestureTouch() {
-        a.d.a("Gesture Touch");
+        Timber.d("Gesture Touch");
         if (layoutMode == 1) {
             animateToMode(false);
         }

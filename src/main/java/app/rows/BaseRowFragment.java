@@ -331,7 +331,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             List<Visitable> finalList = new ArrayList<>();
             // An empty prepared list hides the row and leaves the adapter untouched.
             if (visitables.isEmpty()) {
-                r.a.a.d.k("list objects for '%s' is empty", row.getEndpoint());
+                timber.log.Timber.w("list objects for '%s' is empty", row.getEndpoint());
                 setRowVisibility(true);
                 return;
             }
@@ -373,11 +373,11 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 if (selectedRowIndex == rowIndex.intValue() && selectedItemIndex >= 0 && row.getSection().c().getName().equalsIgnoreCase(selectedRowTitle))
                     EventBus.getDefault().post(new RowSelectedEvent(rowIndex, row.getSection().c().getName()));
             } catch (IllegalStateException e) {
-                r.a.a.d.k("Can't notify when Recycler View Scrolling");
+                timber.log.Timber.w("Can't notify when Recycler View Scrolling");
             }
             return;
         } catch (DataRequestException | IllegalStateException ex) {
-            r.a.a.d.d(ex);
+            timber.log.Timber.e(ex);
         }
         setRowVisibility(true);
     }
@@ -533,7 +533,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 // A non-empty title goes through markup parsing; otherwise the subtitle is shown
                 // with a theme style.
                 if (!TextUtils.isEmpty(title)) {
-                    r.a.a.d.a("spannable: %s", title);
+                    timber.log.Timber.d("spannable: %s", title);
 
                     Typeface typeface = App.instance.services.getDisplaySettings().getTextStyle().typeface;
                     DisplaySettings.TextStyle metrics = App.instance.services.getDisplaySettings().getTitleStyle();

@@ -181,7 +181,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
 
 
     public void onItemsLoaded(List<MediaItem> items) {
-        r.a.a.d.a("swap " + getActivity() + " " + isAdded() + " " + this);
+        timber.log.Timber.d("swap " + getActivity() + " " + isAdded() + " " + this);
         // Items can arrive after the fragment is detached; they are dropped then.
         if (!isAdded()) {
             return;
@@ -244,7 +244,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
      */
     @Override
     public void onClick(View view) {
-        r.a.a.d.a("onClick");
+        timber.log.Timber.d("onClick");
 
         // Opens nothing when no item is resolved for the clicked slide.
         MediaItem item = (MediaItem) i.a.s.h(adapter)
@@ -260,7 +260,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
     }
 
     protected void openObject(MediaItem item) {
-        r.a.a.d.a("openObject");
+        timber.log.Timber.d("openObject");
         Navigator.open(item);
     }
 

@@ -26,7 +26,7 @@ public final class SliderItemsCallback implements ResponseCallback {
                 if (item instanceof MediaItem) items.add((MediaItem) item);
             }
         } catch (DataRequestException e) {
-            r.a.a.d.d(e);
+            timber.log.Timber.e(e);
         }
         fragment.onItemsLoaded(items);
     }

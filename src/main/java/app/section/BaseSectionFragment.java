@@ -173,7 +173,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	 * @param trueIfFocused whether the list gains focus.
 	 */
 	public void onFocusChanged(boolean trueIfFocused) {
-		r.a.a.d.a("onFocusChanged: " + trueIfFocused + " " + this);
+		timber.log.Timber.d("onFocusChanged: " + trueIfFocused + " " + this);
 
 		FocusChangeConsumer consumer = new FocusChangeConsumer(this, trueIfFocused);
 		Object rows = adapterRows().a;

@@ -17,7 +17,7 @@ public class DeferredLoader implements Runnable {
 		try {
 			owner.layoutManager.startSmoothScroll(owner.adapterHolder);
 		} catch (IllegalArgumentException e) {
-			r.a.a.d.d(e);
+			timber.log.Timber.e(e);
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
     @Override
     public void onConnectionEnded() {
-        r.a.a.d.a("onConnectionEnded");
+        timber.log.Timber.d("onConnectionEnded");
         if (pairingDialog.isShowing()) {
             pairingDialog.dismiss();
         }
@@ -111,7 +111,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
     @Override
     public void onConnectionFailed() {
-        r.a.a.d.a("onConnectionFailed");
+        timber.log.Timber.d("onConnectionFailed");
 
         resetCastState(true);
     }
@@ -220,7 +220,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
     @Override
     public void onRegisterSuccess() {
-        r.a.a.d.a("onRegisterSuccess");
+        timber.log.Timber.d("onRegisterSuccess");
 
         if (pairingDialog.isShowing()) {
             pairingDialog.dismiss();
@@ -284,7 +284,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     }
 
     public void onChromeCastButtonClicked() {
-        r.a.a.d.a("onChromeCastButtonClicked");
+        timber.log.Timber.d("onChromeCastButtonClicked");
 
         // The confirmation cannot be dismissed by touching outside or pressing back; the user must
         // pick yes or no.
@@ -297,7 +297,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
             builder.setCancelable(false);
             builder.create().show();
         } else {
-            r.a.a.d.a("opening connection");
+            timber.log.Timber.d("opening connection");
 
             // The connection starts before any dialog is shown. The dialogs are built on the first
             // click if collapseToolBar did not build them. setupCastDialogs returns early when
@@ -480,7 +480,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
      * which depends on compact mode, are never added.
      */
     public void updateRows() {
-        r.a.a.d.a("updateRows");
+        timber.log.Timber.d("updateRows");
 
         if (getView() == null || section == null || section.getRows() == null) return;
 
@@ -513,7 +513,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
      */
     public void setupCastDialogs() {
         if (!isCastEnabled()) {
-            r.a.a.d.k("casting disabled");
+            timber.log.Timber.w("casting disabled");
             return;
         }
 

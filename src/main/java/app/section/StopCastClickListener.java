@@ -13,7 +13,7 @@ public final class StopCastClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         // Disconnects first, then resets the icon and posts the cast-off event, with no error
         // toast.
-        r.a.a.d.a("unregistered connection");
+        timber.log.Timber.d("unregistered connection");
         this.fragment.castManager.disconnect();
         this.fragment.resetCastState(false);
     }

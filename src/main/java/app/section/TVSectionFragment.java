@@ -98,7 +98,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	@Override
 	public void X0(Bundle savedInstanceState) {
 		super.X0(savedInstanceState);
-		r.a.a.d.a("onCreate");
+		timber.log.Timber.d("onCreate");
 		// Missing settings fall back to false or zero: footer shown, no banner, and zero header
 		// sizes.
 		this.hasBanner = (Boolean) sectionConfig.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
@@ -114,7 +114,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 
 	@Override
 	public View a1(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-		r.a.a.d.a("onCreateView");
+		timber.log.Timber.d("onCreateView");
 		return inflater.inflate(R.layout.fragment_tv_section, null);
 	}
 
@@ -143,20 +143,20 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	@Override
 	public void j1() {
 		P = true;
-		r.a.a.d.a("onPause");
+		timber.log.Timber.d("onPause");
 	}
 
 	@Override
 	public void n1() {
 		P = true;
-		r.a.a.d.a("onResume");
+		timber.log.Timber.d("onResume");
 		// Rows are rebuilt on every n1 call. RowFragmentConsumer skips rows whose fragment tag
 		// already exists, so repeated calls add no duplicates.
 		updateRows();
 	}
 
 	public final void updateRows() {
-		r.a.a.d.a("updateRows");
+		timber.log.Timber.d("updateRows");
 		// Does nothing while the section data holds no value.
 		if (tvViewModel.sectionData.getValue() != null) {
 			this.section = tvViewModel.sectionData.getValue();
@@ -246,7 +246,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onUpdateRowsLayout(RowsLayoutUpdateEvent event) {
 		// Force a focus update on the rows
-		r.a.a.d.a("Updated focus in Section Fragment : %s", rowsLayout != null && rowsLayout.hasFocus());
+		timber.log.Timber.d("Updated focus in Section Fragment : %s", rowsLayout != null && rowsLayout.hasFocus());
 
 		final TVSectionLinearLayout layout = (TVSectionLinearLayout) i.a.s.h(this.rowsLayout).a;
 		if (layout != null) {
@@ -257,19 +257,19 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	@Override
 	public void p1() {
 		P = true;
-		r.a.a.d.a("onStart");
+		timber.log.Timber.d("onStart");
 	}
 
 	@Override
 	public void q1() {
 		P = true;
-		r.a.a.d.a("onStop");
+		timber.log.Timber.d("onStop");
 	}
 
 	@Override
 	public void r1(View view, Bundle savedInstanceState) {
 		super.r1(view, savedInstanceState);
-		r.a.a.d.a("onViewCreated");
+		timber.log.Timber.d("onViewCreated");
 
 		toolBar = view.findViewById(R.id.tvToolBar);
 		footer = view.findViewById(R.id.footerView);

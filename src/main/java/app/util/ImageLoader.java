@@ -80,7 +80,7 @@ public class ImageLoader {
                 c.disconnect();
             }
         } catch (Exception e) {
-            r.a.a.d.d(e);
+            timber.log.Timber.e(e);
             return null;
         }
     }

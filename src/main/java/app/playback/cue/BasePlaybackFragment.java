@@ -15,7 +15,7 @@ import app.core.service.session.PlaybackSession;
 import app.core.common.session.SessionType;
 import app.section.BaseFeatureFragment;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Base for fragments driving a CuePlayback. A remote video binds to the playback service, while a
@@ -117,8 +117,8 @@ public abstract class BasePlaybackFragment <T extends CuePlayback> extends BaseF
     @Override
     public void onPause() {
         super.onPause();
-        a.d.a("onPause. SessionId: %s", getSessionId());
-        a.d.a("deactivatePlayback. Session %s %s", getSessionId(), hashCode());
+        Timber.d("onPause. SessionId: %s", getSessionId());
+        Timber.d("deactivatePlayback. Session %s %s", getSessionId(), hashCode());
         if (isActive && playback != null) {
             playback.deactivate();
         }
@@ -134,8 +134,8 @@ public abstract class BasePlaybackFragment <T extends CuePlayback> extends BaseF
     @Override
     public void onResume() {
         super.onResume();
-        a.d.a("onResume. SessionId: %s %s", getSessionId(), hashCode());
-        a.d.a("activatePlayback. Session: %s %s", getSessionId(), hashCode());
+        Timber.d("onResume. SessionId: %s %s", getSessionId(), hashCode());
+        Timber.d("activatePlayback. Session: %s %s", getSessionId(), hashCode());
 
         if (isRemote) {
             PlaybackServiceImpl.bind(r0(), serviceConnection);

@@ -8,7 +8,7 @@ import app.core.purchase.PurchaseFlow;
 import app.core.purchase.PurchaseRequest;
 import app.util.Helpers;
 
-import r.a.a;
+import timber.log.Timber;
 
 public final class BuyClickListener implements DialogInterface.OnClickListener {
     public final ProductCueFragment host;
@@ -21,7 +21,7 @@ public final class BuyClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        a.d.a("buyWithPaymentProfile");
+        Timber.d("buyWithPaymentProfile");
         // The current item may be null when none is available. The request is built with it
         // anyway.
         final MediaItem currentItem = (MediaItem) host.getCurrentItem().j(null);

@@ -30,7 +30,7 @@ public class DownloadStateHelper {
                     try {
                         UpdateManager.download(video.getDownloadUrl(), file, percent -> { });
                     } catch (IOException e) {
-                        r.a.a.d.d(e);
+                        timber.log.Timber.e(e);
                     }
                     new Handler(Looper.getMainLooper()).post(() -> bind(context, video, box));
                 }, "download").start();

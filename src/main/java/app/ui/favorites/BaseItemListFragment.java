@@ -30,7 +30,7 @@ import app.core.common.session.SessionType;
 
 import java.util.List;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Base abstract class for the item list fragments
@@ -93,7 +93,7 @@ public abstract class BaseItemListFragment extends
     
     @Override
     public void onRefresh() {
-        a.d.a( "onRefresh" );
+        Timber.d( "onRefresh" );
         
         // Old rows are cleared and notified before the load from 0, so they never mix with the new
         // first page.
@@ -171,7 +171,7 @@ public abstract class BaseItemListFragment extends
      */
     public void handleClick( View view, Visitable item ) {
 
-        a.d.a( "OnClick" );
+        Timber.d( "OnClick" );
         if ( view.getId() == com.connectsdk.R.id.info ) {
             showDetails( item );
         } else if ( item != null && ! AccessChecker.isRestricted( z1(), (MediaItem) item ) ) {
@@ -180,7 +180,7 @@ public abstract class BaseItemListFragment extends
     }
     
     public void openItem( MediaItem item ) {
-        a.d.a( "openObject" );
+        Timber.d( "openObject" );
         Navigator.open( item );
     }
     

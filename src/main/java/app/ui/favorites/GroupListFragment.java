@@ -158,14 +158,14 @@ public class GroupListFragment extends BaseSectionFragment
     
     @Override
     public void openItem( MediaItem item) {
-        r.a.a.d.a( "openObject" );
+        timber.log.Timber.d( "openObject" );
     
         // recent items
-        r.a.a.d.a( "add to recently watched" );
+        timber.log.Timber.d( "add to recently watched" );
         // Only a RecentItem host is recorded, and it is the host, not the opened item, that goes
         // into recently watched.
         if ( host instanceof RecentItem ) {
-            r.a.a.d.a( "added to recently watched: %s", host );
+            timber.log.Timber.d( "added to recently watched: %s", host );
             App.instance.services.localContentManager.addToRecentlyWatched( (RecentItem) host );
         }
     
@@ -259,14 +259,14 @@ public class GroupListFragment extends BaseSectionFragment
     @Override
     public void onItemClick( View view, MediaItem item ) {
         
-        r.a.a.d.a( "OnClick" );
+        timber.log.Timber.d( "OnClick" );
         int id = view.getId();
         // In a playlist this button removes the video from the playlist. Anywhere else it opens
         // the item.
         if ( id == com.kidzbop.plus.R.id.addToPlayListBtn ) {
             if ( contentType == ContentType.PLAYLIST ) {
                 Video video = (Video)item;
-                r.a.a.d.a( "Remove %s from playList", video.getName() );
+                timber.log.Timber.d( "Remove %s from playList", video.getName() );
                 ApiServiceImpl apiClient = App.instance.services.api;
                 PlaylistDeleteCallback callback = new PlaylistDeleteCallback(this);
                 ((ApiServiceImpl)apiClient).removeFromPlaylist(
@@ -348,7 +348,7 @@ public class GroupListFragment extends BaseSectionFragment
                 ( (ContentInfoReceiver) H ).updateContentInfo( showsResp.getContentInfo() );
             }
         } catch ( DataRequestException e ) {
-           r.a.a.d.d( e );
+           timber.log.Timber.e( e );
            hideLoading();
            if ( o0() != null ) Dialogs.showMessage( o0(), com.kidzbop.plus.R.string.request_failed );
         }
@@ -359,7 +359,7 @@ public class GroupListFragment extends BaseSectionFragment
      */
     @Subscribe( threadMode = ThreadMode.MAIN )
     public void onUpdatedPlaylist( PlaylistUpdatedEvent event ) {
-        r.a.a.d.a( "onUpdatedPlaylist" );
+        timber.log.Timber.d( "onUpdatedPlaylist" );
         // Clears the list and reloads from position 0.
         onRefresh();
     }
@@ -371,7 +371,7 @@ public class GroupListFragment extends BaseSectionFragment
             GroupContentResponse showsResp = resp.getData();
             showResults( showsResp.getItems(), showsResp.getTotal() );
         } catch ( DataRequestException e ) {
-            r.a.a.d.d( e );
+            timber.log.Timber.e( e );
             hideLoading();
             if ( o0() != null ) Dialogs.showMessage( o0(), com.kidzbop.plus.R.string.request_failed );
         }

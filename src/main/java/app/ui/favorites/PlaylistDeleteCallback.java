@@ -7,7 +7,7 @@ import app.network.ApiResponse;
 import app.network.ResponseCallback;
 import app.network.StatusResponse;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Handles the server reply to a playlist delete request.
@@ -29,10 +29,10 @@ public final class PlaylistDeleteCallback implements ResponseCallback {
                     fragment.H.A0().Z();
                 }
             }
-            a.d.a("POST PlaylistUpdatedEvent");
+            Timber.d("POST PlaylistUpdatedEvent");
             org.greenrobot.eventbus.EventBus.getDefault().post(new PlaylistUpdatedEvent(PlaylistUpdatedEvent.Type.PLAYLIST_ELEMENT_DELETED));
         } catch (DataRequestException e) {
-            a.d.d(e);
+            Timber.e(e);
         }
     }
 }

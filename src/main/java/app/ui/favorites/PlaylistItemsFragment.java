@@ -24,7 +24,7 @@ import i.a.s;
 import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Playlist screen of the grouped list. Long-pressing a video toggles its favorite state, and the
@@ -53,7 +53,7 @@ public class PlaylistItemsFragment extends GroupListFragment {
                     Objects.requireNonNull(App.instance.services.analytics());
                     onLoginRequired(com.kidzbop.plus.R.string.favorite_mark_description, com.kidzbop.plus.R.string.event_favorite);
                 } else {
-                    a.d.a("position: %s", ((RowsAdapter) adapter).getSelectedPosition());
+                    Timber.d("position: %s", ((RowsAdapter) adapter).getSelectedPosition());
                     // Removal goes by the resolved id, while adding passes the whole video.
                     if (video.isFavorite()) {
                         Objects.requireNonNull(App.instance.services.analytics());
@@ -104,7 +104,7 @@ public class PlaylistItemsFragment extends GroupListFragment {
 
     @Override
     public void onRowsReady() {
-        a.c("Key").a("updateParentFooter %s", adapter != null);
+        Timber.tag("Key").d("updateParentFooter %s", adapter != null);
         if (adapter != null) {
             // Show the selected item's title and details in the footer
             s<MediaItem> byId = s.h(((RowsAdapter) adapter).getSelectedItem());

@@ -29,7 +29,7 @@ import app.core.api.response.GroupContentResponse;
 
 import java.util.List;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Adds a horizontal row of suggested items next to the group list, filled from the same group
@@ -107,7 +107,7 @@ public class SuggestedGroupListFragment extends GroupListFragment {
             }
 
         } catch ( DataRequestException e ) {
-            a.d.d( e );
+            Timber.e( e );
         }
     }
     

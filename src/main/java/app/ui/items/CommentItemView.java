@@ -79,7 +79,7 @@ public class CommentItemView extends CommentItemBase {
     @Override
     public <T extends CommentItem> void deleteComment(T comment) {
         Object[] args = new Object[0];
-        r.a.a.d.a("onDelete", args);
+        timber.log.Timber.d("onDelete", args);
         showLoading();
         ApiServiceImpl api = App.instance.services.api;
         String postId = comment.getPostId();

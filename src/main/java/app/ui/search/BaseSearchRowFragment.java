@@ -24,7 +24,7 @@ import app.core.settings.DisplaySettings;
 
 import java.util.List;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Base for search result rows: reads title, key and video type from arguments, fills the row from
@@ -182,7 +182,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
                 return;
             }
             // Empty results are logged, then handled like a failure.
-            a.d.k("list objects for search show is empty");
+            Timber.w("list objects for search show is empty");
         } catch (DataRequestException e) {
             // The exception is only printed; execution continues into the failure path.
             e.printStackTrace();

@@ -22,7 +22,7 @@ import app.core.ui.list.RowsAdapter;
 import app.rows.ItemDetailFragment;
 import app.util.FavoriteHints;
 
-import r.a.a;
+import timber.log.Timber;
 
 /**
  * Search row for episodes filtered by videoType, with a favorite toggle on the menu key.
@@ -152,7 +152,7 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
                         com.kidzbop.plus.R.string.event_favorite,
                         new EpisodeSearchLoginListener(this, com.kidzbop.plus.R.string.event_favorite));
             } else {
-                a.d.a("position: %s", ((RowsAdapter) adapter).getSelectedPosition());
+                Timber.d("position: %s", ((RowsAdapter) adapter).getSelectedPosition());
                 // The toggle direction follows the item's current favorite flag.
                 if (item.isFavorite()) {
                     App.instance.services.localContentManager.deleteFavorite(item.getResolvedId());

@@ -64,7 +64,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
             this.post = (PostDraft) this.mArguments.getSerializable("key_post");
             // Without a draft nothing can be previewed, so the screen closes.
             if (this.post == null) {
-                r.a.a.d.c("Error at creating fragment: Post is Empty", new Object[0]);
+                timber.log.Timber.e("Error at creating fragment: Post is Empty", new Object[0]);
                 closeScreen();
             }
         }

@@ -21,7 +21,7 @@ public final class UserDataHandler implements ResponseCallback {
         try {
             fragment.section = (Section) response.getData();
         } catch (DataRequestException e) {
-            r.a.a.d.d(e);
+            timber.log.Timber.e(e);
             return;
         }
         UserProfile user = fragment.getUserObservable().a;

@@ -105,7 +105,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
       if (resultCode == Activity.RESULT_OK && result != null) {
         String imagePath = result.getUri().getPath();
         Object[] args = new Object[] { imagePath, cropTarget };
-        r.a.a.d.a("ImageUri: %s, type: %s", args);
+        timber.log.Timber.d("ImageUri: %s, type: %s", args);
 
         // The signed-in user's resolved id goes into the upload filename; "0" is used when there
         // is no user or the id is empty.
@@ -157,7 +157,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
         // Logs the exception carried by the crop result; nothing is uploaded.
         Exception error = result.getError();
 
-        r.a.a.d.d(error);
+        timber.log.Timber.e(error);
       }
       // Cleared for every result code, so a cancelled or failed crop can't leave a stale target
       // for the next one.

@@ -12,7 +12,7 @@ public class LoadingTracker {
 
     public void finish() {
         if (started > 0) {
-            r.a.a.d.a("Reloaded in %d ms", SystemClock.elapsedRealtime() - started);
+            timber.log.Timber.d("Reloaded in %d ms", SystemClock.elapsedRealtime() - started);
         }
         started = 0;
     }

@@ -4,6 +4,6 @@ package app.core.data.manager;
 public final class ScreenTracker {
 
     public static void trackScreen(String name) {
-        r.a.a.d.a("screen: %s", name);
+        timber.log.Timber.d("screen: %s", name);
     }
 }

@@ -44,7 +44,7 @@ public class Playback implements CuePlayback, VideoPlayer.Listener {
             try {
                 cues.addAll(((InAppCue.Page) response.getData()).items);
             } catch (DataRequestException e) {
-                r.a.a.d.d(e);
+                timber.log.Timber.e(e);
             }
         }));
     }

@@ -28,6 +28,6 @@ public class PlaybackTracker {
         ApiServiceImpl api = App.instance.services.api;
         ApiRequest request = api.request("track", "video_id", videoId, "events", String.join(",", events));
         events.clear();
-        api.send("track", request, new ResponseHandler<>(StatusResponse.class, response -> r.a.a.d.a("tracked %s", videoId)));
+        api.send("track", request, new ResponseHandler<>(StatusResponse.class, response -> timber.log.Timber.d("tracked %s", videoId)));
     }
 }

@@ -46,7 +46,7 @@ public final class UpdateManager {
                 download(ConfigStore.getServerUrl() + path + "?version=" + latestVersion, target, percent -> main.post(() -> listener.onUpdateProgress(percent)));
                 main.post(() -> listener.onUpdateProgress(100));
             } catch (Exception e) {
-                r.a.a.d.d(e);
+                timber.log.Timber.e(e);
                 main.post(() -> {
                     Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_LONG).show();
                     listener.onUpdateProgress(100);
