@@ -1,6 +1,6 @@
 package app.network;
 
 /**
- * Extends q.a.a.b.a.a and declares no members of its own.
+ * Declares no members.
  */
-public class NetworkBase extends q.a.a.b.a.a {}
+public class NetworkBase {}
