@@ -1,8 +1,9 @@
 package ads.nonce;
 
-import f.i.b.c.o.g_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public final class DelayedPostTask implements f.i.b.c.o.a {
+public final class DelayedPostTask implements Continuation {
 
   public final NonceLoader owner;
 
@@ -11,7 +12,7 @@ public final class DelayedPostTask implements f.i.b.c.o.a {
   }
 
   @Override
-  public final Object a(g_2 task) {
+  public final Object then(Task task) {
     NonceLoader owner = this.owner;
     // Nothing is scheduled until the loader has started. After that, the log repeats every
     // watchdog.delay milliseconds.

@@ -1,13 +1,14 @@
 package ads.nonce;
 
 import com.google.ads.interactivemedia.pal.NonceLoaderException;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import f.i.b.c.k.j.tn;
 
 /**
  * Logs a failed load with the exception's error code, or with 100 for any other exception.
  */
-public final class NonceFailureListener implements f.i.b.c.o.d_2 {
+public final class NonceFailureListener implements OnFailureListener {
 
   public final PalUtils parent;
 
@@ -16,7 +17,7 @@ public final class NonceFailureListener implements f.i.b.c.o.d_2 {
   }
 
   @Override
-  public final void c(Exception e) {
+  public final void onFailure(Exception e) {
     PalUtils parent = this.parent;
     // Only NonceLoaderException carries an error code. Every other exception is logged with the
     // fixed code 100.

@@ -5,42 +5,43 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.ads.interactivemedia.pal.NonceLoaderException;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import f.i.b.c.k.j.bn;
 import f.i.b.c.k.j.ef;
 import f.i.b.c.k.j.gn;
 import f.i.b.c.k.j.kn;
 import f.i.b.c.k.j.mn;
-import f.i.b.c.o.g_2;
 
 import java.util.Map;
 import java.util.concurrent.Executors;
 
 /** Builds the nonce from the collected signals and reports sampled timings. */
-public final class NonceGenerator implements f.i.b.c.o.a {
+public final class NonceGenerator implements Continuation {
 
     public final long startTimeMillis;
     public final kn params;
-    public final g_2 adsIdTask;
+    public final Task adsIdTask;
     public final String contentId;
     public final PalUtils config;
     public final NonceParams requestInfo;
-    public final g_2 baseParamsTask;
-    public final g_2 encoderTask;
+    public final Task baseParamsTask;
+    public final Task encoderTask;
 
     /**
      * Ignores its task argument and reads the three tasks held since construction. Throws
      * NonceLoaderException 104 when the nonce is too long.
      */
     @Override
-    public final Object a(g_2 task) throws NonceLoaderException {
+    public final Object then(Task task) throws NonceLoaderException {
         // Base parameters go in before the ads id ones.
-        params.b((Map) baseParamsTask.k());
-        if (adsIdTask.o()) {
-            params.b((Map) adsIdTask.k());
+        params.b((Map) baseParamsTask.getResult());
+        if (adsIdTask.isSuccessful()) {
+            params.b((Map) adsIdTask.getResult());
         }
 
-        ef encoder = (ef) ((bn) encoderTask.k()).b();
+        ef encoder = (ef) ((bn) encoderTask.getResult()).b();
         mn paramMap = params.c();
         StringBuilder query = new StringBuilder();
         gn iterator = (gn) paramMap.entrySet().l();
@@ -104,13 +105,13 @@ public final class NonceGenerator implements f.i.b.c.o.a {
         }
 
         Context context = config.context;
-        g_2 signalsTask = config.signalsTask;
+        Task signalsTask = config.signalsTask;
         // The nonce fills the adsSessionId slot. Every call creates its own single-thread
         // executor.
         return new NonceLoader(PalUtils.resolveContext(context), MainHandlerFactory.createMainHandler(), Executors.newSingleThreadExecutor(), signalsTask, logger, nonce);
     }
 
-    public NonceGenerator(PalUtils config, kn params, g_2 baseParamsTask, g_2 adsIdTask, g_2 encoderTask, NonceParams requestInfo, String contentId, long startTimeMillis) {
+    public NonceGenerator(PalUtils config, kn params, Task baseParamsTask, Task adsIdTask, Task encoderTask, NonceParams requestInfo, String contentId, long startTimeMillis) {
         this.config = config;
         this.params = params;
         this.baseParamsTask = baseParamsTask;

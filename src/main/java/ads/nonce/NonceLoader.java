@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import ads.nonce.time.Duration;
 
-import f.i.b.c.o.g_2;
+import com.google.android.gms.tasks.Task;
 
 import java.util.concurrent.ExecutorService;
 
@@ -16,7 +16,7 @@ public final class NonceLoader {
   public static final Duration longTimeout = Duration.ofSeconds(5L);
 
   public final Context context;
-  public final g_2 signalsTask;
+  public final Task signalsTask;
   public final ExecutorService executor;
   public final DelayedTaskScheduler watchdog;
   public final AsscsLogger callback;
@@ -33,7 +33,7 @@ public final class NonceLoader {
   /**
    * handler is used only to build the watchdog and is not stored.
    */
-  public NonceLoader(Context context, Handler handler, ExecutorService executor, g_2 signalsTask, AsscsLogger callback, String adsSessionId) {
+  public NonceLoader(Context context, Handler handler, ExecutorService executor, Task signalsTask, AsscsLogger callback, String adsSessionId) {
 
     this.context = context;
 

@@ -1,8 +1,9 @@
 package ads.nonce;
 
-import f.i.b.c.o.g_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public final class NonceValueHandler implements f.i.b.c.o.a {
+public final class NonceValueHandler implements Continuation {
 
   public final NonceLoader owner;
 
@@ -11,10 +12,10 @@ public final class NonceValueHandler implements f.i.b.c.o.a {
   }
 
   @Override
-  public final Object a(g_2 task) {
+  public final Object then(Task task) {
     NonceLoader owner = this.owner;
     // A failed task is logged under type 4 with a null value.
-    String result = task.o() ? (String) task.k() : null;
+    String result = task.isSuccessful() ? (String) task.getResult() : null;
     owner.callback.log(4, result);
     return null;
   }

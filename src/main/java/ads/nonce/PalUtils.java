@@ -8,13 +8,15 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
+
 import f.i.b.c.k.j.af;
 import f.i.b.c.k.j.bn;
 import f.i.b.c.k.j.ef;
 import f.i.b.c.k.j.kn;
 import f.i.b.c.k.j.sj;
-import f.i.b.c.o.g_2;
-import f.i.b.c.o.h_2;
 
 import java.util.Collections;
 import java.util.Random;
@@ -41,7 +43,7 @@ public final class PalUtils {
     public final PalSampler sampler;
     public final BooleanSignals booleanSignals;
     public final boolean tvDevice;
-    public final g_2 signalsTask;
+    public final Task signalsTask;
 
     public PalUtils(Context context, ConsentSettings consent) {
         this.context = context;
@@ -65,32 +67,32 @@ public final class PalUtils {
             }
         };
         tvDevice = context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
-        h_2 service = new h_2();
-        signalsTask = service.a_4.addOnCompleteListener(new TimestampUpdater(this));
+        TaskCompletionSource service = new TaskCompletionSource();
+        signalsTask = service.getTask().addOnCompleteListener(new TimestampUpdater(this));
         executor.execute(new SignalUploadTask(context, executor, service));
     }
 
     /** Starts loading a nonce for the request; the task fails with NonceLoaderException 104 when it is too long. */
-    public g_2<NonceLoader> loadNonceManager(NonceParams request) {
+    public Task<NonceLoader> loadNonceManager(NonceParams request) {
         long start = System.currentTimeMillis();
         // Device ids only with storage consent and not for children; the ads cookie id also needs cookie consent.
         boolean ids = Boolean.TRUE.equals(consent.getAllowStorage())
                 && !Boolean.TRUE.equals(consent.getDirectedForChildOrUnknownAge());
         boolean cookies = ids && Boolean.TRUE.equals(consent.getEnableCookiesFor3pServerSideAdInsertion());
-        g_2 adId = g_2.call(executor, () -> ids ? af.load(context) : null);
-        g_2 appSetId = g_2.call(executor, () -> ids ? f.i.b.c.b.b.load(context) : null);
-        g_2 ms = signalsTask.continueWith(executor, t -> ((sj) t.k()).a.A0(
+        Task adId = Tasks.call(executor, () -> ids ? af.load(context) : null);
+        Task appSetId = Tasks.call(executor, () -> ids ? f.i.b.c.b.b.load(context) : null);
+        Task ms = signalsTask.continueWith(executor, t -> ((sj) t.getResult()).a.A0(
                 new f.i.b.c.h.b(context), new f.i.b.c.h.b(null), new f.i.b.c.h.b(null)));
-        g_2 adsId = g_2.call(executor, () -> cookies ? cookieId() : null);
-        g_2 signals = g_2.whenAll(adId, appSetId, ms, adsId)
+        Task adsId = Tasks.call(executor, () -> cookies ? cookieId() : null);
+        Task signals = Tasks.whenAllComplete(adId, appSetId, ms, adsId)
                 .continueWith(executor, new SignalCollectorTask(new kn(), adId, appSetId, ms, adsId));
         PlatformSignalCollector collector = request.getPlatformSignalCollector();
-        g_2 platform = collector != null
-                ? collector.collectSignals(context, executor) : g_2.call(executor, Collections::emptyMap);
-        g_2 encoder = g_2.call(executor, () -> bn.of(new ef()));
+        Task platform = collector != null
+                ? collector.collectSignals(context, executor) : Tasks.call(executor, Collections::emptyMap);
+        Task encoder = Tasks.call(executor, () -> bn.of(new ef()));
         NonceGenerator generator = new NonceGenerator(this, requestParams(request), signals, platform, encoder,
                 request, request.getSessionId(), start);
-        g_2<NonceLoader> result = g_2.whenAll(signals, platform, encoder).continueWith(executor, generator);
+        Task<NonceLoader> result = Tasks.whenAllComplete(signals, platform, encoder).continueWith(executor, generator);
         return result.addOnFailureListener(new NonceFailureListener(this));
     }
 
@@ -129,8 +131,8 @@ public final class PalUtils {
         return id;
     }
 
-    public static bn resultOf(g_2 task) {
-        return bn.of(task.o() ? task.k() : null);
+    public static bn resultOf(Task task) {
+        return bn.of(task.isSuccessful() ? task.getResult() : null);
     }
 
     /** The activity behind the context if there is one, so signal calls can name it; else the context. */

@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import f.i.b.c.k.j.sj;
 import f.i.b.c.k.j.zj;
-import f.i.b.c.o.g_2;
 
-public final class SecondarySignalRequestTask implements f.i.b.c.o.a {
+public final class SecondarySignalRequestTask implements Continuation {
 
   public final NonceLoader owner;
 
@@ -17,7 +19,7 @@ public final class SecondarySignalRequestTask implements f.i.b.c.o.a {
   }
 
   @Override
-  public final Object a(g_2 task) throws RemoteException {
+  public final Object then(Task task) throws RemoteException {
     Activity activity;
     Context context = owner.context;
     if (context instanceof Activity) {
@@ -27,7 +29,7 @@ public final class SecondarySignalRequestTask implements f.i.b.c.o.a {
     }
 
     // The task result must be an sj, or this cast throws ClassCastException.
-    zj service = (sj) task.k();
+    zj service = (sj) task.getResult();
     Context context1 = owner.context;
     // Same as SignalRequestTask, but A0 takes no string argument: context, null, activity.
     Object result = service.a.A0(

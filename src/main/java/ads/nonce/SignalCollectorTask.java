@@ -2,11 +2,13 @@ package ads.nonce;
 
 import static ads.nonce.PalUtils.resultOf;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import f.i.b.c.k.j.bn;
 import f.i.b.c.k.j.kn;
 import f.i.b.c.k.j.mn;
 import f.i.b.c.k.j.tn;
-import f.i.b.c.o.g_2;
 
 import java.util.Map;
 
@@ -14,23 +16,23 @@ import java.util.Map;
  * Continuation that adds four task results to one builder in a fixed order. Each result is mapped,
  * with tn.s as the fallback.
  */
-public final class SignalCollectorTask implements f.i.b.c.o.a {
+public final class SignalCollectorTask implements Continuation {
 
   public final kn builder;
 
-  public final g_2 requesterTask;
+  public final Task requesterTask;
 
-  public final g_2 consentTask;
+  public final Task consentTask;
 
-  public final g_2 versionTask;
+  public final Task versionTask;
 
-  public final g_2 correlatorTask;
+  public final Task correlatorTask;
 
   public SignalCollectorTask(kn builder,
-                      g_2 requesterTask,
-                      g_2 consentTask,
-                      g_2 versionTask,
-                      g_2 correlatorTask) {
+                      Task requesterTask,
+                      Task consentTask,
+                      Task versionTask,
+                      Task correlatorTask) {
     this.builder = builder;
     this.requesterTask = requesterTask;
     this.consentTask = consentTask;
@@ -39,12 +41,12 @@ public final class SignalCollectorTask implements f.i.b.c.o.a {
   }
 
   @Override
-  public final Object a(g_2 task) {
+  public final Object then(Task task) {
     kn builder = this.builder;
-    g_2 requesterTask = this.requesterTask;
-    g_2 consentTask = this.consentTask;
-    g_2 versionTask = this.versionTask;
-    g_2 correlatorTask = this.correlatorTask;
+    Task requesterTask = this.requesterTask;
+    Task consentTask = this.consentTask;
+    Task versionTask = this.versionTask;
+    Task correlatorTask = this.correlatorTask;
 
     builder.b(
         (Map) resultOf(requesterTask)

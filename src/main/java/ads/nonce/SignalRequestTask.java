@@ -4,11 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+
 import f.i.b.c.k.j.sj;
 import f.i.b.c.k.j.zj;
-import f.i.b.c.o.g_2;
 
-public final class SignalRequestTask implements f.i.b.c.o.a {
+public final class SignalRequestTask implements Continuation {
 
   public final NonceLoader owner;
 
@@ -17,7 +19,7 @@ public final class SignalRequestTask implements f.i.b.c.o.a {
   }
 
   @Override
-  public final Object a(g_2 task) throws RemoteException {
+  public final Object then(Task task) throws RemoteException {
     Activity activity;
     Context context = owner.context;
     // Non-Activity contexts send null as the activity argument.
@@ -28,7 +30,7 @@ public final class SignalRequestTask implements f.i.b.c.o.a {
     }
 
     // The task result must be an sj, or this cast throws ClassCastException.
-    zj service = (sj) task.k();
+    zj service = (sj) task.getResult();
     Context context1 = owner.context;
     // K takes, in order: context, empty string, null, activity.
     Object result = service.a.K(

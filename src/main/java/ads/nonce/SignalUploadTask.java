@@ -2,6 +2,8 @@ package ads.nonce;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import f.i.b.c.k.j.db;
 import f.i.b.c.k.j.ln;
 import f.i.b.c.k.j.sj;
@@ -10,11 +12,11 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Builds one signals message and submits an upload request for it through the client's a_4.
+ * Builds one signals message and submits an upload request for it through the client's task.
  */
 public final class SignalUploadTask implements Runnable {
 
-  public final f.i.b.c.o.h_2 client;
+  public final TaskCompletionSource client;
 
   public final ExecutorService executor;
 
@@ -23,7 +25,7 @@ public final class SignalUploadTask implements Runnable {
   public SignalUploadTask(
       Context context,
       ExecutorService executor,
-      f.i.b.c.o.h_2 client) {
+      TaskCompletionSource client) {
     this.context = context;
     this.executor = executor;
     this.client = client;
@@ -44,6 +46,6 @@ public final class SignalUploadTask implements Runnable {
     ln signals = (ln) builder.g();
     // The request carries the context and executor along with the built signals.
     sj uploadRequest = new sj(context, executor, signals);
-    this.client.a_4.r(uploadRequest);
+    this.client.setResult(uploadRequest);
   }
 }

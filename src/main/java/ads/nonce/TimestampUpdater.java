@@ -1,8 +1,9 @@
 package ads.nonce;
 
-import f.i.b.c.o.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class TimestampUpdater implements f.i.b.c.o.c {
+public final class TimestampUpdater implements OnCompleteListener {
 
   public final PalUtils owner;
 
@@ -14,7 +15,7 @@ public final class TimestampUpdater implements f.i.b.c.o.c {
    * Records the completion time whatever the task's outcome. The task itself is ignored.
    */
   @Override
-  public final void a(g_2 unusedTask) {
+  public final void onComplete(Task unusedTask) {
     PalUtils owner = this.owner;
     owner.serviceEndTime = System.currentTimeMillis();
   }

@@ -1,8 +1,9 @@
 package ads.nonce;
 
-import f.i.b.c.o.g_2;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
-public final class TokenHandler implements f.i.b.c.o.a {
+public final class TokenHandler implements Continuation {
 
   public final NonceLoader owner;
 
@@ -11,9 +12,9 @@ public final class TokenHandler implements f.i.b.c.o.a {
   }
 
   @Override
-  public final Object a(g_2 task) {
+  public final Object then(Task task) {
     NonceLoader owner = this.owner;
-    String token = task.o() ? (String) task.k() : null;
+    String token = task.isSuccessful() ? (String) task.getResult() : null;
 
     // A failed task stores null, so later type 7 logs also report null.
     owner.lastNonce = token;

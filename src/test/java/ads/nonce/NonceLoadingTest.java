@@ -10,9 +10,8 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.google.ads.interactivemedia.pal.NonceLoaderException;
+import com.google.android.gms.tasks.Tasks;
 import com.sun.net.httpserver.HttpServer;
-
-import f.i.b.c.o.g_2;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -73,7 +72,7 @@ public class NonceLoadingTest {
 
     @Test
     public void nonceEncodesRequestAndSignalParams() throws Exception {
-        PlatformSignalCollector collector = (context, executor) -> g_2.call(executor, () -> Map.of("ps", "1"));
+        PlatformSignalCollector collector = (context, executor) -> Tasks.call(executor, () -> Map.of("ps", "1"));
         String nonce = pal(false).loadNonceManager(request(null, collector)).await(5000).getNonce();
 
         String query = new String(Base64.getUrlDecoder().decode(nonce), StandardCharsets.UTF_8);
@@ -101,7 +100,7 @@ public class NonceLoadingTest {
         } catch (NonceLoaderException e) {
             assertEquals(104, e.m);
         }
-        new NonceFailureListener(pal).c(new IllegalStateException());
+        new NonceFailureListener(pal).onFailure(new IllegalStateException());
 
         Set<String> codes = Set.of(ping().getQueryParameter("errcode"), ping().getQueryParameter("errcode"));
         assertEquals(Set.of("104", "100"), codes);

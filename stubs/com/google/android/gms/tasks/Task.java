@@ -1,5 +1,8 @@
-/* Stand-in for the Play services Task (renamed f.i.b.c.o.g_2): a result or error that arrives once, with continuations. */
-package f.i.b.c.o;
+/*
+ * Stand-in for com.google.android.gms.tasks.Task: a result or error that arrives once, with continuations. Its own
+ * addition: await(millis), a blocking wait that throws the task's own error.
+ */
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,45 +11,22 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
-import java.util.concurrent.atomic.AtomicInteger;
 
-public class g_2<T> {
+public class Task<T> {
     private final CountDownLatch done = new CountDownLatch(1);
     private final List<Runnable> waiting = new ArrayList<>();
     private T result;
     private Exception error;
 
-    /** Runs the job on the executor; its value or exception completes the task. */
-    public static <T> g_2<T> call(Executor executor, Callable<T> job) {
-        g_2<T> task = new g_2<>();
-        executor.execute(() -> task.run(job));
-        return task;
-    }
-
-    /** Completes (successfully) once every given task has finished, whatever their outcome. */
-    public static g_2<Void> whenAll(g_2<?>... tasks) {
-        g_2<Void> all = new g_2<>();
-        AtomicInteger left = new AtomicInteger(tasks.length);
-        for (g_2<?> task : tasks) {
-            task.whenDone(() -> {
-                if (left.decrementAndGet() == 0) {
-                    all.r(null);
-                }
-            });
-        }
-        return all;
-    }
-
-    private void run(Callable<T> job) {
+    void run(Callable<T> job) {
         try {
-            r(job.call());
+            setResult(job.call());
         } catch (Exception e) {
             finish(null, e);
         }
     }
 
-    /** Sets the result. */
-    public void r(T value) {
+    void setResult(T value) {
         finish(value, null);
     }
 
@@ -65,7 +45,7 @@ public class g_2<T> {
         todo.forEach(Runnable::run);
     }
 
-    private void whenDone(Runnable action) {
+    void whenDone(Runnable action) {
         synchronized (this) {
             if (done.getCount() > 0) {
                 waiting.add(action);
@@ -76,35 +56,34 @@ public class g_2<T> {
     }
 
     /** A task for what the continuation makes of this one once it finishes (run on the executor). */
-    @SuppressWarnings("unchecked")
-    public <R> g_2<R> continueWith(Executor executor, a continuation) {
-        g_2<R> next = new g_2<>();
-        whenDone(() -> executor.execute(() -> next.run(() -> (R) continuation.a(this))));
+    public <R> Task<R> continueWith(Executor executor, Continuation<T, R> continuation) {
+        Task<R> next = new Task<>();
+        whenDone(() -> executor.execute(() -> next.run(() -> continuation.then(this))));
         return next;
     }
 
-    public g_2<T> addOnCompleteListener(c listener) {
-        whenDone(() -> listener.a(this));
+    public Task<T> addOnCompleteListener(OnCompleteListener<T> listener) {
+        whenDone(() -> listener.onComplete(this));
         return this;
     }
 
-    public g_2<T> addOnFailureListener(d_2 listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         whenDone(() -> {
             if (error != null) {
-                listener.c(error);
+                listener.onFailure(error);
             }
         });
         return this;
     }
 
     /** Whether the task finished with a result. */
-    public boolean o() {
+    public boolean isSuccessful() {
         return done.getCount() == 0 && error == null;
     }
 
     /** The result; throws if the task has not succeeded. */
-    public T k() {
-        if (!o()) {
+    public T getResult() {
+        if (!isSuccessful()) {
             throw new IllegalStateException("Task has no result", error);
         }
         return result;
