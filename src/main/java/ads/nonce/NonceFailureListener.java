@@ -23,7 +23,7 @@ public final class NonceFailureListener implements OnFailureListener {
     // fixed code 100.
     if (e instanceof NonceLoaderException) {
       NonceLoaderException exception = (NonceLoaderException) e;
-      parent.sampler.logError(exception.m, tn.s);
+      parent.sampler.logError(exception.getErrorCode(), tn.s);
     } else {
       parent.sampler.logError(100, tn.s);
     }

@@ -68,7 +68,7 @@ public final class NonceGenerator implements Continuation {
         // a limit of 100, a 120-character nonce throws.
         if (lengthLimit != null && nonce.length() > lengthLimit.intValue()) {
             Log.e("NonceGenerator", "Nonce length limit crossed.");
-            throw NonceLoaderException.a(104);
+            throw NonceLoaderException.create(104);
         }
 
         AsscsLogger logger = new AsscsLogger(config.urlBuilder, contentId);

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 
+import com.google.android.gms.appset.AppSet;
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -80,9 +82,9 @@ public final class PalUtils {
                 && !Boolean.TRUE.equals(consent.getDirectedForChildOrUnknownAge());
         boolean cookies = ids && Boolean.TRUE.equals(consent.getEnableCookiesFor3pServerSideAdInsertion());
         Task adId = Tasks.call(executor, () -> ids ? af.load(context) : null);
-        Task appSetId = Tasks.call(executor, () -> ids ? f.i.b.c.b.b.load(context) : null);
+        Task appSetId = ids ? AppSet.getClient(context).getAppSetIdInfo() : Tasks.forResult(null);
         Task ms = signalsTask.continueWith(executor, t -> ((sj) t.getResult()).a.A0(
-                new f.i.b.c.h.b(context), new f.i.b.c.h.b(null), new f.i.b.c.h.b(null)));
+                ObjectWrapper.wrap(context), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null)));
         Task adsId = Tasks.call(executor, () -> cookies ? cookieId() : null);
         Task signals = Tasks.whenAllComplete(adId, appSetId, ms, adsId)
                 .continueWith(executor, new SignalCollectorTask(new kn(), adId, appSetId, ms, adsId));

@@ -1,5 +1,7 @@
 package ads.nonce;
 
+import com.google.android.gms.appset.AppSetIdInfo;
+
 import f.i.b.c.k.j.an;
 import f.i.b.c.k.j.tn;
 
@@ -11,12 +13,12 @@ public final class PvidMapper implements an {
 
   @Override
   public final Object a(Object input) {
-    f.i.b.c.b.b pageView = (f.i.b.c.b.b) input;
+    AppSetIdInfo pageView = (AppSetIdInfo) input;
     Random random = PalUtils.random;
 
-    String pvid = pageView.a;
-    // pageView.b is sent in text form as pvid_s.
-    String pvidS = String.valueOf(pageView.b);
+    String pvid = pageView.getId();
+    // The scope is sent in text form as pvid_s.
+    String pvidS = String.valueOf(pageView.getScope());
 
     f.i.b.c.d.a.N0("pvid", pvid);
     f.i.b.c.d.a.N0("pvid_s", pvidS);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -33,9 +34,9 @@ public final class SecondarySignalRequestTask implements Continuation {
     Context context1 = owner.context;
     // Same as SignalRequestTask, but A0 takes no string argument: context, null, activity.
     Object result = service.a.A0(
-        new f.i.b.c.h.b(context1),
-        new f.i.b.c.h.b(null),
-        new f.i.b.c.h.b(activity));
+        ObjectWrapper.wrap(context1),
+        ObjectWrapper.wrap(null),
+        ObjectWrapper.wrap(activity));
 
     return result;
   }

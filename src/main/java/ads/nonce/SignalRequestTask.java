@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.RemoteException;
 
+import com.google.android.gms.dynamic.ObjectWrapper;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
@@ -34,10 +35,10 @@ public final class SignalRequestTask implements Continuation {
     Context context1 = owner.context;
     // K takes, in order: context, empty string, null, activity.
     Object result = service.a.K(
-        new f.i.b.c.h.b(context1),
-        new f.i.b.c.h.b(""),
-        new f.i.b.c.h.b(null),
-        new f.i.b.c.h.b(activity));
+        ObjectWrapper.wrap(context1),
+        ObjectWrapper.wrap(""),
+        ObjectWrapper.wrap(null),
+        ObjectWrapper.wrap(activity));
 
     return result;
   }

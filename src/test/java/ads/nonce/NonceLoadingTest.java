@@ -98,7 +98,7 @@ public class NonceLoadingTest {
             pal.loadNonceManager(request(10, null)).await(5000);
             fail();
         } catch (NonceLoaderException e) {
-            assertEquals(104, e.m);
+            assertEquals(104, e.getErrorCode());
         }
         new NonceFailureListener(pal).onFailure(new IllegalStateException());
 

@@ -1,4 +1,4 @@
-/* Stand-in for com.google.android.gms.tasks.Tasks: tasks run on an executor, and a task for a group of tasks. */
+/* Stand-in for com.google.android.gms.tasks.Tasks: tasks run on an executor or already complete, and a task for a group of tasks. */
 package com.google.android.gms.tasks;
 
 import java.util.Arrays;
@@ -15,6 +15,13 @@ public final class Tasks {
     public static <TResult> Task<TResult> call(Executor executor, Callable<TResult> job) {
         Task<TResult> task = new Task<>();
         executor.execute(() -> task.run(job));
+        return task;
+    }
+
+    /** A task already complete with the result. */
+    public static <TResult> Task<TResult> forResult(TResult result) {
+        Task<TResult> task = new Task<>();
+        task.setResult(result);
         return task;
     }
 
