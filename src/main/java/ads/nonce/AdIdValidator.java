@@ -1,16 +1,16 @@
 package ads.nonce;
 
 import f.i.b.c.k.j.af;
-import f.i.b.c.k.j.an;
 
 import java.util.Random;
+import java.util.function.Function;
 
 /** Tells whether advertising id info may be used: tracking not limited and id not all zeros. */
-public final class AdIdValidator implements an {
+public final class AdIdValidator implements Function {
   public static final AdIdValidator INSTANCE = new AdIdValidator();
 
   @Override
-  public final Object a(Object input) {
+  public final Object apply(Object input) {
     af info = (af) input;
     Random random = PalUtils.random;
     boolean usable = true;

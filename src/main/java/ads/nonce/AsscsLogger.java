@@ -1,7 +1,8 @@
 package ads.nonce;
 
-import f.i.b.c.k.j.kn;
-import f.i.b.c.k.j.mn;
+import com.google.android.gms.internal.pal.MapBuilder;
+
+import java.util.Map;
 
 public final class AsscsLogger {
 
@@ -22,13 +23,13 @@ public final class AsscsLogger {
     // dt is always 4, whatever the data.
     String dataSize = String.valueOf(4);
 
-    kn builder = new kn();
-    builder.a("dt", dataSize);
-    builder.a("et", rawType);
-    builder.a("asscs_correlator", this.correlator);
-    builder.a("ms", dataString);
+    MapBuilder builder = new MapBuilder();
+    builder.put("dt", dataSize);
+    builder.put("et", rawType);
+    builder.put("asscs_correlator", this.correlator);
+    builder.put("ms", dataString);
 
-    mn params = builder.c();
+    Map params = builder.build();
     this.sink.sendPing("asscs", "116", params);
   }
 }

@@ -3,7 +3,7 @@ package ads.nonce;
 import com.google.ads.interactivemedia.pal.NonceLoaderException;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import f.i.b.c.k.j.tn;
+import java.util.Collections;
 
 /**
  * Logs a failed load with the exception's error code, or with 100 for any other exception.
@@ -23,9 +23,9 @@ public final class NonceFailureListener implements OnFailureListener {
     // fixed code 100.
     if (e instanceof NonceLoaderException) {
       NonceLoaderException exception = (NonceLoaderException) e;
-      parent.sampler.logError(exception.getErrorCode(), tn.s);
+      parent.sampler.logError(exception.getErrorCode(), Collections.EMPTY_MAP);
     } else {
-      parent.sampler.logError(100, tn.s);
+      parent.sampler.logError(100, Collections.EMPTY_MAP);
     }
   }
 }

@@ -5,23 +5,22 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.ads.interactivemedia.pal.NonceLoaderException;
+import com.google.android.gms.internal.pal.MapBuilder;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import f.i.b.c.k.j.bn;
 import f.i.b.c.k.j.ef;
-import f.i.b.c.k.j.gn;
-import f.i.b.c.k.j.kn;
-import f.i.b.c.k.j.mn;
 
+import java.util.Iterator;
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.Executors;
 
 /** Builds the nonce from the collected signals and reports sampled timings. */
 public final class NonceGenerator implements Continuation {
 
     public final long startTimeMillis;
-    public final kn params;
+    public final MapBuilder params;
     public final Task adsIdTask;
     public final String contentId;
     public final PalUtils config;
@@ -36,15 +35,15 @@ public final class NonceGenerator implements Continuation {
     @Override
     public final Object then(Task task) throws NonceLoaderException {
         // Base parameters go in before the ads id ones.
-        params.b((Map) baseParamsTask.getResult());
+        params.putAll((Map) baseParamsTask.getResult());
         if (adsIdTask.isSuccessful()) {
-            params.b((Map) adsIdTask.getResult());
+            params.putAll((Map) adsIdTask.getResult());
         }
 
-        ef encoder = (ef) ((bn) encoderTask.getResult()).b();
-        mn paramMap = params.c();
+        ef encoder = (ef) ((Optional) encoderTask.getResult()).get();
+        Map paramMap = params.build();
         StringBuilder query = new StringBuilder();
-        gn iterator = (gn) paramMap.entrySet().l();
+        Iterator iterator = paramMap.entrySet().iterator();
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
@@ -85,23 +84,23 @@ public final class NonceGenerator implements Continuation {
         boolean tvDevice = config.tvDevice;
         // The report is sent only when sampled. loaderinit and srvcstrt are always 0.
         if (sampler.sampled) {
-            kn report = new kn();
-            report.a("denom", String.valueOf(sampler.sampleDenominator));
-            report.a("loaderinit", String.valueOf(0L));
-            report.a("nonreq", String.valueOf(requestDelay));
-            report.a("nonload", String.valueOf(loadDelay));
-            report.a("srvcstrt", String.valueOf(0L));
-            report.a("srvcend", String.valueOf(serviceEndDelay));
-            report.a("length", String.valueOf(nonceLength));
-            report.a("cts", PalSampler.toFlag(signals.getCtsEnabled()));
-            report.a("ctc", PalSampler.toFlag(signals.getCtcEnabled()));
-            report.a("idc", PalSampler.toFlag(signals.getIdcEnabled()));
+            MapBuilder report = new MapBuilder();
+            report.put("denom", String.valueOf(sampler.sampleDenominator));
+            report.put("loaderinit", String.valueOf(0L));
+            report.put("nonreq", String.valueOf(requestDelay));
+            report.put("nonload", String.valueOf(loadDelay));
+            report.put("srvcstrt", String.valueOf(0L));
+            report.put("srvcend", String.valueOf(serviceEndDelay));
+            report.put("length", String.valueOf(nonceLength));
+            report.put("cts", PalSampler.toFlag(signals.getCtsEnabled()));
+            report.put("ctc", PalSampler.toFlag(signals.getCtcEnabled()));
+            report.put("idc", PalSampler.toFlag(signals.getIdcEnabled()));
             // tvDevice is a primitive, so this flag is never empty.
-            report.a("tv", PalSampler.toFlag(tvDevice));
-            report.a("bv", String.valueOf(Build.VERSION.SDK_INT));
+            report.put("tv", PalSampler.toFlag(tvDevice));
+            report.put("bv", String.valueOf(Build.VERSION.SDK_INT));
             // psc is "1" when the request carries a platform signal collector.
-            report.a("psc", PalSampler.toFlag(requestInfo.getPlatformSignalCollector() != null));
-            sampler.urlBuilder.sendPing("pal_native", "1", report.c());
+            report.put("psc", PalSampler.toFlag(requestInfo.getPlatformSignalCollector() != null));
+            sampler.urlBuilder.sendPing("pal_native", "1", report.build());
         }
 
         Context context = config.context;
@@ -111,7 +110,7 @@ public final class NonceGenerator implements Continuation {
         return new NonceLoader(PalUtils.resolveContext(context), MainHandlerFactory.createMainHandler(), Executors.newSingleThreadExecutor(), signalsTask, logger, nonce);
     }
 
-    public NonceGenerator(PalUtils config, kn params, Task baseParamsTask, Task adsIdTask, Task encoderTask, NonceParams requestInfo, String contentId, long startTimeMillis) {
+    public NonceGenerator(PalUtils config, MapBuilder params, Task baseParamsTask, Task adsIdTask, Task encoderTask, NonceParams requestInfo, String contentId, long startTimeMillis) {
         this.config = config;
         this.params = params;
         this.baseParamsTask = baseParamsTask;

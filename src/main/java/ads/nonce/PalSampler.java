@@ -1,8 +1,8 @@
 package ads.nonce;
 
-import f.i.b.c.k.j.kn;
-import f.i.b.c.k.j.mn;
+import com.google.android.gms.internal.pal.MapBuilder;
 
+import java.util.Map;
 import java.util.Random;
 
 /** Controls sampling and debug logging for PAL Native. */
@@ -39,15 +39,15 @@ public final class PalSampler {
   /**
    * Does nothing when unsampled. Error pings use logger id "2", and timing reports use "1".
    */
-  public final void logError(int errcode, mn errorData) {
+  public final void logError(int errcode, Map errorData) {
     if (!this.sampled) {
       return;
     } else {
-      kn params =
-          new kn()
-              .a("errcode", String.valueOf(errcode))
-              .b(errorData);
-      this.urlBuilder.sendPing("pal_native", "2", params.c());
+      MapBuilder params =
+          new MapBuilder()
+              .put("errcode", String.valueOf(errcode))
+              .putAll(errorData);
+      this.urlBuilder.sendPing("pal_native", "2", params.build());
     }
   }
 }

@@ -2,12 +2,10 @@ package ads.nonce;
 
 import android.net.Uri;
 
-import f.i.b.c.k.j.kn;
-import f.i.b.c.k.j.mn;
-import f.i.b.c.k.j.nn;
-import f.i.b.c.k.j.tn;
+import com.google.android.gms.internal.pal.MapBuilder;
 
 import java.util.Map;
+import java.util.Set;
 
 /** Holds information required for constructing a URL for the GEN 204 request. */
 public final class PalUrlBuilder {
@@ -27,30 +25,25 @@ public final class PalUrlBuilder {
 
   public final void sendPing(String id, String loggerId, Map extraParams) {
     // Extra parameters go in first, followed by the fixed keys.
-    mn params =
-        new kn()
-            .b(extraParams)
-            .a("sdkv", this.sdkVersion)
-            .a("palv", this.palVersion)
-            .a("c", this.correlator)
-            .a("lid", loggerId)
-            .a("id", id)
-            .c();
+    Map params =
+        new MapBuilder()
+            .putAll(extraParams)
+            .put("sdkv", this.sdkVersion)
+            .put("palv", this.palVersion)
+            .put("c", this.correlator)
+            .put("lid", loggerId)
+            .put("id", id)
+            .build();
 
     Uri.Builder builder = Uri.parse(endpoint).buildUpon();
 
-    mn query = params;
+    Map query = params;
 
-    // The key set is created lazily and cached on the map.
-    nn keys = query.n;
-    if (keys == null) {
-      keys = query.d();
-      query.n = keys;
-    }
+    Set keys = query.keySet();
 
     // Each value is cast to String, so a non-string value throws.
     for (String param : (Iterable<String>) keys) {
-      builder.appendQueryParameter(param, (String) ((tn) query).get(param));
+      builder.appendQueryParameter(param, (String) query.get(param));
     }
 
     String urlString = builder.build().toString();

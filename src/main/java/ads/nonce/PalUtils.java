@@ -10,17 +10,17 @@ import android.os.Build;
 
 import com.google.android.gms.appset.AppSet;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.pal.MapBuilder;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
 import f.i.b.c.k.j.af;
-import f.i.b.c.k.j.bn;
 import f.i.b.c.k.j.ef;
-import f.i.b.c.k.j.kn;
 import f.i.b.c.k.j.sj;
 
 import java.util.Collections;
+import java.util.Optional;
 import java.util.Random;
 import java.util.TreeSet;
 import java.util.UUID;
@@ -87,35 +87,35 @@ public final class PalUtils {
                 ObjectWrapper.wrap(context), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null)));
         Task adsId = Tasks.call(executor, () -> cookies ? cookieId() : null);
         Task signals = Tasks.whenAllComplete(adId, appSetId, ms, adsId)
-                .continueWith(executor, new SignalCollectorTask(new kn(), adId, appSetId, ms, adsId));
+                .continueWith(executor, new SignalCollectorTask(new MapBuilder(), adId, appSetId, ms, adsId));
         PlatformSignalCollector collector = request.getPlatformSignalCollector();
         Task platform = collector != null
                 ? collector.collectSignals(context, executor) : Tasks.call(executor, Collections::emptyMap);
-        Task encoder = Tasks.call(executor, () -> bn.of(new ef()));
+        Task encoder = Tasks.call(executor, () -> Optional.of(new ef()));
         NonceGenerator generator = new NonceGenerator(this, requestParams(request), signals, platform, encoder,
                 request, request.getSessionId(), start);
         Task<NonceLoader> result = Tasks.whenAllComplete(signals, platform, encoder).continueWith(executor, generator);
         return result.addOnFailureListener(new NonceFailureListener(this));
     }
 
-    static kn requestParams(NonceParams r) {
-        return new kn()
-                .a("sid", text(r.getSessionId()))
-                .a("description_url", text(r.getDescriptionUrl()))
-                .a("ppid", text(r.getPpid()))
-                .a("ptype", text(r.getPlayerType()))
-                .a("pver", text(r.getPlayerVersion()))
-                .a("omid_pn", text(r.getOmidPartnerName()))
-                .a("omid_pv", text(r.getOmidPartnerVersion()))
-                .a("omid_v", text(r.getOmidVersion()))
-                .a("vpw", text(r.getVideoPlayerWidth()))
-                .a("vph", text(r.getVideoPlayerHeight()))
-                .a("vpa", PalSampler.toFlag(r.getWillAdAutoPlay()))
-                .a("vpmute", PalSampler.toFlag(r.getWillAdPlayMuted()))
-                .a("vconp", PalSampler.toFlag(r.getContinuousPlayback()))
-                .a("icons", PalSampler.toFlag(r.getIconsSupported()))
-                .a("skip", PalSampler.toFlag(r.getSkippablesSupported()))
-                .a("api", text(String.join(",", new TreeSet<>(r.getSupportedApiFrameworks()))));
+    static MapBuilder requestParams(NonceParams r) {
+        return new MapBuilder()
+                .put("sid", text(r.getSessionId()))
+                .put("description_url", text(r.getDescriptionUrl()))
+                .put("ppid", text(r.getPpid()))
+                .put("ptype", text(r.getPlayerType()))
+                .put("pver", text(r.getPlayerVersion()))
+                .put("omid_pn", text(r.getOmidPartnerName()))
+                .put("omid_pv", text(r.getOmidPartnerVersion()))
+                .put("omid_v", text(r.getOmidVersion()))
+                .put("vpw", text(r.getVideoPlayerWidth()))
+                .put("vph", text(r.getVideoPlayerHeight()))
+                .put("vpa", PalSampler.toFlag(r.getWillAdAutoPlay()))
+                .put("vpmute", PalSampler.toFlag(r.getWillAdPlayMuted()))
+                .put("vconp", PalSampler.toFlag(r.getContinuousPlayback()))
+                .put("icons", PalSampler.toFlag(r.getIconsSupported()))
+                .put("skip", PalSampler.toFlag(r.getSkippablesSupported()))
+                .put("api", text(String.join(",", new TreeSet<>(r.getSupportedApiFrameworks()))));
     }
 
     static String text(Object value) {
@@ -133,8 +133,8 @@ public final class PalUtils {
         return id;
     }
 
-    public static bn resultOf(Task task) {
-        return bn.of(task.isSuccessful() ? task.getResult() : null);
+    public static Optional resultOf(Task task) {
+        return Optional.ofNullable(task.isSuccessful() ? task.getResult() : null);
     }
 
     /** The activity behind the context if there is one, so signal calls can name it; else the context. */

@@ -1,18 +1,18 @@
 package ads.nonce;
 
 import com.google.android.gms.appset.AppSetIdInfo;
+import com.google.android.gms.internal.pal.MapBuilder;
 
-import f.i.b.c.k.j.an;
-import f.i.b.c.k.j.tn;
-
+import java.util.Objects;
 import java.util.Random;
+import java.util.function.Function;
 
 /** Maps page view info to the "pvid" request parameters. */
-public final class PvidMapper implements an {
+public final class PvidMapper implements Function {
   public static final PvidMapper INSTANCE = new PvidMapper();
 
   @Override
-  public final Object a(Object input) {
+  public final Object apply(Object input) {
     AppSetIdInfo pageView = (AppSetIdInfo) input;
     Random random = PalUtils.random;
 
@@ -20,9 +20,8 @@ public final class PvidMapper implements an {
     // The scope is sent in text form as pvid_s.
     String pvidS = String.valueOf(pageView.getScope());
 
-    f.i.b.c.d.a.N0("pvid", pvid);
-    f.i.b.c.d.a.N0("pvid_s", pvidS);
-    // Two key-value pairs, matching the count 2.
-    return tn.f(2, new Object[] {"pvid", pvid, "pvid_s", pvidS}, null);
+    Objects.requireNonNull(pvid, "null value in entry: pvid=null");
+    Objects.requireNonNull(pvidS, "null value in entry: pvid_s=null");
+    return new MapBuilder().put("pvid", pvid).put("pvid_s", pvidS).build();
   }
 }

@@ -1,17 +1,19 @@
 package ads.nonce;
 
-import f.i.b.c.k.j.af;
-import f.i.b.c.k.j.an;
-import f.i.b.c.k.j.tn;
+import com.google.android.gms.internal.pal.MapBuilder;
 
+import f.i.b.c.k.j.af;
+
+import java.util.Objects;
 import java.util.Random;
+import java.util.function.Function;
 
 /** Maps advertising id info to its request parameters. */
-public final class RdidMapper implements an {
+public final class RdidMapper implements Function {
   public static final RdidMapper INSTANCE = new RdidMapper();
 
   @Override
-  public final Object a(Object input) {
+  public final Object apply(Object input) {
     af info = (af) input;
     Random random = PalUtils.random;
     String rdid = info.a();
@@ -24,11 +26,9 @@ public final class RdidMapper implements an {
       isLat = "1";
     }
 
-    f.i.b.c.d.a.N0("rdid", rdid);
-    f.i.b.c.d.a.N0("idtype", idType);
-    f.i.b.c.d.a.N0("is_lat", isLat);
-    // The array alternates keys and values in three pairs, and the first argument matches that
-    // count.
-    return tn.f(3, new Object[] {"rdid", rdid, "idtype", idType, "is_lat", isLat}, null);
+    Objects.requireNonNull(rdid, "null value in entry: rdid=null");
+    Objects.requireNonNull(idType, "null value in entry: idtype=null");
+    Objects.requireNonNull(isLat, "null value in entry: is_lat=null");
+    return new MapBuilder().put("rdid", rdid).put("idtype", idType).put("is_lat", isLat).build();
   }
 }

@@ -2,23 +2,21 @@ package ads.nonce;
 
 import static ads.nonce.PalUtils.resultOf;
 
+import com.google.android.gms.internal.pal.MapBuilder;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import f.i.b.c.k.j.bn;
-import f.i.b.c.k.j.kn;
-import f.i.b.c.k.j.mn;
-import f.i.b.c.k.j.tn;
-
+import java.util.Collections;
 import java.util.Map;
+import java.util.Optional;
 
 /**
  * Continuation that adds four task results to one builder in a fixed order. Each result is mapped,
- * with tn.s as the fallback.
+ * with an empty map as the fallback.
  */
 public final class SignalCollectorTask implements Continuation {
 
-  public final kn builder;
+  public final MapBuilder builder;
 
   public final Task requesterTask;
 
@@ -28,7 +26,7 @@ public final class SignalCollectorTask implements Continuation {
 
   public final Task correlatorTask;
 
-  public SignalCollectorTask(kn builder,
+  public SignalCollectorTask(MapBuilder builder,
                       Task requesterTask,
                       Task consentTask,
                       Task versionTask,
@@ -42,37 +40,37 @@ public final class SignalCollectorTask implements Continuation {
 
   @Override
   public final Object then(Task task) {
-    kn builder = this.builder;
+    MapBuilder builder = this.builder;
     Task requesterTask = this.requesterTask;
     Task consentTask = this.consentTask;
     Task versionTask = this.versionTask;
     Task correlatorTask = this.correlatorTask;
 
-    builder.b(
+    builder.putAll(
         (Map) resultOf(requesterTask)
-            .a(RdidMapper.INSTANCE)
-            .c(tn.s));
-    bn requesterResult = resultOf(requesterTask);
-    bn consentResult = resultOf(consentTask);
-    // If the requester result passes AdIdValidator, tn.s is added in place of the consent-derived
+            .map(RdidMapper.INSTANCE)
+            .orElse(Collections.EMPTY_MAP));
+    Optional requesterResult = resultOf(requesterTask);
+    Optional consentResult = resultOf(consentTask);
+    // If the requester result passes AdIdValidator, an empty map is added in place of the consent-derived
     // value. An absent check counts as false.
-    builder.b(
+    builder.putAll(
         ((Boolean) requesterResult
-            .a(AdIdValidator.INSTANCE)
-            .c(Boolean.FALSE)).booleanValue()
-            ? tn.s
-            : (mn) consentResult
-                .a(PvidMapper.INSTANCE)
-                .c(tn.s));
-    builder.b(
+            .map(AdIdValidator.INSTANCE)
+            .orElse(Boolean.FALSE)).booleanValue()
+            ? Collections.EMPTY_MAP
+            : (Map) consentResult
+                .map(PvidMapper.INSTANCE)
+                .orElse(Collections.EMPTY_MAP));
+    builder.putAll(
         (Map) resultOf(versionTask)
-            .a(MsMapper.INSTANCE)
-            .c(tn.s));
-    builder.b(
+            .map(MsMapper.INSTANCE)
+            .orElse(Collections.EMPTY_MAP));
+    builder.putAll(
         (Map) resultOf(correlatorTask)
-            .a(AdsIdMapper.INSTANCE)
-            .c(tn.s));
+            .map(AdsIdMapper.INSTANCE)
+            .orElse(Collections.EMPTY_MAP));
 
-    return builder.c();
+    return builder.build();
   }
 }

@@ -1,0 +1,28 @@
+/*
+ * Stand-in for PAL's internal map builder (renamed f.i.b.c.k.j.kn; the library gives it no public name): a map of the
+ * entries put, in the order first put; a key put again takes the later value, and null keys and values are kept.
+ */
+package com.google.android.gms.internal.pal;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class MapBuilder {
+    private final Map<Object, Object> entries = new LinkedHashMap<>();
+
+    public MapBuilder put(String key, String value) {
+        entries.put(key, value);
+        return this;
+    }
+
+    public MapBuilder putAll(Map<?, ?> map) {
+        entries.putAll(map);
+        return this;
+    }
+
+    /** An unmodifiable copy of the entries so far. */
+    public Map<Object, Object> build() {
+        return Collections.unmodifiableMap(new LinkedHashMap<>(entries));
+    }
+}
