@@ -1,6 +1,6 @@
 package ads.nonce;
 
-import f.i.b.c.k.j.af;
+import com.google.android.gms.internal.pal.AdvertisingIdInfo;
 
 import java.util.Random;
 import java.util.function.Function;
@@ -11,12 +11,12 @@ public final class AdIdValidator implements Function {
 
   @Override
   public final Object apply(Object input) {
-    af info = (af) input;
+    AdvertisingIdInfo info = (AdvertisingIdInfo) input;
     Random random = PalUtils.random;
     boolean usable = true;
-    // When info.c() is true, the id is rejected without being read.
-    if (!info.c()) {
-      String id = info.a();
+    // When info.isLimitAdTrackingEnabled() is true, the id is rejected without being read.
+    if (!info.isLimitAdTrackingEnabled()) {
+      String id = info.getId();
       // A null id throws here. Ids that are not 36 characters long never count as the zero id.
       int length = id.length();
       // ASCII case-insensitive comparison against the all-zero id.

@@ -9,8 +9,8 @@ import com.google.android.gms.internal.pal.MapBuilder;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-import f.i.b.c.k.j.ef;
-
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Optional;
@@ -40,7 +40,7 @@ public final class NonceGenerator implements Continuation {
             params.putAll((Map) adsIdTask.getResult());
         }
 
-        ef encoder = (ef) ((Optional) encoderTask.getResult()).get();
+        Base64.Encoder encoder = (Base64.Encoder) ((Optional) encoderTask.getResult()).get();
         Map paramMap = params.build();
         StringBuilder query = new StringBuilder();
         Iterator iterator = paramMap.entrySet().iterator();
@@ -61,7 +61,7 @@ public final class NonceGenerator implements Continuation {
             }
         }
 
-        String nonce = encoder.a(query.toString());
+        String nonce = encoder.encodeToString(query.toString().getBytes(StandardCharsets.UTF_8));
         Integer lengthLimit = requestInfo.getNonceLengthLimit();
         // The limit applies to the encoded nonce, not the query. A null limit means no check. With
         // a limit of 100, a 120-character nonce throws.

@@ -10,15 +10,14 @@ import android.os.Build;
 
 import com.google.android.gms.appset.AppSet;
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.pal.AdvertisingIdInfo;
 import com.google.android.gms.internal.pal.MapBuilder;
+import com.google.android.gms.internal.pal.SignalServiceClient;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 
-import f.i.b.c.k.j.af;
-import f.i.b.c.k.j.ef;
-import f.i.b.c.k.j.sj;
-
+import java.util.Base64;
 import java.util.Collections;
 import java.util.Optional;
 import java.util.Random;
@@ -81,17 +80,17 @@ public final class PalUtils {
         boolean ids = Boolean.TRUE.equals(consent.getAllowStorage())
                 && !Boolean.TRUE.equals(consent.getDirectedForChildOrUnknownAge());
         boolean cookies = ids && Boolean.TRUE.equals(consent.getEnableCookiesFor3pServerSideAdInsertion());
-        Task adId = Tasks.call(executor, () -> ids ? af.load(context) : null);
+        Task adId = Tasks.call(executor, () -> ids ? AdvertisingIdInfo.load(context) : null);
         Task appSetId = ids ? AppSet.getClient(context).getAppSetIdInfo() : Tasks.forResult(null);
-        Task ms = signalsTask.continueWith(executor, t -> ((sj) t.getResult()).a.A0(
-                ObjectWrapper.wrap(context), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null)));
+        Task ms = signalsTask.continueWith(executor, t -> ((SignalServiceClient) t.getResult()).service
+                .getViewSignals(ObjectWrapper.wrap(context), ObjectWrapper.wrap(null), ObjectWrapper.wrap(null)));
         Task adsId = Tasks.call(executor, () -> cookies ? cookieId() : null);
         Task signals = Tasks.whenAllComplete(adId, appSetId, ms, adsId)
                 .continueWith(executor, new SignalCollectorTask(new MapBuilder(), adId, appSetId, ms, adsId));
         PlatformSignalCollector collector = request.getPlatformSignalCollector();
         Task platform = collector != null
                 ? collector.collectSignals(context, executor) : Tasks.call(executor, Collections::emptyMap);
-        Task encoder = Tasks.call(executor, () -> Optional.of(new ef()));
+        Task encoder = Tasks.call(executor, () -> Optional.of(Base64.getUrlEncoder().withoutPadding()));
         NonceGenerator generator = new NonceGenerator(this, requestParams(request), signals, platform, encoder,
                 request, request.getSessionId(), start);
         Task<NonceLoader> result = Tasks.whenAllComplete(signals, platform, encoder).continueWith(executor, generator);

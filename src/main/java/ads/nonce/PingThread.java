@@ -1,9 +1,5 @@
 package ads.nonce;
 
-import f.i.b.c.k.j.en;
-import f.i.b.c.k.j.um;
-import f.i.b.c.k.j.vm;
-
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -23,11 +19,7 @@ public final class PingThread extends Thread {
       URL url1 = new URL(this.url);
       // A malformed URL throws MalformedURLException, an IOException, so it is ignored like any
       // other I/O failure.
-      en fetcher = new um();
-      vm request = new vm(url1);
-      ((Integer) fetcher.a()).intValue();
-      Integer.valueOf(-1).intValue();
-      connection = (HttpURLConnection) request.a.openConnection();
+      connection = (HttpURLConnection) url1.openConnection();
       connection.setConnectTimeout((int) Timeouts.shortTimeout.millis);
       connection.setReadTimeout((int) Timeouts.mediumTimeout.millis);
       // No body is read. Only the status code is fetched (the JDK cannot read it with doInput off).

@@ -1,8 +1,7 @@
 package ads.nonce;
 
+import com.google.android.gms.internal.pal.AdvertisingIdInfo;
 import com.google.android.gms.internal.pal.MapBuilder;
-
-import f.i.b.c.k.j.af;
 
 import java.util.Objects;
 import java.util.Random;
@@ -14,13 +13,13 @@ public final class RdidMapper implements Function {
 
   @Override
   public final Object apply(Object input) {
-    af info = (af) input;
+    AdvertisingIdInfo info = (AdvertisingIdInfo) input;
     Random random = PalUtils.random;
-    String rdid = info.a();
-    String idType = info.b();
+    String rdid = info.getId();
+    String idType = info.getIdType();
     String isLat;
-    // is_lat is "1" only when info.c() is true.
-    if (true != info.c()) {
+    // is_lat is "1" only when info.isLimitAdTrackingEnabled() is true.
+    if (true != info.isLimitAdTrackingEnabled()) {
       isLat = "0";
     } else {
       isLat = "1";

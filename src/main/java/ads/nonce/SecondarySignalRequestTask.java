@@ -5,11 +5,9 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.pal.SignalServiceClient;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-
-import f.i.b.c.k.j.sj;
-import f.i.b.c.k.j.zj;
 
 public final class SecondarySignalRequestTask implements Continuation {
 
@@ -29,11 +27,11 @@ public final class SecondarySignalRequestTask implements Continuation {
       activity = null;
     }
 
-    // The task result must be an sj, or this cast throws ClassCastException.
-    zj service = (sj) task.getResult();
+    // The task result must be a SignalServiceClient, or this cast throws ClassCastException.
+    SignalServiceClient client = (SignalServiceClient) task.getResult();
     Context context1 = owner.context;
-    // Same as SignalRequestTask, but A0 takes no string argument: context, null, activity.
-    Object result = service.a.A0(
+    // Same as SignalRequestTask, but getViewSignals takes no string argument: context, null, activity.
+    Object result = client.service.getViewSignals(
         ObjectWrapper.wrap(context1),
         ObjectWrapper.wrap(null),
         ObjectWrapper.wrap(activity));

@@ -5,11 +5,9 @@ import android.content.Context;
 import android.os.RemoteException;
 
 import com.google.android.gms.dynamic.ObjectWrapper;
+import com.google.android.gms.internal.pal.SignalServiceClient;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
-
-import f.i.b.c.k.j.sj;
-import f.i.b.c.k.j.zj;
 
 public final class SignalRequestTask implements Continuation {
 
@@ -30,11 +28,11 @@ public final class SignalRequestTask implements Continuation {
       activity = null;
     }
 
-    // The task result must be an sj, or this cast throws ClassCastException.
-    zj service = (sj) task.getResult();
+    // The task result must be a SignalServiceClient, or this cast throws ClassCastException.
+    SignalServiceClient client = (SignalServiceClient) task.getResult();
     Context context1 = owner.context;
-    // K takes, in order: context, empty string, null, activity.
-    Object result = service.a.K(
+    // getClickSignals takes, in order: context, empty string, null, activity.
+    Object result = client.service.getClickSignals(
         ObjectWrapper.wrap(context1),
         ObjectWrapper.wrap(""),
         ObjectWrapper.wrap(null),

@@ -2,11 +2,9 @@ package ads.nonce;
 
 import android.content.Context;
 
+import com.google.android.gms.internal.pal.SignalServiceClient;
+import com.google.android.gms.internal.pal.SignalSettings;
 import com.google.android.gms.tasks.TaskCompletionSource;
-
-import f.i.b.c.k.j.db;
-import f.i.b.c.k.j.ln;
-import f.i.b.c.k.j.sj;
 
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
@@ -34,18 +32,18 @@ public final class SignalUploadTask implements Runnable {
   @Override
   public final void run() {
     Random random = PalUtils.random;
-    db builder = ln.w();
-    builder.i();
-    ln.G((ln) builder.n);
-    builder.i();
-    ln.A((ln) builder.n);
-    builder.i();
-    ln.B((ln) builder.n);
-    builder.i();
-    ln.z((ln) builder.n);
-    ln signals = (ln) builder.g();
+    SignalSettings.Builder builder = SignalSettings.newBuilder();
+    builder.copyOnWrite();
+    SignalSettings.setFirstFlag(builder.instance);
+    builder.copyOnWrite();
+    SignalSettings.setSecondFlag(builder.instance);
+    builder.copyOnWrite();
+    SignalSettings.setThirdFlag(builder.instance);
+    builder.copyOnWrite();
+    SignalSettings.setFourthFlag(builder.instance);
+    SignalSettings signals = builder.build();
     // The request carries the context and executor along with the built signals.
-    sj uploadRequest = new sj(context, executor, signals);
+    SignalServiceClient uploadRequest = new SignalServiceClient(context, executor, signals);
     this.client.setResult(uploadRequest);
   }
 }

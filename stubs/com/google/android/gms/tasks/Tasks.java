@@ -1,4 +1,7 @@
-/* Stand-in for com.google.android.gms.tasks.Tasks: tasks run on an executor or already complete, and a task for a group of tasks. */
+/*
+ * Stand-in for com.google.android.gms.tasks.Tasks: tasks run on an executor or already complete, and a task for a
+ * group of tasks.
+ */
 package com.google.android.gms.tasks;
 
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for PAL's internal map builder (renamed f.i.b.c.k.j.kn; the library gives it no public name): a map of the
- * entries put, in the order first put; a key put again takes the later value, and null keys and values are kept.
+ * Stand-in for PAL's map builder (internal to the library, which gives it no public name): a map of the entries put,
+ * in the order first put; a key put again takes the later value, and null keys and values are kept.
  */
 package com.google.android.gms.internal.pal;
 
