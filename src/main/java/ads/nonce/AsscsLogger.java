@@ -10,9 +10,9 @@ public final class AsscsLogger {
 
   public final String correlator;
 
-  public AsscsLogger(PalUrlBuilder sink, String corr) {
+  public AsscsLogger(PalUrlBuilder sink, String correlator) {
     this.sink = sink;
-    this.correlator = corr;
+    this.correlator = correlator;
   }
 
   public final void log(int type, String dataString) {

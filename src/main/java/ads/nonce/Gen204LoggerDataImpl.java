@@ -3,7 +3,7 @@ package ads.nonce;
 /**
  * Value holder for the data sent with each ping, compared by value.
  */
-public final class Gen204LoggerDataImpl extends StringSignals {
+public final class Gen204LoggerDataImpl extends Gen204LoggerData {
 
   public final String palVersion;
 
@@ -38,8 +38,8 @@ public final class Gen204LoggerDataImpl extends StringSignals {
       return true;
     }
     // Compares through getters, so any Gen204LoggerData with equal values is equal to this one.
-    if (o instanceof StringSignals) {
-      StringSignals that = (StringSignals) o;
+    if (o instanceof Gen204LoggerData) {
+      Gen204LoggerData that = (Gen204LoggerData) o;
       // All three strings must be non-null, since equals and hashCode dereference them.
       if (palVersion.equals(that.getPalVersion())
           && this.sdkVersion.equals(that.getSdkVersion())

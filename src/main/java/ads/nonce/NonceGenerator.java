@@ -21,8 +21,8 @@ public final class NonceGenerator implements Continuation {
 
     public final long startTimeMillis;
     public final MapBuilder params;
-    public final Task adsIdTask;
-    public final String contentId;
+    public final Task platformSignalsTask;
+    public final String sessionId;
     public final PalUtils config;
     public final NonceParams requestInfo;
     public final Task baseParamsTask;
@@ -34,10 +34,10 @@ public final class NonceGenerator implements Continuation {
      */
     @Override
     public final Object then(Task task) throws NonceLoaderException {
-        // Base parameters go in before the ads id ones.
+        // Base parameters go in before the platform ones.
         params.putAll((Map) baseParamsTask.getResult());
-        if (adsIdTask.isSuccessful()) {
-            params.putAll((Map) adsIdTask.getResult());
+        if (platformSignalsTask.isSuccessful()) {
+            params.putAll((Map) platformSignalsTask.getResult());
         }
 
         Base64.Encoder encoder = (Base64.Encoder) ((Optional) encoderTask.getResult()).get();
@@ -70,7 +70,7 @@ public final class NonceGenerator implements Continuation {
             throw NonceLoaderException.create(104);
         }
 
-        AsscsLogger logger = new AsscsLogger(config.urlBuilder, contentId);
+        AsscsLogger logger = new AsscsLogger(config.urlBuilder, sessionId);
         int nonceLength = nonce.length();
         // Delays are in milliseconds, measured from config.initTime. For example, with init 1000,
         // start 1400 and now 1900, nonreq is 400 and nonload is 900.
@@ -105,19 +105,19 @@ public final class NonceGenerator implements Continuation {
 
         Context context = config.context;
         Task signalsTask = config.signalsTask;
-        // The nonce fills the adsSessionId slot. Every call creates its own single-thread
+        // The nonce goes to the loader. Every call creates its own single-thread
         // executor.
         return new NonceLoader(PalUtils.resolveContext(context), MainHandlerFactory.createMainHandler(), Executors.newSingleThreadExecutor(), signalsTask, logger, nonce);
     }
 
-    public NonceGenerator(PalUtils config, MapBuilder params, Task baseParamsTask, Task adsIdTask, Task encoderTask, NonceParams requestInfo, String contentId, long startTimeMillis) {
+    public NonceGenerator(PalUtils config, MapBuilder params, Task baseParamsTask, Task platformSignalsTask, Task encoderTask, NonceParams requestInfo, String sessionId, long startTimeMillis) {
         this.config = config;
         this.params = params;
         this.baseParamsTask = baseParamsTask;
-        this.adsIdTask = adsIdTask;
+        this.platformSignalsTask = platformSignalsTask;
         this.encoderTask = encoderTask;
         this.requestInfo = requestInfo;
-        this.contentId = contentId;
+        this.sessionId = sessionId;
         this.startTimeMillis = startTimeMillis;
     }
 }

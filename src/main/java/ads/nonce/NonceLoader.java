@@ -19,21 +19,21 @@ public final class NonceLoader {
   public final Task signalsTask;
   public final ExecutorService executor;
   public final DelayedTaskScheduler watchdog;
-  public final AsscsLogger callback;
+  public final AsscsLogger logger;
   /**
    * NonceGenerator passes the encoded nonce as this argument.
    */
-  public final String adsSessionId;
+  public final String nonce;
   /**
    * Starts null, and started starts false.
    */
-  public String lastNonce;
+  public String lastToken;
   public boolean started = false;
 
   /**
    * handler is used only to build the watchdog and is not stored.
    */
-  public NonceLoader(Context context, Handler handler, ExecutorService executor, Task signalsTask, AsscsLogger callback, String adsSessionId) {
+  public NonceLoader(Context context, Handler handler, ExecutorService executor, Task signalsTask, AsscsLogger logger, String nonce) {
 
     this.context = context;
 
@@ -41,20 +41,20 @@ public final class NonceLoader {
 
     this.signalsTask = signalsTask;
 
-    this.callback = callback;
+    this.logger = logger;
 
     this.watchdog = new DelayedTaskScheduler(handler, longTimeout);
-    this.adsSessionId = adsSessionId;
+    this.nonce = nonce;
   }
 
   public String getNonce() {
-    return adsSessionId;
+    return nonce;
   }
 
   /** Playback started: logs a fresh signal token (type 6), then repeats it (type 7) every 5 s until the end. */
   public void sendPlaybackStart() {
     started = true;
-    signalsTask.continueWith(executor, new SignalRequestTask(this))
+    signalsTask.continueWith(executor, new ClickSignalsRequestTask(this))
         .continueWith(executor, new TokenHandler(this))
         .continueWith(executor, new DelayedPostTask(this));
   }
@@ -67,7 +67,7 @@ public final class NonceLoader {
       watchdog.handler.removeCallbacks(pending);
       watchdog.pending = null;
     }
-    signalsTask.continueWith(executor, new SecondarySignalRequestTask(this))
-        .continueWith(executor, new NonceValueHandler(this));
+    signalsTask.continueWith(executor, new ViewSignalsRequestTask(this))
+        .continueWith(executor, new ViewSignalsHandler(this));
   }
 }

@@ -11,8 +11,8 @@ public final class PalLogRunnable implements Runnable {
   @Override
   public final void run() {
     NonceLoader owner = this.owner;
-    // Logs the most recently stored nonce under type 7. It may be null.
-    String self = owner.lastNonce;
-    owner.callback.log(7, self);
+    // Logs the most recently stored token under type 7. It may be null.
+    String token = owner.lastToken;
+    owner.logger.log(7, token);
   }
 }

@@ -15,9 +15,9 @@ public final class PalUrlBuilder {
   public final String sdkVersion;
   public final String correlator;
 
-  public PalUrlBuilder(StringSignals stringSignals) {
-    // Any StringSignals that is not a Gen204LoggerDataImpl throws ClassCastException here.
-    Gen204LoggerDataImpl signals = (Gen204LoggerDataImpl) stringSignals;
+  public PalUrlBuilder(Gen204LoggerData loggerData) {
+    // Any Gen204LoggerData that is not a Gen204LoggerDataImpl throws ClassCastException here.
+    Gen204LoggerDataImpl signals = (Gen204LoggerDataImpl) loggerData;
     this.palVersion = signals.palVersion;
     this.sdkVersion = signals.sdkVersion;
     this.correlator = signals.correlator;

@@ -7,18 +7,18 @@ import java.util.Objects;
 import java.util.Random;
 import java.util.function.Function;
 
-/** Maps page view info to the "pvid" request parameters. */
+/** Maps app set id info to "pvid" request parameters. */
 public final class PvidMapper implements Function {
   public static final PvidMapper INSTANCE = new PvidMapper();
 
   @Override
   public final Object apply(Object input) {
-    AppSetIdInfo pageView = (AppSetIdInfo) input;
+    AppSetIdInfo info = (AppSetIdInfo) input;
     Random random = PalUtils.random;
 
-    String pvid = pageView.getId();
+    String pvid = info.getId();
     // The scope is sent in text form as pvid_s.
-    String pvidS = String.valueOf(pageView.getScope());
+    String pvidS = String.valueOf(info.getScope());
 
     Objects.requireNonNull(pvid, "null value in entry: pvid=null");
     Objects.requireNonNull(pvidS, "null value in entry: pvid_s=null");

@@ -18,56 +18,56 @@ public final class SignalCollectorTask implements Continuation {
 
   public final MapBuilder builder;
 
-  public final Task requesterTask;
+  public final Task adIdTask;
 
-  public final Task consentTask;
+  public final Task appSetIdTask;
 
-  public final Task versionTask;
+  public final Task msTask;
 
-  public final Task correlatorTask;
+  public final Task adsIdTask;
 
   public SignalCollectorTask(MapBuilder builder,
-                      Task requesterTask,
-                      Task consentTask,
-                      Task versionTask,
-                      Task correlatorTask) {
+                      Task adIdTask,
+                      Task appSetIdTask,
+                      Task msTask,
+                      Task adsIdTask) {
     this.builder = builder;
-    this.requesterTask = requesterTask;
-    this.consentTask = consentTask;
-    this.versionTask = versionTask;
-    this.correlatorTask = correlatorTask;
+    this.adIdTask = adIdTask;
+    this.appSetIdTask = appSetIdTask;
+    this.msTask = msTask;
+    this.adsIdTask = adsIdTask;
   }
 
   @Override
   public final Object then(Task task) {
     MapBuilder builder = this.builder;
-    Task requesterTask = this.requesterTask;
-    Task consentTask = this.consentTask;
-    Task versionTask = this.versionTask;
-    Task correlatorTask = this.correlatorTask;
+    Task adIdTask = this.adIdTask;
+    Task appSetIdTask = this.appSetIdTask;
+    Task msTask = this.msTask;
+    Task adsIdTask = this.adsIdTask;
 
     builder.putAll(
-        (Map) resultOf(requesterTask)
+        (Map) resultOf(adIdTask)
             .map(RdidMapper.INSTANCE)
             .orElse(Collections.EMPTY_MAP));
-    Optional requesterResult = resultOf(requesterTask);
-    Optional consentResult = resultOf(consentTask);
-    // If the requester result passes AdIdValidator, an empty map is added in place of the consent-derived
+    Optional adIdResult = resultOf(adIdTask);
+    Optional appSetIdResult = resultOf(appSetIdTask);
+    // If the ad id passes AdIdValidator, an empty map is added in place of the app set id
     // value. An absent check counts as false.
     builder.putAll(
-        ((Boolean) requesterResult
+        ((Boolean) adIdResult
             .map(AdIdValidator.INSTANCE)
             .orElse(Boolean.FALSE)).booleanValue()
             ? Collections.EMPTY_MAP
-            : (Map) consentResult
+            : (Map) appSetIdResult
                 .map(PvidMapper.INSTANCE)
                 .orElse(Collections.EMPTY_MAP));
     builder.putAll(
-        (Map) resultOf(versionTask)
+        (Map) resultOf(msTask)
             .map(MsMapper.INSTANCE)
             .orElse(Collections.EMPTY_MAP));
     builder.putAll(
-        (Map) resultOf(correlatorTask)
+        (Map) resultOf(adsIdTask)
             .map(AdsIdMapper.INSTANCE)
             .orElse(Collections.EMPTY_MAP));
 

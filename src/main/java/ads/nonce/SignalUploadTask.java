@@ -10,11 +10,11 @@ import java.util.Random;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Builds one signals message and submits an upload request for it through the client's task.
+ * Builds the signal settings message and completes the source's task with a signal service client for it.
  */
 public final class SignalUploadTask implements Runnable {
 
-  public final TaskCompletionSource client;
+  public final TaskCompletionSource source;
 
   public final ExecutorService executor;
 
@@ -23,10 +23,10 @@ public final class SignalUploadTask implements Runnable {
   public SignalUploadTask(
       Context context,
       ExecutorService executor,
-      TaskCompletionSource client) {
+      TaskCompletionSource source) {
     this.context = context;
     this.executor = executor;
-    this.client = client;
+    this.source = source;
   }
 
   @Override
@@ -41,9 +41,9 @@ public final class SignalUploadTask implements Runnable {
     SignalSettings.setThirdFlag(builder.instance);
     builder.copyOnWrite();
     SignalSettings.setFourthFlag(builder.instance);
-    SignalSettings signals = builder.build();
-    // The request carries the context and executor along with the built signals.
-    SignalServiceClient uploadRequest = new SignalServiceClient(context, executor, signals);
-    this.client.setResult(uploadRequest);
+    SignalSettings settings = builder.build();
+    // The client carries the context and executor along with the built settings.
+    SignalServiceClient serviceClient = new SignalServiceClient(context, executor, settings);
+    this.source.setResult(serviceClient);
   }
 }

@@ -17,8 +17,8 @@ public final class TokenHandler implements Continuation {
     String token = task.isSuccessful() ? (String) task.getResult() : null;
 
     // A failed task stores null, so later type 7 logs also report null.
-    owner.lastNonce = token;
-    owner.callback.log(6, token);
+    owner.lastToken = token;
+    owner.logger.log(6, token);
 
     return null;
   }

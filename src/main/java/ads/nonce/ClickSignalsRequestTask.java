@@ -9,11 +9,11 @@ import com.google.android.gms.internal.pal.SignalServiceClient;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public final class SecondarySignalRequestTask implements Continuation {
+public final class ClickSignalsRequestTask implements Continuation {
 
   public final NonceLoader owner;
 
-  public SecondarySignalRequestTask(NonceLoader owner) {
+  public ClickSignalsRequestTask(NonceLoader owner) {
     this.owner = owner;
   }
 
@@ -21,6 +21,7 @@ public final class SecondarySignalRequestTask implements Continuation {
   public final Object then(Task task) throws RemoteException {
     Activity activity;
     Context context = owner.context;
+    // Non-Activity contexts send null as the activity argument.
     if (context instanceof Activity) {
       activity = (Activity) context;
     } else {
@@ -30,9 +31,10 @@ public final class SecondarySignalRequestTask implements Continuation {
     // The task result must be a SignalServiceClient, or this cast throws ClassCastException.
     SignalServiceClient client = (SignalServiceClient) task.getResult();
     Context context1 = owner.context;
-    // Same as SignalRequestTask, but getViewSignals takes no string argument: context, null, activity.
-    Object result = client.service.getViewSignals(
+    // getClickSignals takes, in order: context, empty string, null, activity.
+    Object result = client.service.getClickSignals(
         ObjectWrapper.wrap(context1),
+        ObjectWrapper.wrap(""),
         ObjectWrapper.wrap(null),
         ObjectWrapper.wrap(activity));
 

@@ -9,11 +9,11 @@ import com.google.android.gms.internal.pal.SignalServiceClient;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public final class SignalRequestTask implements Continuation {
+public final class ViewSignalsRequestTask implements Continuation {
 
   public final NonceLoader owner;
 
-  public SignalRequestTask(NonceLoader owner) {
+  public ViewSignalsRequestTask(NonceLoader owner) {
     this.owner = owner;
   }
 
@@ -21,7 +21,6 @@ public final class SignalRequestTask implements Continuation {
   public final Object then(Task task) throws RemoteException {
     Activity activity;
     Context context = owner.context;
-    // Non-Activity contexts send null as the activity argument.
     if (context instanceof Activity) {
       activity = (Activity) context;
     } else {
@@ -31,10 +30,9 @@ public final class SignalRequestTask implements Continuation {
     // The task result must be a SignalServiceClient, or this cast throws ClassCastException.
     SignalServiceClient client = (SignalServiceClient) task.getResult();
     Context context1 = owner.context;
-    // getClickSignals takes, in order: context, empty string, null, activity.
-    Object result = client.service.getClickSignals(
+    // Same as ClickSignalsRequestTask, but getViewSignals takes no string argument: context, null, activity.
+    Object result = client.service.getViewSignals(
         ObjectWrapper.wrap(context1),
-        ObjectWrapper.wrap(""),
         ObjectWrapper.wrap(null),
         ObjectWrapper.wrap(activity));
 

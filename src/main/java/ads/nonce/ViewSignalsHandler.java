@@ -3,11 +3,11 @@ package ads.nonce;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 
-public final class NonceValueHandler implements Continuation {
+public final class ViewSignalsHandler implements Continuation {
 
   public final NonceLoader owner;
 
-  public NonceValueHandler(NonceLoader owner) {
+  public ViewSignalsHandler(NonceLoader owner) {
     this.owner = owner;
   }
 
@@ -16,7 +16,7 @@ public final class NonceValueHandler implements Continuation {
     NonceLoader owner = this.owner;
     // A failed task is logged under type 4 with a null value.
     String result = task.isSuccessful() ? (String) task.getResult() : null;
-    owner.callback.log(4, result);
+    owner.logger.log(4, result);
     return null;
   }
 }

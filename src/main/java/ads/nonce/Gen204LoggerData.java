@@ -3,7 +3,7 @@ package ads.nonce;
 /**
  * Values go out as the palv, sdkv and c ping parameters.
  */
-public abstract class StringSignals {
+public abstract class Gen204LoggerData {
   public abstract String getPalVersion();
 
   public abstract String getSdkVersion();
