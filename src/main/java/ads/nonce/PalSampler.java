@@ -17,7 +17,7 @@ public final class PalSampler {
     this.sampleDenominator = 100;
     // Roughly 1 in 100 instances are sampled, and the choice holds for the instance's lifetime.
     // sampleDenominator is reported as denom, so it must match this bound.
-    this.sampled = rand.nextInt(100) == 0;
+    this.sampled = rand.nextInt(sampleDenominator) == 0;
   }
 
   // Flattens a nullable Boolean to "1", "0" or an empty string.
