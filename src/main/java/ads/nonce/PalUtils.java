@@ -68,9 +68,9 @@ public final class PalUtils {
             }
         };
         tvDevice = context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_LEANBACK);
-        TaskCompletionSource service = new TaskCompletionSource();
-        signalsTask = service.getTask().addOnCompleteListener(new TimestampUpdater(this));
-        executor.execute(new SignalUploadTask(context, executor, service));
+        TaskCompletionSource source = new TaskCompletionSource();
+        signalsTask = source.getTask().addOnCompleteListener(new TimestampUpdater(this));
+        executor.execute(new SignalUploadTask(context, executor, source));
     }
 
     /** Starts loading a nonce for the request; the task fails with NonceLoaderException 104 when it is too long. */
