@@ -3,7 +3,6 @@ package ads.nonce;
 import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.internal.pal.MapBuilder;
 
-import java.util.Objects;
 import java.util.Random;
 import java.util.function.Function;
 
@@ -20,8 +19,8 @@ public final class PvidMapper implements Function {
     // The scope is sent in text form as pvid_s.
     String pvidS = String.valueOf(info.getScope());
 
-    Objects.requireNonNull(pvid, "null value in entry: pvid=null");
-    Objects.requireNonNull(pvidS, "null value in entry: pvid_s=null");
+    MapBuilder.checkEntryNotNull("pvid", pvid);
+    MapBuilder.checkEntryNotNull("pvid_s", pvidS);
     return new MapBuilder().put("pvid", pvid).put("pvid_s", pvidS).build();
   }
 }

@@ -3,7 +3,6 @@ package ads.nonce;
 import com.google.android.gms.internal.pal.AdvertisingIdInfo;
 import com.google.android.gms.internal.pal.MapBuilder;
 
-import java.util.Objects;
 import java.util.Random;
 import java.util.function.Function;
 
@@ -25,9 +24,9 @@ public final class RdidMapper implements Function {
       isLat = "1";
     }
 
-    Objects.requireNonNull(rdid, "null value in entry: rdid=null");
-    Objects.requireNonNull(idType, "null value in entry: idtype=null");
-    Objects.requireNonNull(isLat, "null value in entry: is_lat=null");
+    MapBuilder.checkEntryNotNull("rdid", rdid);
+    MapBuilder.checkEntryNotNull("idtype", idType);
+    MapBuilder.checkEntryNotNull("is_lat", isLat);
     return new MapBuilder().put("rdid", rdid).put("idtype", idType).put("is_lat", isLat).build();
   }
 }
