@@ -1,6 +1,7 @@
 /* Stand-in for androidx.fragment.app.Fragment: the framework fragment under its real and its renamed member names. */
 package androidx.fragment.app;
 
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -9,8 +10,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.n.b.b0;
-import e.n.b.o_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
@@ -138,12 +137,12 @@ public class Fragment extends android.app.Fragment {
     public void S0(int requestCode, int resultCode, Intent data) {
     }
 
-    public o_2 o0() {
-        return (o_2) getActivity();
+    public FragmentActivity o0() {
+        return (FragmentActivity) getActivity();
     }
 
-    public o_2 y1() {
-        o_2 activity = o0();
+    public FragmentActivity y1() {
+        FragmentActivity activity = o0();
         if (activity == null) {
             throw new IllegalStateException(this + " not attached to an activity");
         }
@@ -190,12 +189,12 @@ public class Fragment extends android.app.Fragment {
         return isAdded();
     }
 
-    public b0 q0() {
-        return new b0(getChildFragmentManager());
+    public FragmentManager q0() {
+        return getChildFragmentManager();
     }
 
-    public b0 A0() {
-        return new b0(getFragmentManager());
+    public FragmentManager A0() {
+        return getFragmentManager();
     }
 
     public void F1(Bundle args) {

@@ -1,17 +1,16 @@
 /* Stand-in for androidx.fragment.app.FragmentStatePagerAdapter: a pager adapter whose pages are fragments, added while shown. */
 package androidx.fragment.app;
 
+import android.app.FragmentManager;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import e.n.b.b0;
-
 public abstract class FragmentStatePagerAdapter extends PagerAdapter {
-    private final b0 manager;
+    private final FragmentManager manager;
 
-    public FragmentStatePagerAdapter(b0 fragmentManager) {
+    public FragmentStatePagerAdapter(FragmentManager fragmentManager) {
         manager = fragmentManager;
     }
 
@@ -20,7 +19,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         Fragment fragment = getItem(position);
-        new e.n.b.a(manager).b(container.getId(), fragment).e();
+        manager.beginTransaction().add(container.getId(), fragment).commit();
         return fragment;
     }
 

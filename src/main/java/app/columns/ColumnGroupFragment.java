@@ -1,5 +1,7 @@
 package app.columns;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -9,9 +11,6 @@ import app.data.model.Theme;
 import app.section.SectionFragment;
 
 import com.kidzbop.plus.R;
-
-import e.n.b.a;
-import e.n.b.b0;
 
 public class ColumnGroupFragment extends SectionFragment {
     public int groupIndex = 0;
@@ -39,21 +38,21 @@ public class ColumnGroupFragment extends SectionFragment {
     public final void showGroupPage(int index, String tag, boolean forcePage) {
         // When M0() is false nothing happens, and groupIndex is kept for the next call.
         if (M0()) {
-            b0 fragmentManager = q0();
+            FragmentManager fragmentManager = q0();
 
-            Fragment fragment = fragmentManager.H(R.id.columns_content);
+            Fragment fragment = (Fragment) fragmentManager.findFragmentById(R.id.columns_content);
 
             // forcePage always builds a new pager; otherwise one is built only when the container
             // does not already hold a ColumnPagerFragment.
             if (forcePage || !(fragment instanceof ColumnPagerFragment)) {
-                a transaction = new a(fragmentManager);
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
                 fragment = new ColumnPagerFragment();
                 Bundle arguments = new Bundle();
                 arguments.putSerializable("param_pager_section", section);
                 arguments.putInt("param_default_pager_index", index);
                 fragment.F1(arguments);
-                transaction.j(R.id.columns_content, fragment, tag);
-                transaction.e();
+                transaction.replace(R.id.columns_content, fragment, tag);
+                transaction.commit();
             } else {
                 // An existing pager only switches to the requested index
                 ViewPager viewPager = ((ColumnPagerFragment) fragment).viewPager;

@@ -1,5 +1,6 @@
 package app.columns;
 
+import android.app.FragmentManager;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -53,8 +54,6 @@ import com.codes.app.App;
 import com.codes.network.exception.DataRequestException;
 import com.codes.ui.CODESMainActivity;
 import com.kidzbop.plus.R;
-
-import e.n.b.b0;
 
 import com.google.gson.Gson;
 
@@ -217,10 +216,10 @@ public class ColumnPageFragment extends BaseItemListFragment {
 
                     if (mainActivity.section != null && mainActivity.section.getTag() != null) {
                         // Skipped when the activity has no section or the section has no tag.
-                        Fragment currentSection = mainActivity.B().I(mainActivity.section.getTag());
+                        Fragment currentSection = (Fragment) mainActivity.getFragmentManager().findFragmentByTag(mainActivity.section.getTag());
 
                         if (currentSection != null) {
-                            currentSection.q0().Z();
+                            currentSection.q0().popBackStack();
                         }
                     }
                 }
@@ -302,11 +301,11 @@ public class ColumnPageFragment extends BaseItemListFragment {
             hideLoading();
 
             if (M0()) {
-                b0 fragmentManager = q0();
-                int backStackEntryCount = fragmentManager.K();
+                FragmentManager fragmentManager = q0();
+                int backStackEntryCount = fragmentManager.getBackStackEntryCount();
 
                 if (backStackEntryCount > 0) {
-                    fragmentManager.Z();
+                    fragmentManager.popBackStack();
                 }
             }
 

@@ -1,5 +1,7 @@
 package app.rows;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -20,7 +22,6 @@ import com.codes.network.exception.DataRequestException;
 import com.codes.storage.LocalContentManager;
 import com.codes.ui.view.custom.RoundRectLayout;
 
-import e.n.b.k0;
 
 import app.account.UserManager;
 import app.core.ui.adapter.AdapterFactory;
@@ -171,11 +172,11 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             arguments.putSerializable("param_object", mediaItem);
             fragment.F1(arguments);
         }
-        e.n.b.b0 fragmentManager = q0();
-        k0 transaction = new e.n.b.a(fragmentManager);
-        transaction.j(com.kidzbop.plus.R.id.layoutRow, fragment, null);
-        transaction.d(null);
-        transaction.e();
+        FragmentManager fragmentManager = q0();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(com.kidzbop.plus.R.id.layoutRow, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     @Override
@@ -300,9 +301,9 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
 
             // pop the top back stack entry, if any
             if (M0()) {
-                e.n.b.b0 fm = q0();
-                if (fm.K() > 0) {
-                    fm.Z();
+                FragmentManager fm = q0();
+                if (fm.getBackStackEntryCount() > 0) {
+                    fm.popBackStack();
                 }
             }
 

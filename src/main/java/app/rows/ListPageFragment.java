@@ -1,5 +1,7 @@
 package app.rows;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
@@ -111,9 +113,9 @@ public class ListPageFragment extends BaseRowFragment {
         // The section page receives a one-element list holding a pager row built from this row.
         rows.add(RowFactory.forPager(row));
 
-        if (getActivity() != null && o0().B() != null) {
-            e.n.b.b0 fragmentManager = o0().B();
-            e.n.b.a transaction = new e.n.b.a(fragmentManager);
+        if (getActivity() != null && o0().getFragmentManager() != null) {
+            FragmentManager fragmentManager = o0().getFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             Fragment fragment = new SectionListFragment();
             Bundle bundle = new Bundle();
@@ -121,9 +123,9 @@ public class ListPageFragment extends BaseRowFragment {
             bundle.putSerializable("param_pager_section", (Serializable) rows);
             fragment.setArguments(bundle);
 
-            transaction.b(R.id.content_layout, fragment);
-            transaction.d(null);
-            transaction.e();
+            transaction.add(R.id.content_layout, fragment);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 

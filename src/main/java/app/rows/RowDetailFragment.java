@@ -1,5 +1,7 @@
 package app.rows;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -13,7 +15,6 @@ import app.viewmodel.SectionViewModel;
 
 import com.kidzbop.plus.R;
 
-import e.n.b.k0;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -79,14 +80,14 @@ public class RowDetailFragment extends BaseRowFragment {
         }
         // Does nothing when detached from an activity. The section page is created with no
         // arguments.
-        if (getActivity() != null && o0().B() != null) {
+        if (getActivity() != null && o0().getFragmentManager() != null) {
             // It takes this row's own page from the activity's view model.
             new ViewModelProvider(y1()).get(SectionViewModel.class).rowsState.setValue(Section.of(row));
-            e.n.b.b0 fragmentManager = o0().B();
-            k0 transaction = new e.n.b.a(fragmentManager);
-            transaction.j(R.id.content_layout, new VideoSectionFragment(), null);
-            transaction.d(null);
-            transaction.e();
+            FragmentManager fragmentManager = o0().getFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.content_layout, new VideoSectionFragment(), null);
+            transaction.addToBackStack(null);
+            transaction.commit();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.section;
 
+import android.app.Activity;
 import android.view.View;
 
 public final class BackClickListener implements View.OnClickListener {
@@ -14,7 +15,7 @@ public final class BackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clicks go to onBackPressed of whatever o0() returns. A null result makes the click do
         // nothing.
-        e.n.b.o_2 appCompatActivity = host.o0();
+        Activity appCompatActivity = host.o0();
         if (appCompatActivity != null) {
             appCompatActivity.onBackPressed();
         }

@@ -1,5 +1,6 @@
 package app.section;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.codes.ui.CODESMainActivity;
@@ -14,7 +15,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        e.n.b.o_2 activity = fragment.o0();
+        Activity activity = fragment.o0();
         if (activity instanceof CODESMainActivity) {
             ((CODESMainActivity) activity).onToolBarTitleClicked();
         }

@@ -1,5 +1,7 @@
 package app.section;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -28,18 +30,18 @@ public final class RowFragmentConsumer implements Consumer<Row> {
 		// Make sure a fragment for this type is not already added
 		final String fragmentName = row.getKey().toString();
 		// The row key is the fragment tag, so a row that is already added is never added again.
-		if (owner.q0().I(fragmentName) == null) {
+		if (owner.q0().findFragmentByTag(fragmentName) == null) {
 			// Parent info is set only when the fragment is created.
 			row.setParentInfo(new Row.SectionInfo(owner.section.getId(), owner.section.getType(), owner.section.getDisplayStyle()));
-			e.n.b.b0 fragmentManager = owner.q0();
-			e.n.b.a aVar = new e.n.b.a(fragmentManager);
+			FragmentManager fragmentManager = owner.q0();
+			FragmentTransaction aVar = fragmentManager.beginTransaction();
 			final String rowLayout = row.getLayout();
 			// setId counts only rows actually added, from 0 in order.
 			final int setId = counter.getAndIncrement();
 			// Rows with a null or empty layout get a blank Fragment as a placeholder.
 			Fragment rowFragment = TextUtils.isEmpty(rowLayout) ? new Fragment() : RowDetailFragment.newInstance(row, owner.section.isTitleEnabled(), setId);
-			aVar.h(R.id.rows, rowFragment, fragmentName, 1);
-			aVar.e();
+			aVar.add(R.id.rows, rowFragment, fragmentName);
+			aVar.commit();
 		}
 	}
 }

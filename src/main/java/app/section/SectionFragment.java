@@ -2,6 +2,8 @@ package app.section;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.Bundle;
@@ -493,13 +495,13 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
             String tag = row.getKey().toString();
 
-            if (q0().I(tag) == null) {
+            if (q0().findFragmentByTag(tag) == null) {
                 // A failing transaction is logged, and the loop moves on to the next row.
                 try {
-                    e.n.b.b0 fm = q0();
-                    e.n.b.a transaction = new e.n.b.a(fm);
-                    transaction.h(com.kidzbop.plus.R.id.rows, createRowFragment(i, row), row.getKey().toString(), 1);
-                    transaction.e();
+                    FragmentManager fm = q0();
+                    FragmentTransaction transaction = fm.beginTransaction();
+                    transaction.add(com.kidzbop.plus.R.id.rows, createRowFragment(i, row), row.getKey().toString());
+                    transaction.commit();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
                 }
@@ -645,7 +647,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     public void n1() {
         super.n1();
 
-        if (o0() != null && o0().B().K() > 0) {
+        if (o0() != null && o0().getFragmentManager().getBackStackEntryCount() > 0) {
             Object host = hostObservable().a;
 
             if (host != null) {

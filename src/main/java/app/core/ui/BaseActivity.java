@@ -1,5 +1,7 @@
 package app.core.ui;
 
+import androidx.fragment.app.FragmentActivity;
+
 /** Base of the app's activities. */
-public abstract class BaseActivity extends e.n.b.o_2 {
+public abstract class BaseActivity extends FragmentActivity {
 }

@@ -1,5 +1,6 @@
 package app.section.pager;
 
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,17 +37,17 @@ public class SectionListFragment extends PagerContainerFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        e.n.b.a transaction = new e.n.b.a(q0());
+        FragmentTransaction transaction = q0().beginTransaction();
         for (Row row : rows) {
             String tag = row.getKey().toString();
-            if (q0().I(tag) != null) continue;
+            if (q0().findFragmentByTag(tag) != null) continue;
             ListPageFragment page = new ListPageFragment();
             Bundle args = new Bundle();
             args.putSerializable("param_row", row);
             page.F1(args);
             page.isStandaloneRow = true;
-            transaction.h(com.kidzbop.plus.R.id.rows, page, tag, 1);
+            transaction.add(com.kidzbop.plus.R.id.rows, page, tag);
         }
-        transaction.e();
+        transaction.commit();
     }
 }

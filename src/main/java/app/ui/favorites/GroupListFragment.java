@@ -1,5 +1,7 @@
 package app.ui.favorites;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -12,10 +14,6 @@ import androidx.fragment.app.Fragment;
 
 import com.codes.app.App;
 import com.codes.network.exception.DataRequestException;
-
-import e.n.b.a;
-import e.n.b.b0;
-import e.n.b.k0;
 
 import app.core.ui.adapter.AdapterFactory;
 import app.core.ui.adapter.AdapterOptions;
@@ -142,12 +140,12 @@ public class GroupListFragment extends BaseSectionFragment
             fragment = ItemDetailFragment.newInstance( video );
         }
     
-        b0 fragmentManager = q0();
-        k0 ft = new a( fragmentManager );
+        FragmentManager fragmentManager = q0();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
     
-        ft.j( com.kidzbop.plus.R.id.layoutListContainer, fragment, null );
-        ft.d( null );
-        ft.e();
+        ft.replace( com.kidzbop.plus.R.id.layoutListContainer, fragment, null );
+        ft.addToBackStack( null );
+        ft.commit();
     }
     
     @Override

@@ -26,7 +26,7 @@ public final class PlaylistDeleteCallback implements ResponseCallback {
         try {
             if (((StatusResponse) response.getData()).isSuccess()) {
                 if (fragment.H != null && fragment.H.M0()) {
-                    fragment.H.A0().Z();
+                    fragment.H.A0().popBackStack();
                 }
             }
             Timber.d("POST PlaylistUpdatedEvent");

@@ -1,5 +1,7 @@
 package app.ui.search;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -8,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.codes.app.App;
 
-import e.n.b.k0;
 
 import app.api.ApiServiceImpl;
 import app.network.ResponseCallback;
@@ -111,12 +112,12 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
     @Override
     public void showDetails(Visitable video) {
         //Show detailFragment
-        e.n.b.b0 manager = q0();
-        k0 t = new e.n.b.a(manager);
+        FragmentManager manager = q0();
+        FragmentTransaction t = manager.beginTransaction();
         // The cast requires a Video; any other Visitable throws.
-        t.j(com.kidzbop.plus.R.id.layoutRow, ItemDetailFragment.newInstance((Video) video), null);
-        t.d(null);
-        t.e();
+        t.replace(com.kidzbop.plus.R.id.layoutRow, ItemDetailFragment.newInstance((Video) video), null);
+        t.addToBackStack(null);
+        t.commit();
     }
 
     @Override

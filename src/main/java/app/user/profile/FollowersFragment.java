@@ -1,5 +1,7 @@
 package app.user.profile;
 
+import android.app.FragmentManager;
+import android.app.FragmentTransaction;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -69,8 +71,8 @@ public class FollowersFragment extends SectionFragment {
         this.title = this.section.getTitle();
         collapseToolBar();
         Section section = this.section;
-        e.n.b.b0 fragmentManager = q0();
-        e.n.b.a transaction = new e.n.b.a(fragmentManager);
+        FragmentManager fragmentManager = q0();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // FOLLOWING selects tab 1. FOLLOWERS or null selects tab 0.
         int i = this.displayType == DisplayType.FOLLOWING ? 1 : 0;
         Fragment pagerFragment = new ColumnPagerFragment();
@@ -78,7 +80,7 @@ public class FollowersFragment extends SectionFragment {
         bundle2.putSerializable("param_pager_section", section);
         bundle2.putInt("param_default_pager_index", i);
         pagerFragment.setArguments(bundle2);
-        transaction.j(R.id.columns_content, pagerFragment, null);
-        transaction.e();
+        transaction.replace(R.id.columns_content, pagerFragment, null);
+        transaction.commit();
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.helper.slider;
 
+import android.app.FragmentManager;
 import android.content.res.Resources;
 
 import app.catalog.MediaItem;
@@ -12,7 +13,7 @@ public class LoopingSliderAdapter extends SliderAdapter {
     public final int startIndex;
     public final int endIndex;
 
-    public LoopingSliderAdapter(e.n.b.b0 fragmentManager, List<MediaItem> items) {
+    public LoopingSliderAdapter(FragmentManager fragmentManager, List<MediaItem> items) {
         super(fragmentManager, items);
         startIndex = items.size() > 1 ? items.size() : 0;
         endIndex = getCount() - 1;

@@ -1,5 +1,7 @@
 package app.ui.helper.slider;
 
+import android.app.FragmentManager;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
@@ -11,7 +13,7 @@ import java.util.List;
 public class SliderAdapter extends FragmentStatePagerAdapter {
     public final List<MediaItem> items;
 
-    public SliderAdapter(e.n.b.b0 fragmentManager, List<MediaItem> items) {
+    public SliderAdapter(FragmentManager fragmentManager, List<MediaItem> items) {
         super(fragmentManager);
         this.items = items;
     }

@@ -1,5 +1,5 @@
-/* Stand-in for androidx.fragment.app.FragmentActivity (renamed e.n.b.o_2): the hosting activity. */
-package e.n.b;
+/* Stand-in for androidx.fragment.app.FragmentActivity: the hosting activity, owner of its lifecycle and view models. */
+package androidx.fragment.app;
 
 import android.app.Activity;
 
@@ -11,14 +11,10 @@ import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-public class o_2 extends Activity implements LifecycleOwner, ViewModelStoreOwner {
+public class FragmentActivity extends Activity implements LifecycleOwner, ViewModelStoreOwner {
 
     private final LifecycleRegistry lifecycle = new LifecycleRegistry();
     private final Map<Class<?>, ViewModel> viewModels = new HashMap<>();
-
-    public b0 B() {
-        return new b0(getFragmentManager());
-    }
 
     @Override
     public LifecycleRegistry getLifecycle() {
