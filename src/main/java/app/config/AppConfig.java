@@ -7,7 +7,7 @@ public final class AppConfig {
     /** Above 0, debug logging is on. */
     public static Integer logLevel = ConfigStore.getLogLevel();
 
-    public static Map getVendorMap() {
+    public static Map<String, String> getVendorMap() {
         return ConfigStore.getVendorMap();
     }
 }
