@@ -13,8 +13,41 @@ import app.event.ConsentUiClosedEvent;
 import app.ui.CmpCallbackImpl;
 import app.util.ViewUtils;
 import app.util.model.AppSettings;
-import f.q.a.r.g.e_2;
-import f.q.a.r.g.f_2;
+import com.sourcepoint.cmplibrary.NativeMessageController;
+import com.sourcepoint.cmplibrary.SpClient;
+import com.sourcepoint.cmplibrary.SpConsentLib;
+import com.sourcepoint.cmplibrary.SpConsentLibImpl;
+import com.sourcepoint.cmplibrary.campaign.CampaignManager;
+import com.sourcepoint.cmplibrary.consent.ClientEventManager;
+import com.sourcepoint.cmplibrary.consent.ConsentManager;
+import com.sourcepoint.cmplibrary.consent.ConsentManagerUtils;
+import com.sourcepoint.cmplibrary.core.ExecutorManager;
+import com.sourcepoint.cmplibrary.core.nativemessage.MessageStructure;
+import com.sourcepoint.cmplibrary.creation.SpConfigDataBuilder;
+import com.sourcepoint.cmplibrary.data.Service;
+import com.sourcepoint.cmplibrary.data.local.DataStorage;
+import com.sourcepoint.cmplibrary.data.local.DataStorageCcpa;
+import com.sourcepoint.cmplibrary.data.local.DataStorageGdpr;
+import com.sourcepoint.cmplibrary.data.network.NetworkClient;
+import com.sourcepoint.cmplibrary.data.network.connection.ConnectionManager;
+import com.sourcepoint.cmplibrary.data.network.converter.JsonConverter;
+import com.sourcepoint.cmplibrary.data.network.util.CampaignsEnv;
+import com.sourcepoint.cmplibrary.data.network.util.Env;
+import com.sourcepoint.cmplibrary.data.network.util.HttpUrlManagerSingleton;
+import com.sourcepoint.cmplibrary.data.network.util.ResponseManager;
+import com.sourcepoint.cmplibrary.exception.CampaignType;
+import com.sourcepoint.cmplibrary.exception.ClientInfo;
+import com.sourcepoint.cmplibrary.exception.ErrorMessageManager;
+import com.sourcepoint.cmplibrary.exception.Logger;
+import com.sourcepoint.cmplibrary.exception.LoggerImpl;
+import com.sourcepoint.cmplibrary.model.ConsentAction;
+import com.sourcepoint.cmplibrary.model.MessageLanguage;
+import com.sourcepoint.cmplibrary.model.exposed.GDPRPurposeGrants;
+import com.sourcepoint.cmplibrary.model.exposed.MessageType;
+import com.sourcepoint.cmplibrary.model.exposed.SPConsents;
+import com.sourcepoint.cmplibrary.model.exposed.SpCampaign;
+import com.sourcepoint.cmplibrary.model.exposed.SpConfig;
+import com.sourcepoint.cmplibrary.util.ViewsManager;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -33,9 +66,9 @@ import okhttp3.OkHttpClient;
 public class CmpManager implements CmpContract {
 
   public boolean enabled;
-  public f.q.a.c cmp = null;
+  public SpConsentLib cmp = null;
   public SpClientListener spClient;
-  public f.q.a.u.j.o_2 spConfig;
+  public SpConfig spConfig;
   public boolean uiReady;
   public CmpContract.CmpCallback cmpCallback;
   public String propertyId;
@@ -49,13 +82,13 @@ public class CmpManager implements CmpContract {
     log(CmpManager.class.getSimpleName(), "Load CMP");
     // Does nothing until initConfig has built cmp.
     if (cmp != null) {
-      cmp.c();
+      cmp.loadMessage();
     }
   }
 
   @Override
   public void initConfig(Activity activity, CmpContract.CmpCallback callback) {
-    final f.q.a.s.b campaignType = f.q.a.s.b.GDPR;
+    final CampaignType campaignType = CampaignType.GDPR;
     log(CmpManager.class.getSimpleName(), "Init Config");
     this.cmpCallback = null;
     this.cmpCallback = callback;
@@ -87,55 +120,55 @@ public class CmpManager implements CmpContract {
       final int accountIdInt = Integer.parseInt((String) ViewUtils.appSettings().f(AppSettings::getAccountId).j("0"));
       final int propertyNumberInt = Integer.parseInt((String) ViewUtils.appSettings().f(AppSettings::getPropertyNumber).j(""));
       final String deviceLanguage = Locale.getDefault().getLanguage();
-      // Falls back to ENGLISH when no constant's m matches the device language, ignoring case.
-      f.q.a.u.g_2 messLanguage = f.q.a.u.g_2.ENGLISH;
-      for (f.q.a.u.g_2 language : f.q.a.u.g_2.values()) {
-        if (language.m.equalsIgnoreCase(deviceLanguage)) {
+      // Falls back to ENGLISH when no constant's value matches the device language, ignoring case.
+      MessageLanguage messLanguage = MessageLanguage.ENGLISH;
+      for (MessageLanguage language : MessageLanguage.values()) {
+        if (language.value.equalsIgnoreCase(deviceLanguage)) {
           messLanguage = language;
           break;
         }
       }
 
       // Config builder, filled through its property delegates
-      final f.q.a.q.b configBuilder = new f.q.a.q.b();
+      final SpConfigDataBuilder configBuilder = new SpConfigDataBuilder();
       // Index 0 is the account, 1 the property number and 2 the property name; the reads below
       // must use the same indices.
-      final Object[] properties = f.q.a.q.b.h;
-      configBuilder.b.a(configBuilder, properties[0], accountIdInt);
-      configBuilder.c.a(configBuilder, properties[1], propertyNumberInt);
-      configBuilder.d.a(configBuilder, properties[2], propertyName);
-      configBuilder.e = messLanguage;
-      configBuilder.a_4.add(new f.q.a.u.j.n_2(campaignType, java.util.Collections.emptyList()));
+      final Object[] properties = SpConfigDataBuilder.delegatedProperties;
+      configBuilder.accountIdDelegate.setValue(configBuilder, properties[0], accountIdInt);
+      configBuilder.propertyIdDelegate.setValue(configBuilder, properties[1], propertyNumberInt);
+      configBuilder.propertyNameDelegate.setValue(configBuilder, properties[2], propertyName);
+      configBuilder.messLanguage = messLanguage;
+      configBuilder.campaigns.add(new SpCampaign(campaignType, java.util.Collections.emptyList()));
 
-      final int configAccountId = ((Number) configBuilder.b.b(configBuilder, properties[0])).intValue();
-      final String configPropertyName = (String) configBuilder.d.b(configBuilder, properties[2]);
-      final List<f.q.a.u.j.n_2> campaigns = configBuilder.a_4;
-      final f.q.a.u.g_2 configLanguage = configBuilder.e;
-      final long messageTimeout = configBuilder.g;
-      final f.q.a.r.h.h.a campaignsEnv = configBuilder.f_4;
-      final int configPropertyId = ((Number) configBuilder.c.b(configBuilder, properties[1])).intValue();
-      spConfig = new f.q.a.u.j.o_2(configAccountId, configPropertyName, campaigns, configLanguage,
+      final int configAccountId = ((Number) configBuilder.accountIdDelegate.getValue(configBuilder, properties[0])).intValue();
+      final String configPropertyName = (String) configBuilder.propertyNameDelegate.getValue(configBuilder, properties[2]);
+      final List<SpCampaign> campaigns = configBuilder.campaigns;
+      final MessageLanguage configLanguage = configBuilder.messLanguage;
+      final long messageTimeout = configBuilder.messageTimeout;
+      final CampaignsEnv campaignsEnv = configBuilder.campaignsEnv;
+      final int configPropertyId = ((Number) configBuilder.propertyIdDelegate.getValue(configBuilder, properties[1])).intValue();
+      spConfig = new SpConfig(configAccountId, configPropertyName, campaigns, configLanguage,
               messageTimeout, configPropertyId, campaignsEnv, null, null);
     }
 
     final SpClientListener spClient = new SpClientListener();
     this.spClient = spClient;
-    final f.q.a.u.j.o_2 config = spConfig;
+    final SpConfig config = spConfig;
 
     // Environment, PROD unless nothing matches
-    f.q.a.r.h.h.b env = null;
-    for (f.q.a.r.h.h.b candidate : f.q.a.r.h.h.b.values()) {
+    Env env = null;
+    for (Env candidate : Env.values()) {
       if (candidate.name().equals("PROD")) {
         env = candidate;
         break;
       }
     }
     if (env == null) {
-      env = f.q.a.r.h.h.b.PROD;
+      env = Env.PROD;
     }
 
     // Http client with the message timeout
-    final long timeout = config.e;
+    final long timeout = config.messageTimeout;
     // All three builder timeouts share the one value, in milliseconds.
     OkHttpClient.Builder httpBuilder = new OkHttpClient.Builder();
     TimeUnit unit = TimeUnit.MILLISECONDS;
@@ -149,46 +182,46 @@ public class CmpManager implements CmpContract {
     // "34".
     String deviceString = "[" + Build.MANUFACTURER + "]-[" + Build.MODEL + "]-[" + Build.DEVICE + "]";
     String osVersion = String.valueOf(Build.VERSION.SDK_INT);
-    f.q.a.s.c clientInfo = new f.q.a.s.c("7.5.2", osVersion, deviceString);
+    ClientInfo clientInfo = new ClientInfo("7.5.2", osVersion, deviceString);
 
     // Data storage
-    e_2 gdprStorage = new e_2(appContext);
-    f.q.a.r.g.c ccpaStorage = new f.q.a.r.g.c(appContext);
-    f_2 dataStorage = new f_2(appContext, gdprStorage, ccpaStorage);
-    f.q.a.n.c campaignManager = new f.q.a.n.c(dataStorage, config);
-    f.q.a.s.f_2 errorManager = new f.q.a.s.f_2(campaignManager, clientInfo, campaignType);
+    DataStorageGdpr gdprStorage = new DataStorageGdpr(appContext);
+    DataStorageCcpa ccpaStorage = new DataStorageCcpa(appContext);
+    DataStorage dataStorage = new DataStorage(appContext, gdprStorage, ccpaStorage);
+    CampaignManager campaignManager = new CampaignManager(dataStorage, config);
+    ErrorMessageManager errorManager = new ErrorMessageManager(campaignManager, clientInfo, campaignType);
 
-    f.q.a.s.g_2 logger = config.h;
+    Logger logger = config.logger;
     // Built only when the config supplies no logger; it uses its own client, without the timeouts
     // set above.
     if (logger == null) {
       OkHttpClient metricsClient = new OkHttpClient();
-      logger = new f.q.a.s.h_2(metricsClient, errorManager, "https://cdn.privacy-mgmt.com/wrapper/metrics/v1/custom-metrics");
+      logger = new LoggerImpl(metricsClient, errorManager, "https://cdn.privacy-mgmt.com/wrapper/metrics/v1/custom-metrics");
     }
 
     // Network
-    f.q.a.r.h.f.b jsonConverter = new f.q.a.r.h.f.b();
-    f.q.a.r.h.e.b connectionManager = new f.q.a.r.h.e.b(appContext);
-    f.q.a.r.h.h.f_2 responseManager = new f.q.a.r.h.h.f_2(jsonConverter, logger);
-    f.q.a.r.h.h.d_2 urlManager = f.q.a.r.h.h.d_2.a_4;
-    f.q.a.r.h.c networkClient = new f.q.a.r.h.c(httpClient, urlManager, logger, responseManager);
+    JsonConverter jsonConverter = new JsonConverter();
+    ConnectionManager connectionManager = new ConnectionManager(appContext);
+    ResponseManager responseManager = new ResponseManager(jsonConverter, logger);
+    HttpUrlManagerSingleton urlManager = HttpUrlManagerSingleton.INSTANCE;
+    NetworkClient networkClient = new NetworkClient(httpClient, urlManager, logger, responseManager);
 
     // Held weakly, so the consent client does not keep the activity alive.
     WeakReference<Activity> activityReference = new WeakReference<>(activity);
-    f.q.a.v.g_2 viewManager = new f.q.a.v.g_2(activityReference, connectionManager, config.e);
+    ViewsManager viewManager = new ViewsManager(activityReference, connectionManager, config.messageTimeout);
 
-    f.q.a.p.g_2 executorManager = new f.q.a.p.g_2(appContext);
+    ExecutorManager executorManager = new ExecutorManager(appContext);
 
     // Consent
     String uuid = UUID.randomUUID().toString();
-    f.q.a.o.h_2 consentManagerUtils = new f.q.a.o.h_2(campaignManager, dataStorage, logger, uuid);
-    f.q.a.r.d_2 service = new f.q.a.r.d_2(networkClient, campaignManager, consentManagerUtils, dataStorage,
+    ConsentManagerUtils consentManagerUtils = new ConsentManagerUtils(campaignManager, dataStorage, logger, uuid);
+    Service service = new Service(networkClient, campaignManager, consentManagerUtils, dataStorage,
             logger, executorManager, connectionManager);
-    f.q.a.o.c clientEventManager = new f.q.a.o.c(logger, executorManager, spClient, consentManagerUtils);
-    f.q.a.o.f_2 consentManager = new f.q.a.o.f_2(service, consentManagerUtils, logger, env, dataStorage,
+    ClientEventManager clientEventManager = new ClientEventManager(logger, executorManager, spClient, consentManagerUtils);
+    ConsentManager consentManager = new ConsentManager(service, consentManagerUtils, logger, env, dataStorage,
             executorManager, clientEventManager);
 
-    cmp = new f.q.a.f_2(appContext, logger, jsonConverter, service, executorManager, viewManager,
+    cmp = new SpConsentLibImpl(appContext, logger, jsonConverter, service, executorManager, viewManager,
             campaignManager, consentManager, dataStorage, spClient, clientEventManager, urlManager, env, connectionManager);
     // Set only after cmp is assigned; if any constructor above throws, enabled keeps its old
     // value.
@@ -199,8 +232,8 @@ public class CmpManager implements CmpContract {
   public void showConsent() {
     log(CmpManager.class.getSimpleName(), "Show CMP Consent");
     if (cmp != null) {
-      final f.q.a.u.j.i_2 platform = f.q.a.u.j.i_2.MOBILE;
-      cmp.d(propertyId, f.q.a.s.b.GDPR, platform);
+      final MessageType platform = MessageType.MOBILE;
+      cmp.loadPrivacyManager(propertyId, CampaignType.GDPR, platform);
     }
   }
 
@@ -218,7 +251,7 @@ public class CmpManager implements CmpContract {
   public void onDestroy() {
     log(CmpManager.class.getSimpleName(), "onDestroy");
     if (cmp != null) {
-      cmp.b();
+      cmp.dispose();
     }
   }
 
@@ -230,44 +263,44 @@ public class CmpManager implements CmpContract {
   /**
    * Receives consent client events; the methods that only log have no other effect.
    */
-  public class SpClientListener implements f.q.a.b {
+  public class SpClientListener implements SpClient {
 
     @Override
-    public f.q.a.u.d_2 f(View view, f.q.a.u.d_2 consentConfig) {
-      return consentConfig;
+    public ConsentAction onAction(View view, ConsentAction consentAction) {
+      return consentAction;
     }
 
     @Override
-    public void a(f.q.a.u.j.l_2 data) {
+    public void onSpFinished(SPConsents data) {
       log(SpClientListener.class.getSimpleName(), "onSpFinished");
     }
 
     @Override
-    public void c(f.q.a.u.j.l_2 data) {
+    public void onConsentReady(SPConsents data) {
       log(SpClientListener.class.getSimpleName(), "OnConsentReady with data %s", data);
-      // When a_4 is null nothing is stored, but the host is still notified below.
-      if (null != data.a_4) {
-        String tcString = data.a_4.a_4.a();
-        Map<String, f.q.a.u.j.g_2> vendorsAccepted = data.a_4.a_4.b();
+      // When gdpr is null nothing is stored, but the host is still notified below.
+      if (null != data.gdpr) {
+        String tcString = data.gdpr.consent.getEuconsent();
+        Map<String, GDPRPurposeGrants> vendorsAccepted = data.gdpr.consent.getGrants();
         // Callback implementation to collect the user's consent choice
         Map<String, Map<String, String>> privacySettings = new HashMap<>();
         if (AppPreferences.getPrivacySettings() != null) {
           privacySettings = AppPreferences.getPrivacySettings();
         }
         Map<String, String> consents;
-        for (Map.Entry<String, f.q.a.u.j.g_2> entry : vendorsAccepted.entrySet()) {
+        for (Map.Entry<String, GDPRPurposeGrants> entry : vendorsAccepted.entrySet()) {
           String vendorCode = entry.getKey();
-          f.q.a.u.j.g_2 vendor = entry.getValue();
+          GDPRPurposeGrants vendor = entry.getValue();
           String vendorName;
           // Vendor codes absent from AppConfig's vendor map are skipped; a match stores "1" when
-          // vendor.a_4 is true, else "0".
+          // vendor.granted is true, else "0".
           if (AppConfig.getVendorMap().get(vendorCode) != null) {
             vendorName = (String) AppConfig.getVendorMap().get(vendorCode);
             consents = new HashMap<>();
             if (privacySettings.get(vendorName) != null) {
               consents = privacySettings.get(vendorName);
             }
-            consents.put("enabled", (vendor.a_4) ? "1" : "0");
+            consents.put("enabled", (vendor.granted) ? "1" : "0");
             privacySettings.put(vendorName, consents);
           }
         }
@@ -284,7 +317,7 @@ public class CmpManager implements CmpContract {
     }
 
     @Override
-    public void g(Throwable e) {
+    public void onError(Throwable e) {
       // Always logged under "SourcePoint"; the second log depends on logLevel.
       timber.log.Timber.tag("SourcePoint").e(e);
       if (AppConfig.logLevel.intValue() > 0) {
@@ -299,29 +332,29 @@ public class CmpManager implements CmpContract {
     }
 
     @Override
-    public void h(f.q.a.p.h.b data, f.q.a.a action) {
+    public void onNativeMessageReady(MessageStructure message, NativeMessageController messageController) {
       log(SpClientListener.class.getSimpleName(), "onNativeMessageReady");
     }
 
     @Override
-    public void j(View view) {
+    public void onUIReady(View view) {
       log(SpClientListener.class.getSimpleName(), "onUIReady");
       // The flag is set only when cmp exists, before the view is handed over.
       if (cmp != null) {
         uiReady = true;
-        cmp.a(view);
+        cmp.showView(view);
       }
     }
 
     @Override
-    public void d(String gdpr) {
+    public void onNoIntentActivitiesFound(String url) {
       log(SpClientListener.class.getSimpleName(), "onNoIntentActivitiesFound");
     }
 
     @Override
-    public void e(View view) {
+    public void onUIFinished(View view) {
       log(SpClientListener.class.getSimpleName(), "onUIFinished");
-      final f.q.a.c cmpRef = cmp;
+      final SpConsentLib cmpRef = cmp;
       if (cmpRef != null) {
         cmpRef.removeView(view);
         // Clear the UI ready flag after a short delay

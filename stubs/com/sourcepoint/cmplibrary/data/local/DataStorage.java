@@ -1,0 +1,9 @@
+/* Stand-in for the Sourcepoint CMP library's DataStorage (a shell: no network, nothing kept). */
+package com.sourcepoint.cmplibrary.data.local;
+
+import android.content.Context;
+
+public class DataStorage {
+    public DataStorage(Context context, DataStorageGdpr gdpr, DataStorageCcpa ccpa) {
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the Sourcepoint CMP library's CCPA data storage (a shell: no network, nothing kept). */
+package com.sourcepoint.cmplibrary.data.local;
+
+import android.content.Context;
+
+public class DataStorageCcpa {
+    public DataStorageCcpa(Context context) {
+    }
+}

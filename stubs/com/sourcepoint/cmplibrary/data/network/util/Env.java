@@ -1,0 +1,6 @@
+/* Stand-in for the Sourcepoint CMP library's Env. */
+package com.sourcepoint.cmplibrary.data.network.util;
+
+public enum Env {
+    PROD
+}

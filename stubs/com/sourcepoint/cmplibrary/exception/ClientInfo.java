@@ -1,0 +1,7 @@
+/* Stand-in for the Sourcepoint CMP library's ClientInfo (a shell: no network, nothing kept). */
+package com.sourcepoint.cmplibrary.exception;
+
+public class ClientInfo {
+    public ClientInfo(String libVersion, String osVersion, String device) {
+    }
+}
