@@ -1,0 +1,5 @@
+/* Stand-in for the IAB Open Measurement SDK's MediaEvents (a field type only); the partner build's own package segment is not known. */
+package com.iab.omid.library.adsession.media;
+
+public class MediaEvents {
+}
