@@ -4,11 +4,11 @@ import androidx.fragment.app.Fragment;
 
 import java8.util.function.Function;
 
-public final class PlaybackFragmentCast implements Function<Fragment, BasePlaybackFragment> {
+public final class PlaybackFragmentCast implements Function<Fragment, CuePlaybackFragment> {
     public static final PlaybackFragmentCast INSTANCE = new PlaybackFragmentCast();
 
     @Override
-    public BasePlaybackFragment apply(Fragment fragment) {
-        return (BasePlaybackFragment) fragment;
+    public CuePlaybackFragment apply(Fragment fragment) {
+        return (CuePlaybackFragment) fragment;
     }
 }

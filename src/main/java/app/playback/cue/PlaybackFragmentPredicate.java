@@ -9,6 +9,6 @@ public final class PlaybackFragmentPredicate implements Predicate<Fragment> {
 
     @Override
     public boolean test(Fragment fragment) {
-        return fragment instanceof BasePlaybackFragment;
+        return fragment instanceof CuePlaybackFragment;
     }
 }

@@ -21,7 +21,7 @@ import timber.log.Timber;
  * Base for fragments driving a CuePlayback. A remote video binds to the playback service, while a
  * local one takes the session's playback directly in onResume.
  */
-public abstract class BasePlaybackFragment <T extends CuePlayback> extends BaseFeatureFragment {
+public abstract class CuePlaybackFragment <T extends CuePlayback> extends BaseFeatureFragment {
 
     public T playback;
     public static final int DEFAULT_FLAGS = 0;
@@ -103,7 +103,7 @@ public abstract class BasePlaybackFragment <T extends CuePlayback> extends BaseF
             sessionId = (String) i.a.s.h(H)
                     .a(PlaybackFragmentPredicate.INSTANCE)
                     .f(PlaybackFragmentCast.INSTANCE)
-                    .f(BasePlaybackFragment::getSessionId)
+                    .f(CuePlaybackFragment::getSessionId)
                     .j(null);
         }
         return sessionId;
