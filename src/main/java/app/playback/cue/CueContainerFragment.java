@@ -14,13 +14,13 @@ public class CueContainerFragment extends ContainerFragment {
     /** Refreshes once resumed and after the change under way has settled. */
     public void requestRefresh() {
         refreshPending = true;
-        if (isResumed()) getView().post(new PendingPlaybackRunnable(this));
+        if (isResumed()) getView().post(new PendingRefreshRunnable(this));
     }
 
     @Override
     public void n1() {
         super.n1();
-        if (refreshPending) getView().post(new PendingPlaybackRunnable(this));
+        if (refreshPending) getView().post(new PendingRefreshRunnable(this));
     }
 
     public void refresh() {

@@ -1,9 +1,9 @@
 package app.playback.cue;
 
-public final class PendingPlaybackRunnable implements Runnable {
+public final class PendingRefreshRunnable implements Runnable {
     public final CueContainerFragment owner;
 
-    public PendingPlaybackRunnable(final CueContainerFragment owner) {
+    public PendingRefreshRunnable(final CueContainerFragment owner) {
         this.owner = owner;
     }
 
