@@ -72,10 +72,10 @@ public class PlaybackFragment extends BasePlaybackFragment
      * player.
      */
     public static final int           halfWidth             = screenWidth / 2;
-    public final     s<PlayerSettings> settingsStream       =
+    public final     s<PlayerSettings> playerSettings       =
             ConfigStore.playerSettings();
     public final     s<UserSettings>
-                                      userStream            =
+                                      userSettings            =
             ConfigStore.userFeatures();
     public           int              textColor             = Color.BLACK;
     public           int              iconTint              = 0xFFFFFFFF;
@@ -434,19 +434,19 @@ public class PlaybackFragment extends BasePlaybackFragment
      * needs a shareable current item.
      */
     public final void updateButtonVisibility(boolean online) {
-        int addToPlaylistVisibility = userStream
+        int addToPlaylistVisibility = userSettings
                 .f(UserSettings::isPlaylistEnabled)
                 .f(enabled -> enabled && online ? View.VISIBLE : View.GONE)
                 .j(View.GONE);
         addToPlaylistButton.setVisibility(addToPlaylistVisibility);
 
-        int faveVisibility = userStream
+        int faveVisibility = userSettings
                 .f(UserSettings::isFavoritesEnabled)
                 .f(enabled -> enabled && online ? View.VISIBLE : View.GONE)
                 .j(View.GONE);
         favoriteCheckBox.setVisibility(faveVisibility);
 
-        int downloadVisibility = userStream
+        int downloadVisibility = userSettings
                 .f(UserSettings::isDownloadsEnabled)
                 .f(enabled -> enabled && online ? View.VISIBLE : View.GONE)
                 .j(View.GONE);
@@ -457,7 +457,7 @@ public class PlaybackFragment extends BasePlaybackFragment
         int shareVisibility = View.GONE;
         if (mediaItem != null &&
                 mediaItem.isShareable()) {
-            boolean userCanShare = userStream
+            boolean userCanShare = userSettings
                     .f(UserSettings::isSharingEnabled)
                     .f(enabled -> enabled && online)
                     .j(false);
@@ -490,28 +490,28 @@ public class PlaybackFragment extends BasePlaybackFragment
     public void X0(Bundle savedInstanceState) {
         super.X0(savedInstanceState);
         Timber.d("onCreate ");
-        textColor = settingsStream
+        textColor = playerSettings
                 .f(PlayerSettings::getTextColor)
                 .j(Color.BLACK);
-        padding = settingsStream
+        padding = playerSettings
                 .f(PlayerSettings::getPadding)
                 .j(0);
-        titleTextSize = settingsStream
+        titleTextSize = playerSettings
                 .f(PlayerSettings::getTitleTextSize)
                 .j(0);
-        titleHeight = settingsStream
+        titleHeight = playerSettings
                 .f(PlayerSettings::getTitleHeight)
                 .j(0);
-        titleBackgroundColor = settingsStream
+        titleBackgroundColor = playerSettings
                 .f(PlayerSettings::getTitleBackgroundColor)
                 .j(0);
-        hasCustomTextColor = settingsStream
+        hasCustomTextColor = playerSettings
                 .f(PlayerSettings::hasCustomTextColor)
                 .j(false);
-        customTextColor = settingsStream
+        customTextColor = playerSettings
                 .f(PlayerSettings::getCustomTextColor)
                 .j(0);
-        showExtraInfo = settingsStream
+        showExtraInfo = playerSettings
                 .f(PlayerSettings::showExtraInfo)
                 .j(false);
         // Icons turn black when the text color is light and otherwise keep the white default.
