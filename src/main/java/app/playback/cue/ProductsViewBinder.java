@@ -1,11 +1,15 @@
 package app.playback.cue;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
+import android.text.Layout;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -113,20 +117,20 @@ public final class ProductsViewBinder implements Consumer {
             if (products.size() == 1) {
                 final ProductItem product = (ProductItem) products.get(0);
                 final int accentColor = layout.accentColor;
-                final LinearLayout.LayoutParams singleParams = new LinearLayout.LayoutParams(-1, -2);
+                final LinearLayout.LayoutParams singleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 singleParams.setMargins(layout.spacing / 2, layout.spacing, layout.spacing / 2, layout.spacing);
                 final LinearLayout container = new LinearLayout(layout.getContext());
-                container.setOrientation(1);
-                container.setGravity(17);
+                container.setOrientation(LinearLayout.VERTICAL);
+                container.setGravity(Gravity.CENTER);
                 container.setId(LinearLayout.generateViewId());
                 container.setBackgroundColor(ViewUtils.withAlpha(layout.accentColor, 0.1f));
                 layout.selectedIndex = 0;
                 container.setOnClickListener(listener);
                 final int dimensionPixelSize = layout.getResources().getDimensionPixelSize(R.dimen.poll_choice_prompt_height);
                 final TextView textView = new TextView(layout.getContext());
-                textView.setLayoutParams(new RelativeLayout.LayoutParams(-1, dimensionPixelSize));
+                textView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, dimensionPixelSize));
                 textView.setBackgroundColor(layout.strokeColor);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 final int padding = layout.spacing;
                 textView.setPadding(padding, padding, padding, padding);
                 textView.setTextColor(accentColor);
@@ -163,15 +167,15 @@ public final class ProductsViewBinder implements Consumer {
                     // StateListDrawable uses the first matching state. The listed state draws the
                     // accent fill with a 5dp stroke, and the empty state set must stay last as the
                     // fallback with the 10% accent background.
-                    drawable.addState(new int[] { 16842913 }, gradientDrawable);
+                    drawable.addState(new int[] { android.R.attr.state_selected }, gradientDrawable);
                     drawable.addState(new int[0], new ColorDrawable(background));
                     relativeLayout.setBackground(drawable);
                     relativeLayout.setOnClickListener(new ProductClickListener(layout));
                     relativeLayout.setLayoutParams(params);
                     final LinearLayout linearLayout = new LinearLayout(layout.getContext());
-                    linearLayout.setLayoutParams(layout.ruleParams(13));
-                    linearLayout.setOrientation(1);
-                    linearLayout.setGravity(17);
+                    linearLayout.setLayoutParams(layout.ruleParams(RelativeLayout.CENTER_IN_PARENT));
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
+                    linearLayout.setGravity(Gravity.CENTER);
                     final TextView titleView = new TextView(layout.getContext());
                     titleView.setLayoutParams(layout.wrapParams());
                     titleView.setTextColor(textColor);
@@ -184,17 +188,17 @@ public final class ProductsViewBinder implements Consumer {
                     subtitleView.setTypeface(layout.font.typeface);
                     // The subtitle shrinks from layout.maxTextSize down to 6 in steps of 2, so
                     // longer text fits the fixed cell.
-                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(subtitleView, 6, (int) layout.maxTextSize, 2, 1);
-                    if (Build.VERSION.SDK_INT >= 29) {
-                        subtitleView.setBreakStrategy(0);
+                    TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(subtitleView, 6, (int) layout.maxTextSize, 2, TypedValue.COMPLEX_UNIT_DIP);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        subtitleView.setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
                     }
                     // setHyphenationFrequency exists only from API 23, so the call is guarded.
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        subtitleView.setHyphenationFrequency(0);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        subtitleView.setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE);
                     }
                     subtitleView.setText(productItem.getSubtitle());
                     subtitleView.setTextColor(textColor);
-                    subtitleView.setGravity(17);
+                    subtitleView.setGravity(Gravity.CENTER);
                     linearLayout.addView(titleView);
                     linearLayout.addView(subtitleView);
                     ViewHelper.setPadding(linearLayout, layout.spacing);
@@ -272,9 +276,9 @@ public final class ProductsViewBinder implements Consumer {
                 host.applyHtmlStyle(host.htmlStyle);
             }
             int color;
-            // A "no colour" value is replaced by -1, which is opaque white as an ARGB int.
+            // A "no colour" value is replaced by opaque white.
             if (ViewUtils.isNoColor(color = host.htmlTextColor)) {
-                color = -1;
+                color = Color.WHITE;
             }
             host.htmlTextView.setText(ViewUtils.fromHtml(htmlText, 0.7f, color));
             // LinkMovementMethod is required for links in the HTML to respond to taps.
