@@ -93,7 +93,7 @@ public abstract class BasePlaybackFragment extends BaseFeatureFragment implement
         playback = session.getPlayback();
         player = playback.player;
         if (player.surface.getParent() != null) ((ViewGroup) player.surface.getParent()).removeView(player.surface);
-        ((ViewGroup) videoContainer).addView(player.surface, 0, new FrameLayout.LayoutParams(-1, -1));
+        ((ViewGroup) videoContainer).addView(player.surface, 0, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         playback.activate();
         playback.setListener(this);
     }

@@ -78,7 +78,7 @@ public class PlaybackFragment extends BasePlaybackFragment
                                       userSettings            =
             ConfigStore.userFeatures();
     public           int              textColor             = Color.BLACK;
-    public           int              iconTint              = 0xFFFFFFFF;
+    public           int              iconTint              = Color.WHITE;
     public           int              padding               = 0;
     public           int              titleTextSize         = 0;
     public           Dimensions       videoSize             = new Dimensions(0, 0);

@@ -2,6 +2,7 @@ package app.playback.cue;
 
 import android.animation.ObjectAnimator;
 import android.app.AlertDialog;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class ProductCueFragment extends AbstractCueFragment implements CueFragme
         timerView = view.findViewById(R.id.cueTimer);
         productsLayout.spacing = spacing;
         productsLayout.accentColor = accentColor;
-        productsLayout.strokeColor = 0xFFFFFFFF;
+        productsLayout.strokeColor = Color.WHITE;
         productsLayout.textColor = textColor;
         descriptionView.setTextColor(textColor);
         actionButton.setTextColor(textColor);
