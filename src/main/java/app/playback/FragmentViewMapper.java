@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import java8.util.function.Function;
 
 /**
- * Maps a Fragment to its R field. Any other input throws ClassCastException.
+ * Maps a Fragment to its view. Any other input throws ClassCastException.
  */
 public final class FragmentViewMapper implements Function {
     public static final FragmentViewMapper INSTANCE = new FragmentViewMapper();
