@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's SpConsentLibImpl: shows a local first-layer message (no network) and reports the choice. */
+/* Stand-in for the Sourcepoint CMP library's internal consent lib (SpConsentLibImpl): shows a local first-layer message (no network) and reports the choice. */
 package com.sourcepoint.cmplibrary;
 
 import android.app.Activity;

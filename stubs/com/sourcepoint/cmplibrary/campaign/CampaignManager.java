@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's CampaignManager (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal campaign manager (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.campaign;
 
 import com.sourcepoint.cmplibrary.data.local.DataStorage;

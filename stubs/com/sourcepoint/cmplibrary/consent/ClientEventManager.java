@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's ClientEventManager (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal client event manager (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.consent;
 
 import com.sourcepoint.cmplibrary.SpClient;

@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's ConsentManager (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal consent manager (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.consent;
 
 import com.sourcepoint.cmplibrary.core.ExecutorManager;

@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's ConsentManagerUtils (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal consent helpers (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.consent;
 
 import com.sourcepoint.cmplibrary.campaign.CampaignManager;

@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's ExecutorManager (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal executor manager (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.core;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's Service (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal consent service (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.data;
 
 import com.sourcepoint.cmplibrary.campaign.CampaignManager;

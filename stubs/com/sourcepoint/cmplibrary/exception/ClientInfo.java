@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's ClientInfo (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal client info (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.exception;
 
 public class ClientInfo {

@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's ErrorMessageManager (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal error message manager (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.exception;
 
 import com.sourcepoint.cmplibrary.campaign.CampaignManager;

@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's remote Logger (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal remote logger (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.exception;
 
 import okhttp3.OkHttpClient;

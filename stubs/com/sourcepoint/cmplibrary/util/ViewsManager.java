@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's ViewsManager: holds the activity that shows the message. */
+/* Stand-in for the Sourcepoint CMP library's internal views manager: holds the activity that shows the message. */
 package com.sourcepoint.cmplibrary.util;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's GDPR data storage (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal GDPR data storage (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.data.local;
 
 import android.content.Context;

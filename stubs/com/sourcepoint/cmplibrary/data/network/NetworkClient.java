@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's NetworkClient (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal network client (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.data.network;
 
 import com.sourcepoint.cmplibrary.data.network.util.HttpUrlManagerSingleton;

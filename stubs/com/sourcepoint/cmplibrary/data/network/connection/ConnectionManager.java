@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's ConnectionManager (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal connection manager (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.data.network.connection;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's HttpUrlManager singleton (no network here). */
+/* Stand-in for the Sourcepoint CMP library's internal URL manager singleton (no network here). */
 package com.sourcepoint.cmplibrary.data.network.util;
 
 public class HttpUrlManagerSingleton {

@@ -1,4 +1,4 @@
-/* Stand-in for the Sourcepoint CMP library's ResponseManager (a shell: no network, nothing kept). */
+/* Stand-in for the Sourcepoint CMP library's internal response manager (a shell: no network, nothing kept). */
 package com.sourcepoint.cmplibrary.data.network.util;
 
 import com.sourcepoint.cmplibrary.data.network.converter.JsonConverter;
