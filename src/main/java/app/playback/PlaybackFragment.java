@@ -14,6 +14,7 @@ import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.PixelCopy;
 import android.view.View;
@@ -169,7 +170,7 @@ public class PlaybackFragment extends BasePlaybackFragment
             titleView.setVisibility(View.VISIBLE);
             DisplaySettings.TextStyle titleDescriptor =
                     App.instance.services.getDisplaySettings().getTitleStyle();
-            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleView, 6, titleDescriptor.size, 2, 1);
+            TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleView, 6, titleDescriptor.size, 2, TypedValue.COMPLEX_UNIT_DIP);
             ViewUtils.applyTextStyle(titleView,
                             App.instance.services.getDisplaySettings().getTitleStyle(),
                             textColor);
