@@ -158,7 +158,7 @@ public abstract class BaseItemView extends ItemRowHolder {
         if (useAltDescriptionFont)
             descriptionFont = App.instance.services.getDisplaySettings().getAltTextStyle();
         detailsDescriptionView = itemView.findViewById(R.id.detailsDescription);
-        ViewUtils.applyTextStyle(detailsDescriptionView, descriptionFont, descriptionFont.size * textMode);
+        ViewUtils.applyTextStyle(detailsDescriptionView, descriptionFont, descriptionFont.size * textScale);
         // Multi-line mode reserves three lines for the description.
         if (multiLine) {
             detailsDescriptionView.setLines(3);
@@ -175,7 +175,7 @@ public abstract class BaseItemView extends ItemRowHolder {
             // sizes the title text automatically, up to the title font's size
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(titleView, 6, font.size, 2, 1);
         }
-        ViewUtils.applyTextStyle(titleView, titleFont, titleFont.size * textMode);
+        ViewUtils.applyTextStyle(titleView, titleFont, titleFont.size * textScale);
         ViewHelper.setStartPadding(titleView, spacing);
     }
 

@@ -11,13 +11,13 @@ import app.core.common.Dialogs;
 import i.a.s;
 
 public final class FollowClickListener implements View.OnClickListener {
-    public final ItemPresenter presenter;
-    public final LikeableItem item;
+    public final ItemPresenter itemPresenter;
+    public final LikeableItem likeableItem;
 
     @Override
     public final void onClick(View view) {
-        ItemPresenter itemPresenter = this.presenter;
-        LikeableItem likeableItem = this.item;
+        ItemPresenter itemPresenter = this.itemPresenter;
+        LikeableItem likeableItem = this.likeableItem;
         // Logged-out users only get a message, and the like state is untouched.
         if (!UserManager.isLoggedIn()) {
             Dialogs.showMessage(itemPresenter.itemView.getContext(), R.string.follow_login);
@@ -33,7 +33,7 @@ public final class FollowClickListener implements View.OnClickListener {
     }
 
     public FollowClickListener(ItemPresenter itemPresenter, LikeableItem likeableItem) {
-        this.presenter = itemPresenter;
-        this.item = likeableItem;
+        this.itemPresenter = itemPresenter;
+        this.likeableItem = likeableItem;
     }
 }

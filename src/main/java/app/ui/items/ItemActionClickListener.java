@@ -6,11 +6,11 @@ import app.catalog.MediaItem;
 import app.core.ui.adapter.AdapterFactory;
 
 public final class ItemActionClickListener implements View.OnClickListener {
-    public final ItemRowHolder owner;
+    public final ItemRowHolder holder;
     public final MediaItem item;
 
-    public ItemActionClickListener(ItemRowHolder owner, MediaItem item) {
-        this.owner = owner;
+    public ItemActionClickListener(ItemRowHolder holder, MediaItem item) {
+        this.holder = holder;
         this.item = item;
     }
 
@@ -20,7 +20,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ItemRowHolder holder = owner;
+        ItemRowHolder holder = this.holder;
         if (item != null) {
             AdapterFactory.ItemListener listener = holder.listener;
             if (listener != null) {

@@ -71,7 +71,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public final int padding;
     public final int contrastColor;
     public final int bottomPadding;
-    public final int headerMargin;
+    public final int matchingColor;
     public final int strokeWidth;
     public boolean bound;
     public final boolean useWidescreen;
@@ -85,14 +85,14 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public final boolean roundCorners;
     public final int cornerRadius;
     public final float imageRatio;
-    public final int overlayPadding;
+    public final int textColor;
     public final int overlayColor;
     public final int overlayTextColor;
     public final float fontScale;
     public final int backgroundColor;
     public final Context context;
     public final int spacing, borderColor, shadowColor, shadowRadius;
-    public final float textMode, shadowAlpha;
+    public final float textScale, shadowAlpha;
     public ViewGroup itemLayout;
     public View dividerView;
     public TextView headingView;
@@ -138,20 +138,20 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         this.showDetails = this.gridSizes.f(Preferences::isShowDetails).j(false);
         this.showInline = this.gridSizes.f(Preferences::isShowInline).j(false);
         this.overlayColor = this.gridSizes.f(Preferences::getOverlayColor).j(0);
-        this.overlayPadding = this.themeStyle.getTextStyle().color;
+        this.textColor = this.themeStyle.getTextStyle().color;
         this.overlayTextColor = this.gridSizes.f(Preferences::getOverlayTextColor).j(0);
         this.showTitle = this.gridSizes.f(Preferences::isShowTitle).j(false);
         this.context = this.itemView.getContext();
         this.spacing = this.gridSizes.f(Preferences::getSpacing).j(ViewUtils.dpToPx(8));
-        this.textMode = this.fontScale > 0 ? this.fontScale : 1f;
+        this.textScale = this.fontScale > 0 ? this.fontScale : 1f;
         this.borderColor = this.gridSizes.f(Preferences::getBorderColor).j(0);
         this.shadowColor = this.gridSizes.f(Preferences::getShadowColor).j(0);
         this.shadowAlpha = this.gridSizes.f(Preferences::getShadowAlpha).j(0f);
         this.shadowRadius = this.gridSizes.f(Preferences::getShadowRadius).j(0);
         // As ARGB ints, -1 is opaque white and -16777216 is opaque black. contrastColor is white
-        // over a dark default font color; headerMargin is always the opposite.
-        this.contrastColor = ViewUtils.isDarkColor(this.overlayPadding) ? -1 : -16777216;
-        this.headerMargin = !ViewUtils.isDarkColor(this.overlayPadding) ? -1 : -16777216;
+        // over a dark default font color; matchingColor is always the opposite.
+        this.contrastColor = ViewUtils.isDarkColor(this.textColor) ? -1 : -16777216;
+        this.matchingColor = !ViewUtils.isDarkColor(this.textColor) ? -1 : -16777216;
         // This is half of detailsMargin, truncated, so 13 gives 6.
         this.bottomPadding = (int) (((float) this.detailsMargin) * 0.5f);
         this.itemLayout = (ViewGroup) this.itemView.findViewById(R.id.item_layout);
@@ -190,12 +190,12 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         this.titleOverlayView = (TextView) this.itemView.findViewById(R.id.titleOverlay);
         if (this.titleOverlayView != null) {
             // Unlike scale above, this value is only defaulted when null; it is not clamped.
-            Float scale2 = options.scale == null ? 1.0f : options.scale;
+            Float overlayScale = options.scale == null ? 1.0f : options.scale;
             ViewGroup.LayoutParams layoutParams = this.titleOverlayView.getLayoutParams();
             DisplaySettings.TextStyle overlayFont = this.themeStyle.getStyle(DisplaySettings.Kind.OVERLAY);
             // Example: a 14 dp overlay font at density 2 is 28 px; adding detailsMargin 12 and
             // multiplying by scale 0.5 gives 20 px.
-            layoutParams.height = (int) (((float) (ViewUtils.dpToPx(overlayFont.size) + this.detailsMargin)) * scale2);
+            layoutParams.height = (int) (((float) (ViewUtils.dpToPx(overlayFont.size) + this.detailsMargin)) * overlayScale);
             TextView textView = this.titleOverlayView;
             int color = this.overlayColor;
             textView.setBackgroundColor(color);
@@ -205,7 +205,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             if (overlayView != null && font != null) {
                 overlayView.setTypeface(font.typeface);
                 overlayView.setTextColor(font.color);
-                int maxSize = (int) (font.size * scale2);
+                int maxSize = (int) (font.size * overlayScale);
                 // The lower bound is 8, or maxSize - 1 when maxSize is 8 or less, so it stays
                 // below maxSize. For example, 20 gives 8 to 20 and 6 gives 5 to 6.
                 TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(overlayView, maxSize <= 8 ? maxSize - 1 : 8, maxSize, 2, 1);
@@ -214,8 +214,8 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         ViewHelper.applyClickEffect(this.itemView);
     }
 
-    public static String getString(int i) {
-        return App.instance.getApplicationContext().getString(i);
+    public static String getString(int resId) {
+        return App.instance.getApplicationContext().getString(resId);
     }
 
     /**
@@ -236,7 +236,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     /**
      * number only selects the plural form; no format arguments are substituted.
      */
-    public static String getQuantityString2(int id, int number) {
+    public static String getQuantityString(int id, int number) {
         return App.instance.services.context.getResources().getQuantityString(id, number);
     }
 
@@ -499,15 +499,15 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             }
             // Image padding is 0 when selection is shown. Otherwise it is imageMargin converted
             // from dp plus detailsMargin; for example, 2 dp at density 2 plus 12 gives 16 px.
-            int i = 0;
+            int imagePadding = 0;
             if (!this.showSelection) {
-                i = ViewUtils.dpToPx(this.imageMargin) + this.detailsMargin;
+                imagePadding = ViewUtils.dpToPx(this.imageMargin) + this.detailsMargin;
                 // The stroke color is titleMargin with alpha imageRatio, and its width is
                 // imageMargin.
                 roundRectLayout.setBorder(ViewUtils.withAlpha(this.titleMargin, this.imageRatio), this.imageMargin);
             }
             if (this.imageView != null) {
-                this.imageView.setPadding(i, i, i, i);
+                this.imageView.setPadding(imagePadding, imagePadding, imagePadding, imagePadding);
             }
         }
     }
@@ -520,7 +520,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         return false;
     }
 
-    public void onSelectionChanged(boolean z) {
+    public void onSelectionChanged(boolean selected) {
     }
 
     /**

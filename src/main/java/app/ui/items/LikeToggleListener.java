@@ -9,15 +9,15 @@ import app.network.ApiResponse;
 import app.network.ResponseCallback;
 
 public final class LikeToggleListener implements ResponseCallback {
-    public final ItemPresenter presenter;
-    public final LikeableItem item;
+    public final ItemPresenter itemPresenter;
+    public final LikeableItem likeableItem;
 
     @Override
-    public final void onResponse(ApiResponse request) {
-        ItemPresenter itemPresenter = this.presenter;
-        LikeableItem likeableItem = this.item;
+    public final void onResponse(ApiResponse response) {
+        ItemPresenter itemPresenter = this.itemPresenter;
+        LikeableItem likeableItem = this.likeableItem;
         try {
-            request.getData();
+            response.getData();
             // If the item has no like state, the request still runs but nothing local is updated.
             LikeState likeState = (LikeState) likeableItem.getLikeState().a;
             if (likeState != null) {
@@ -38,7 +38,7 @@ public final class LikeToggleListener implements ResponseCallback {
     }
 
     public LikeToggleListener(ItemPresenter itemPresenter, LikeableItem likeableItem) {
-        this.presenter = itemPresenter;
-        this.item = likeableItem;
+        this.itemPresenter = itemPresenter;
+        this.likeableItem = likeableItem;
     }
 }
