@@ -35,13 +35,13 @@ public final class GenreChipsConsumer implements Consumer {
             selectedIcon.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             AppCompatCheckBox appCompatCheckBox = new AppCompatCheckBox(this.row.itemView.getContext(), null);
             appCompatCheckBox.setButtonDrawable(DrawableFactory.checkedStateDrawable(selectedIcon, icon, 400));
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             // Margins are set on the left and top only.
             layoutParams.setMargins(this.row.detailsMargin, this.row.detailsMargin, 0, 0);
             appCompatCheckBox.setLayoutParams(layoutParams);
             this.row.filterCheckBoxes.addView(appCompatCheckBox);
             View view = new View(this.row.itemView.getContext());
-            view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+            view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
             view.setBackgroundColor(color);
             this.row.filterColors.addView(view);
         }

@@ -2,6 +2,7 @@ package app.ui.items;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -148,10 +149,10 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         this.shadowColor = this.gridSizes.f(Preferences::getShadowColor).j(0);
         this.shadowAlpha = this.gridSizes.f(Preferences::getShadowAlpha).j(0f);
         this.shadowRadius = this.gridSizes.f(Preferences::getShadowRadius).j(0);
-        // As ARGB ints, -1 is opaque white and -16777216 is opaque black. contrastColor is white
+        // Both follow the default font color: contrastColor is white
         // over a dark default font color; matchingColor is always the opposite.
-        this.contrastColor = ViewUtils.isDarkColor(this.textColor) ? -1 : -16777216;
-        this.matchingColor = !ViewUtils.isDarkColor(this.textColor) ? -1 : -16777216;
+        this.contrastColor = ViewUtils.isDarkColor(this.textColor) ? Color.WHITE : Color.BLACK;
+        this.matchingColor = !ViewUtils.isDarkColor(this.textColor) ? Color.WHITE : Color.BLACK;
         // This is half of detailsMargin, truncated, so 13 gives 6.
         this.bottomPadding = (int) (((float) this.detailsMargin) * 0.5f);
         this.itemLayout = (ViewGroup) this.itemView.findViewById(R.id.item_layout);
@@ -439,8 +440,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         }
         layoutParams.width = size.width;
         if (usesFixedHeight()) {
-            // -2 is WRAP_CONTENT.
-            layoutParams.height = -2;
+            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         } else {
             layoutParams.height = size.height;
         }
