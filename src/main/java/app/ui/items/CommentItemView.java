@@ -78,16 +78,12 @@ public class CommentItemView extends CommentItemBase {
      */
     @Override
     public <T extends CommentItem> void deleteComment(T comment) {
-        Object[] args = new Object[0];
-        timber.log.Timber.d("onDelete", args);
+        timber.log.Timber.d("onDelete");
         showLoading();
-        ApiServiceImpl api = App.instance.services.api;
+        ApiServiceImpl service = App.instance.services.api;
         String postId = comment.getPostId();
         String id = comment.getResolvedId();
         DeleteCommentCallback callback = new DeleteCommentCallback(this, comment);
-        // Casts to ApiServiceImpl to reach its endpoint table and request factory. Any other
-        // ApiService implementation throws ClassCastException here.
-        ApiServiceImpl service = (ApiServiceImpl) api;
         EndpointConfig endpoint = service.endpoints.get("delete_comment");
         ApiRequest request = service.requests.create(endpoint);
         // String.valueOf turns a null id into the text "null" instead of throwing.
@@ -106,11 +102,10 @@ public class CommentItemView extends CommentItemBase {
     @Override
     public <T extends CommentItem> void reportComment(T comment) {
         showLoading();
-        ApiServiceImpl api = App.instance.services.api;
+        ApiServiceImpl service = App.instance.services.api;
         String postId = comment.getPostId();
         String id = comment.getResolvedId();
         ReportCommentCallback callback = new ReportCommentCallback(this, comment);
-        ApiServiceImpl service = (ApiServiceImpl) api;
         EndpointConfig endpoint = service.endpoints.get("report_comment");
         ApiRequest request = service.requests.create(endpoint);
         request.params.put("post_id", String.valueOf(postId));

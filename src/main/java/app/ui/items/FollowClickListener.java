@@ -16,8 +16,6 @@ public final class FollowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemPresenter itemPresenter = this.itemPresenter;
-        LikeableItem likeableItem = this.likeableItem;
         // Logged-out users only get a message, and the like state is untouched.
         if (!UserManager.isLoggedIn()) {
             Dialogs.showMessage(itemPresenter.itemView.getContext(), R.string.follow_login);

@@ -20,7 +20,6 @@ public final class ItemActionClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        ItemRowHolder holder = this.holder;
         if (item != null) {
             AdapterFactory.ItemListener listener = holder.listener;
             if (listener != null) {

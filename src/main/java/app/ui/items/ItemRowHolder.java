@@ -122,7 +122,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         viewStub.inflate();
         this.useWidescreen = this.gridSizes.f(Preferences::isWidescreen).j(false);
         this.roundCorners = this.gridSizes.f(Preferences::isRoundCorners).j(false);
-        this.cornerRadius = (Integer) this.gridSizes.f(Preferences::getCornerRadius).f(new CornerRadiusScaler(options.scale)).j(0);
+        this.cornerRadius = this.gridSizes.f(Preferences::getCornerRadius).f(new CornerRadiusScaler(options.scale)).j(0);
         this.hasBorderSize = this.gridSizes.f(Preferences::hasBorderSize).j(false);
         this.borderWidth = this.gridSizes.f(Preferences::getBorderWidth).j(0);
         this.borderHeight = this.gridSizes.f(Preferences::getBorderHeight).j(0);
@@ -197,9 +197,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             // Example: a 14 dp overlay font at density 2 is 28 px; adding detailsMargin 12 and
             // multiplying by scale 0.5 gives 20 px.
             layoutParams.height = (int) (((float) (ViewUtils.dpToPx(overlayFont.size) + this.detailsMargin)) * overlayScale);
-            TextView textView = this.titleOverlayView;
-            int color = this.overlayColor;
-            textView.setBackgroundColor(color);
+            this.titleOverlayView.setBackgroundColor(this.overlayColor);
             this.titleOverlayView.setPadding(0, 0, 0, 0);
             TextView overlayView = this.titleOverlayView;
             DisplaySettings.TextStyle font = this.themeStyle.getStyle(DisplaySettings.Kind.OVERLAY);
@@ -246,7 +244,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      * check also holds.
      */
     public boolean isSingleColumn() {
-        return this.aspect.getColumns() <= 1 && (Boolean) s.h(this.options).f(OptionsContainerFunction.INSTANCE).f(RecyclerViewCast.INSTANCE).f(RecyclerView::getLayoutManager).f(GridLayoutManagerCast.INSTANCE).a(GridLayoutManagerFilter.INSTANCE).f(SingleSpanFunction.INSTANCE).j(false);
+        return this.aspect.getColumns() <= 1 && s.h(this.options).f(OptionsContainerFunction.INSTANCE).f(RecyclerViewCast.INSTANCE).f(RecyclerView::getLayoutManager).f(GridLayoutManagerCast.INSTANCE).a(GridLayoutManagerFilter.INSTANCE).f(SingleSpanFunction.INSTANCE).j(false);
     }
 
     public boolean supportsInlineDetails() {

@@ -14,12 +14,10 @@ public final class LikeToggleListener implements ResponseCallback {
 
     @Override
     public final void onResponse(ApiResponse response) {
-        ItemPresenter itemPresenter = this.itemPresenter;
-        LikeableItem likeableItem = this.likeableItem;
         try {
             response.getData();
             // If the item has no like state, the request still runs but nothing local is updated.
-            LikeState likeState = (LikeState) likeableItem.getLikeState().a;
+            LikeState likeState = likeableItem.getLikeState().a;
             if (likeState != null) {
                 // The new value comes from inverting the local state, not from the response; the
                 // stats counter follows that new value.

@@ -11,9 +11,7 @@ public final class RowActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // This assignment compiles only because UserComment is a CommentItem; every click opens
-        // that item's link.
-        CommentItem comment = this.comment;
+        // Every click opens the comment's link.
         Navigator.openLink(comment.getLink());
     }
 
