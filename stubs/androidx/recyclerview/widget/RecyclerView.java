@@ -84,12 +84,6 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
-    /** The width the items get, in pixels (the screen width before the first layout). */
-    public int g() {
-        int w = getWidth() - getPaddingLeft() - getPaddingRight();
-        return w > 0 ? w : getResources().getDisplayMetrics().widthPixels;
-    }
-
     public ViewHolder findViewHolderForLayoutPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }

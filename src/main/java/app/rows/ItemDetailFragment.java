@@ -116,7 +116,7 @@ public class ItemDetailFragment extends BaseDetailFragment {
         }
 
         // resize fonts
-        ViewUtils.scaleText(detailsTitle, recyclerView.g(), displaySettings);
+        ViewUtils.scaleText(detailsTitle, recyclerView.getResources().getDisplayMetrics().widthPixels, displaySettings);
 
         // "linear" items show only the name. Live items get " - LIVE" and all others get their
         // formatted duration.
