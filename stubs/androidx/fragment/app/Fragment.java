@@ -14,16 +14,14 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 /**
- * The framework calls the real-named callbacks; they keep the fields below and then call the
- * renamed ones, which are no-ops here, so subclasses may override either name. The view is the
+ * The framework calls the callbacks; they keep the fields below: the parent (set in onAttach), the
+ * arguments and the view's lifecycle owner (destroyed in onDestroyView). The view is the
  * framework's getView(): a field named R would hide the app's R class in subclasses.
  */
 public class Fragment extends android.app.Fragment {
 
     /** The parent fragment (mParentFragment). */
     public Fragment H;
-    /** Set by renamed overrides that stand for a super call (mCalled). */
-    public boolean P;
     /** The arguments, under both names. */
     public Bundle s_2;
     public Bundle mArguments;
@@ -39,47 +37,6 @@ public class Fragment extends android.app.Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         H = (Fragment) getParentFragment();
-        U0(context);
-    }
-
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        X0(savedInstanceState);
-    }
-
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return a1(inflater, container, savedInstanceState);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        r1(view, savedInstanceState);
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        p1();
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        n1();
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        j1();
-    }
-
-    @Override
-    public void onStop() {
-        super.onStop();
-        q1();
     }
 
     @Override
@@ -89,52 +46,6 @@ public class Fragment extends android.app.Fragment {
             viewOwner.destroy();
             viewOwner = null;
         }
-        c1();
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        b1();
-    }
-
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        S0(requestCode, resultCode, data);
-    }
-
-    public void U0(Context context) {
-    }
-
-    public void X0(Bundle savedInstanceState) {
-    }
-
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return null;
-    }
-
-    public void r1(View view, Bundle savedInstanceState) {
-    }
-
-    public void p1() {
-    }
-
-    public void n1() {
-    }
-
-    public void j1() {
-    }
-
-    public void q1() {
-    }
-
-    public void c1() {
-    }
-
-    public void b1() {
-    }
-
-    public void S0(int requestCode, int resultCode, Intent data) {
     }
 
     public FragmentActivity o0() {

@@ -19,8 +19,8 @@ public class ColumnGroupFragment extends SectionFragment {
     public int startSection;
 
     @Override
-    public void X0(Bundle bundle) {
-        super.X0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         startSection = themeConfig.f(Theme::getStartSection).j(0);
         startPage = themeConfig.f(Theme::getStartPage).j(0);

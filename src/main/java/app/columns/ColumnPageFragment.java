@@ -130,8 +130,8 @@ public class ColumnPageFragment extends BaseItemListFragment {
     }
 
     @Override
-    public void X0(Bundle state) {
-        super.X0(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
 
         refreshEnabled = userSettings.f(UserSettings::isRefreshEnabled).j(false);
 
@@ -166,11 +166,8 @@ public class ColumnPageFragment extends BaseItemListFragment {
     }
 
     @Override
-    public void c1() {
-        if (recyclerView != null) {
-            recyclerView.setAdapter(null);
-        }
-        P = true;
+    public void onDestroyView() {
+        super.onDestroyView();
 
         EventBus.getDefault().unregister(ColumnPageFragment.this);
     }
@@ -288,8 +285,8 @@ public class ColumnPageFragment extends BaseItemListFragment {
     }
 
     @Override
-    public void j1() {
-        P = true;
+    public void onPause() {
+        super.onPause();
         // Posts the change only for notification columns that have something pending.
         if (column.isNotifications() && NotificationHelper.hasPending()) {
             EventBus.getDefault().post(new NotificationsChangedEvent());

@@ -60,15 +60,15 @@ public abstract class BasePlaybackFragment extends BaseFeatureFragment implement
     public abstract void setPlayerHeight(int height);
 
     @Override
-    public void U0(Context context) {
-        super.U0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         playerSize = new Dimensions(screenWidth, screenWidth * 9 / 16);
         fullPlayerHeight = context.getResources().getDisplayMetrics().heightPixels;
     }
 
     @Override
-    public void r1(View view, Bundle savedInstanceState) {
-        super.r1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         videoContainer = view.findViewById(R.id.videoContainer);
         new ViewEvents(videoContainer, this);
         view.findViewById(R.id.minimize_button).setOnClickListener(v -> onMinimizeRequested());
@@ -83,8 +83,8 @@ public abstract class BasePlaybackFragment extends BaseFeatureFragment implement
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
         PlaybackSession session = App.instance.services.getSessionManager().getViewableSession();
         if (session == null) {
             closePlayer();
@@ -99,8 +99,8 @@ public abstract class BasePlaybackFragment extends BaseFeatureFragment implement
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onPause() {
+        super.onPause();
         if (playback != null) {
             playback.setListener(null);
             playback.deactivate();
@@ -108,8 +108,8 @@ public abstract class BasePlaybackFragment extends BaseFeatureFragment implement
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         getContext().unregisterReceiver(connectivity);
     }

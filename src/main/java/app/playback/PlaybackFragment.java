@@ -110,8 +110,8 @@ public class PlaybackFragment extends BasePlaybackFragment
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void r1(View view, Bundle savedInstanceState) {
-        super.r1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         Timber.d("onViewCreated ");
 
         playbackLayout = view.findViewById(com.kidzbop.plus.R.id.playbackLayout);
@@ -470,7 +470,7 @@ public class PlaybackFragment extends BasePlaybackFragment
     }
 
     @Override
-    public View a1(LayoutInflater layoutInflater,
+    public View onCreateView(LayoutInflater layoutInflater,
             ViewGroup viewGroup,
             Bundle savedInstanceState) {
         Timber.d("onCreateView ");
@@ -478,8 +478,8 @@ public class PlaybackFragment extends BasePlaybackFragment
     }
 
     @Override
-    public void U0(Context context) {
-        super.U0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         Timber.d("onAttach ");
         // The mini player is 40% of the player width at 16:9, so a 1000 px player gives 400x225.
         int smallWidth = (int) (playerSize.width * 0.4f);
@@ -488,8 +488,8 @@ public class PlaybackFragment extends BasePlaybackFragment
     }
 
     @Override
-    public void X0(Bundle savedInstanceState) {
-        super.X0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Timber.d("onCreate ");
         textColor = playerSettings
                 .f(PlayerSettings::getTextColor)

@@ -72,7 +72,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class BaseRowFragment extends BaseSectionFragment {
 
     /**
-     * Row data, flags and theme values below are filled in X0 from the fragment arguments and the
+     * Row data, flags and theme values below are filled in onCreate from the fragment arguments and the
      * theme/app config, before any view is created.
      */
     public static final int DEFAULT_ROW_TYPE = 0;
@@ -108,7 +108,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     public int imageStrokeColor;
 
     /**
-     * Created and registered in X0 and unregistered in b1; j1 and n1 toggle its paused flag, so it
+     * Created and registered in onCreate and unregistered in onDestroy; onPause and onResume toggle its paused flag, so it
      * must exist before either runs.
      */
     public UpdateTracker rowEventBus;
@@ -123,11 +123,11 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     }
 
     @Override
-    public void b1() {
-        // Pairs with registerToEventBus in X0; both must stay matched or the tracker outlives the
+    public void onDestroy() {
+        // Pairs with registerToEventBus in onCreate; both must stay matched or the tracker outlives the
         // fragment on the bus.
         rowEventBus.unregisterFromEventBus();
-        P = true;
+        super.onDestroy();
     }
 
     @Override
@@ -180,17 +180,17 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     }
 
     @Override
-    public void j1() {
-        P = true;
-        // While paused, this fragment's subscribers are off the bus; n1 reloads if the tracker saw
+    public void onPause() {
+        super.onPause();
+        // While paused, this fragment's subscribers are off the bus; onResume reloads if the tracker saw
         // a matching update in the meantime.
         rowEventBus.paused = true;
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
         rowEventBus.paused = false;
         EventBus.getDefault().register(this);
         UpdateTracker tracker = rowEventBus;
@@ -679,8 +679,8 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     }
 
     @Override
-    public void X0(Bundle savedInstanceState) {
-        super.X0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Theme and app-config values are read only here; later config changes need a new
         // fragment.
         headerColor = themeConfig.f(Theme::getHeaderColor).j(0);
@@ -717,7 +717,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     }
 
     /**
-     * These subscribers receive events only between n1 and j1.
+     * These subscribers receive events only between onResume and onPause.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFavoritesRefresh(FavoritesRefreshEvent unused) {

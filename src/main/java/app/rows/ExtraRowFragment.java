@@ -19,9 +19,9 @@ public class ExtraRowFragment extends ToolBarFragment {
     public int headerPaddingTop;
 
     @Override
-    public void X0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
 
-        super.X0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // These values are read once, after the base class has set up.
         headerPaddingStart = themeConfig.f(Theme::getHeaderPaddingStart).j(0);
         headerPaddingEnd = themeConfig.f(Theme::getHeaderPaddingEnd).j(0);
@@ -32,8 +32,8 @@ public class ExtraRowFragment extends ToolBarFragment {
     }
 
     @Override
-    public void j1() {
-        P = true;
+    public void onPause() {
+        super.onPause();
         i.a.s host = hostObservable();
         HoldConsumer consumer = HoldConsumer.INSTANCE;
         Object value = host.a;
@@ -44,12 +44,12 @@ public class ExtraRowFragment extends ToolBarFragment {
     }
 
     @Override
-    public void n1() {
-        P = true;
+    public void onResume() {
+        super.onResume();
         i.a.s host = hostObservable();
         ReleaseConsumer consumer = ReleaseConsumer.INSTANCE;
         Object value = host.a;
-        // Mirrors j1 with ReleaseConsumer, again only for a non-null value.
+        // Mirrors onPause with ReleaseConsumer, again only for a non-null value.
         if (value != null) {
             consumer.accept((ToolbarHost) value);
         }

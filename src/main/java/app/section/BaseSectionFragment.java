@@ -24,8 +24,8 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	public final KeyNavigationListener keyListener = new KeyNavigationListener(this);
 
 	@Override
-	public void X0(Bundle savedInstanceState) {
-		super.X0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Takes the banner-enabled setting, false when unset.
 		isReady = (Boolean) sectionConfig.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
 		// Smooth scroller whose target position applyPosition stores.
@@ -33,8 +33,8 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	}
 
 	@Override
-	public void r1(View view, Bundle savedInstanceState) {
-		super.r1(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 
 		// Enable focus management
 		view.setFocusable(true);

@@ -55,7 +55,7 @@ import java.util.Objects;
 
 /**
  * Shows one section: its toolbar buttons, its rows as child fragments, and a cast button with its
- * connect and pairing dialogs. It receives cast callbacks only while registered in p1, until q1
+ * connect and pairing dialogs. It receives cast callbacks only while registered in onStart, until onStop
  * removes it.
  */
 public class SectionFragment extends ToolBarFragment implements ToolBarCollapsible, CastManager.CastListener {
@@ -69,7 +69,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     public boolean castDisabled;
     public boolean isCompact;
     /**
-     * Used as both width and height of every toolbar button. It stays WRAP_CONTENT unless X0 finds
+     * Used as both width and height of every toolbar button. It stays WRAP_CONTENT unless onCreate finds
      * a non-zero scale and a non-zero toolbar height.
      */
     public int rowSize = LinearLayout.LayoutParams.WRAP_CONTENT;
@@ -119,8 +119,8 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     }
 
     @Override
-    public void X0(Bundle bundle) {
-        super.X0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         // When the theme or config is absent, the fallbacks are: not compact, cast not disabled,
         // scale 0. A scale of 0 keeps rowSize at WRAP_CONTENT.
@@ -633,8 +633,8 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onPause() {
+        super.onPause();
 
         Object host = hostObservable().a;
 
@@ -644,8 +644,8 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
 
         if (o0() != null && o0().getFragmentManager().getBackStackEntryCount() > 0) {
             Object host = hostObservable().a;
@@ -657,8 +657,8 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     }
 
     @Override
-    public void p1() {
-        super.p1();
+    public void onStart() {
+        super.onStart();
 
         // The icon is resynced to the connection state each time. Adding and removing the listener
         // are both guarded by isCastEnabled, so they stay paired while config is unchanged.
@@ -674,8 +674,8 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     }
 
     @Override
-    public void q1() {
-        super.q1();
+    public void onStop() {
+        super.onStop();
 
         if (this.isCastEnabled()) {
             castManager.removeListener(this);
@@ -683,8 +683,8 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     }
 
     @Override
-    public void r1(View view, Bundle bundle) {
-        super.r1(view, bundle);
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
         collapseToolBar();
     }
 

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class TVSectionFragment extends BaseFeatureFragment implements TVSectionLinearLayout.NavigationListener, ToolBarCollapsible {
 
 	/**
-	 * Base for the start and initial selected child index of the rows layout, which r1 sets one
+	 * Base for the start and initial selected child index of the rows layout, which onViewCreated sets one
 	 * above it.
 	 */
 	private static final int DEFAULT_INDEX = 0;
@@ -96,8 +96,8 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	}
 
 	@Override
-	public void X0(Bundle savedInstanceState) {
-		super.X0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		timber.log.Timber.d("onCreate");
 		// Missing settings fall back to false or zero: footer shown, no banner, and zero header
 		// sizes.
@@ -108,19 +108,19 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		this.headerOffset = (Integer) sectionConfig.f(SectionConfig::getHeaderOffset).j(0);
 		this.tvViewModel = new ViewModelProvider(y1()).get(TvViewModel.class);
 		this.videoViewModel = new ViewModelProvider(y1()).get(VideoViewModel.class);
-		// Paired with the matching call on the same instance in b1.
+		// Paired with the matching call on the same instance in onDestroy.
 		EventBus.getDefault().register(this);
 	}
 
 	@Override
-	public View a1(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
 		timber.log.Timber.d("onCreateView");
 		return inflater.inflate(R.layout.fragment_tv_section, null);
 	}
 
 	@Override
-	public void b1() {
-		P = true;
+	public void onDestroy() {
+		super.onDestroy();
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -141,16 +141,16 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	}
 
 	@Override
-	public void j1() {
-		P = true;
+	public void onPause() {
+		super.onPause();
 		timber.log.Timber.d("onPause");
 	}
 
 	@Override
-	public void n1() {
-		P = true;
+	public void onResume() {
+		super.onResume();
 		timber.log.Timber.d("onResume");
-		// Rows are rebuilt on every n1 call. RowFragmentConsumer skips rows whose fragment tag
+		// Rows are rebuilt on every onResume call. RowFragmentConsumer skips rows whose fragment tag
 		// already exists, so repeated calls add no duplicates.
 		updateRows();
 	}
@@ -255,20 +255,20 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	}
 
 	@Override
-	public void p1() {
-		P = true;
+	public void onStart() {
+		super.onStart();
 		timber.log.Timber.d("onStart");
 	}
 
 	@Override
-	public void q1() {
-		P = true;
+	public void onStop() {
+		super.onStop();
 		timber.log.Timber.d("onStop");
 	}
 
 	@Override
-	public void r1(View view, Bundle savedInstanceState) {
-		super.r1(view, savedInstanceState);
+	public void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		timber.log.Timber.d("onViewCreated");
 
 		toolBar = view.findViewById(R.id.tvToolBar);

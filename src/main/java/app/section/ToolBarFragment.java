@@ -143,8 +143,8 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
     }
 
     @Override
-    public void X0(Bundle savedInstanceState) {
-        super.X0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The NO_INDEX, false and null fallbacks here are the values setupToolBar treats as unset.
         sidebarIndex = themeConfig.f(Theme::getSidebarIndex).j(NO_INDEX);
         sidebarState = themeConfig.f(Theme::getSidebarState).j(NO_INDEX);

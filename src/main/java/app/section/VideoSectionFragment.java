@@ -40,27 +40,27 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
     }
 
     @Override
-    public void X0(Bundle bundle) {
-        super.X0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         this.sectionViewModel = new ViewModelProvider(y1()).get(SectionViewModel.class);
         this.headerViewModel = new ViewModelProvider(y1()).get(HeaderViewModel.class);
 
-        // The check prevents a second registration; b1 unregisters.
+        // The check prevents a second registration; onDestroy unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
     }
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(com.kidzbop.plus.R.layout.fragment_section, container, false);
         return root;
     }
 
     @Override
-    public void b1() {
-        super.b1();
+    public void onDestroy() {
+        super.onDestroy();
 
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -68,8 +68,8 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
 
         // Runs every time; rows whose fragments already exist are skipped.
         updateRows();
@@ -139,8 +139,8 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
     }
 
     @Override
-    public void r1(View view, Bundle savedInstanceState) {
-        super.r1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         videoHeader = view.findViewById(com.kidzbop.plus.R.id.space_video_header);
         rowsLayout = view.findViewById(com.kidzbop.plus.R.id.rows);

@@ -17,7 +17,7 @@ import com.kidzbop.plus.R;
 public class ContainerFragment extends BaseFeatureFragment {
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout content = new FrameLayout(inflater.getContext());
         content.setId(R.id.container_content);
         return content;

@@ -18,8 +18,8 @@ public class CueContainerFragment extends ContainerFragment {
     }
 
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
         if (refreshPending) getView().post(new PendingRefreshRunnable(this));
     }
 

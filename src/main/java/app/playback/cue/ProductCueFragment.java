@@ -54,7 +54,7 @@ public class ProductCueFragment extends AbstractCueFragment implements CueFragme
     public TextView timerView;
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_product_cue, container, false);
     }
 

@@ -126,8 +126,8 @@ public abstract class BaseItemListFragment extends
     
     
     @Override
-    public void X0( Bundle savedInstanceState ) {
-        super.X0( savedInstanceState );
+    public void onCreate( Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );
     
         displaySettings = App.instance.services.getDisplaySettings();
     
@@ -151,14 +151,14 @@ public abstract class BaseItemListFragment extends
     
     
     @Override
-    public void c1() {
+    public void onDestroyView() {
         
         if ( recyclerView != null ) {
             // Detaches the adapter from the list, while recyclerView itself stays assigned.
             recyclerView.setAdapter( null );
         }
         
-        P = true;
+        super.onDestroyView();
     }
     
     
@@ -262,9 +262,9 @@ public abstract class BaseItemListFragment extends
     public abstract void showDetails( Visitable item );
     
     @Override
-    public void n1() {
+    public void onResume() {
 
-        P = true;
+        super.onResume();
 
         if ( adapter != null ) {
             // In showcase sessions the adapter is not notified here.
@@ -284,8 +284,8 @@ public abstract class BaseItemListFragment extends
     }
     
     @Override
-    public void r1(View view, Bundle savedInstanceState) {
-        super.r1( view, savedInstanceState );
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated( view, savedInstanceState );
         
         // The adapter must exist before setupRecyclerView attaches it, and onRefresh() then clears it and
         // loads from 0.

@@ -82,9 +82,9 @@ public class FavoritesItemsFragment extends SuggestedGroupListFragment {
     }
 
     @Override
-    public void X0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The flags read here feed toggleFavorite and FavoriteTitleConsumer's season prefix.
-        super.X0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         seriesPrefixEnabled = sectionConfig.f(SectionConfig::isSeasonEpisodePrefixEnabled).j(Boolean.FALSE);
         favoriteEnabled = sectionConfig.f(SectionConfig::isFavoritesEnabled).j(Boolean.FALSE);
 

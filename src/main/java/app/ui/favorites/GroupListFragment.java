@@ -64,8 +64,8 @@ public class GroupListFragment extends BaseSectionFragment
 
 
     @Override
-    public void U0( Context context ) {
-        super.U0( context );
+    public void onAttach( Context context ) {
+        super.onAttach( context );
     
         Fragment parent = H;
         // host is only set when the parent implements ParentItemProvider. Otherwise it stays null,
@@ -74,8 +74,8 @@ public class GroupListFragment extends BaseSectionFragment
     }
     
     @Override
-    public void X0( Bundle savedInstanceState ) {
-        super.X0( savedInstanceState );
+    public void onCreate( Bundle savedInstanceState ) {
+        super.onCreate( savedInstanceState );
         
         requireLogin = sectionConfig.f( SectionConfig::requiresLogin ).j( false );
         sectionConfig.f( SectionConfig::showsCheckmarkInList ).j( false );
@@ -107,7 +107,7 @@ public class GroupListFragment extends BaseSectionFragment
     public boolean uppercaseTitle;
 
     @Override
-    public View a1( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
+    public View onCreateView( LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState ) {
         return inflater.inflate( com.kidzbop.plus.R.layout.fragment_group_list, container, false );
     }
     
@@ -249,8 +249,8 @@ public class GroupListFragment extends BaseSectionFragment
     }
     
     @Override
-    public void j1() {
-        P = true;
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister( this );
     }
     
@@ -287,8 +287,8 @@ public class GroupListFragment extends BaseSectionFragment
     
     
     @Override
-    public void n1() {
-        super.n1();
+    public void onResume() {
+        super.onResume();
         EventBus.getDefault().register( this );
     }
     
@@ -377,8 +377,8 @@ public class GroupListFragment extends BaseSectionFragment
     
     
     @Override
-    public void r1( View view, Bundle savedInstanceState ) {
-        super.r1( view, savedInstanceState );
+    public void onViewCreated( View view, Bundle savedInstanceState ) {
+        super.onViewCreated( view, savedInstanceState );
         
         TextView title = view.findViewById( com.kidzbop.plus.R.id.row_title );
         if ( title != null) {

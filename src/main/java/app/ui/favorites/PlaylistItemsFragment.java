@@ -78,9 +78,9 @@ public class PlaylistItemsFragment extends GroupListFragment {
     }
 
     @Override
-    public void X0(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The flags read here feed toggleFavorite and PlaylistTitleConsumer's season prefix.
-        super.X0(savedInstanceState);
+        super.onCreate(savedInstanceState);
         seriesPrefixEnabled = sectionConfig.f(SectionConfig::isSeasonEpisodePrefixEnabled).j(Boolean.FALSE);
         favoriteEnabled = sectionConfig.f(SectionConfig::isFavoritesEnabled).j(Boolean.FALSE);
     }

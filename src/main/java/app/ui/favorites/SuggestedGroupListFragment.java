@@ -39,7 +39,7 @@ public class SuggestedGroupListFragment extends GroupListFragment {
     public ItemAdapter suggestedAdapter;
     
     @Override
-    public View a1( LayoutInflater inflater,
+    public View onCreateView( LayoutInflater inflater,
                    ViewGroup container,
                    Bundle savedInstanceState)
     {
@@ -112,8 +112,8 @@ public class SuggestedGroupListFragment extends GroupListFragment {
     }
     
     @Override
-    public void r1(View view, Bundle savedInstanceState) {
-        super.r1( view, savedInstanceState );
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated( view, savedInstanceState );
         
         // Unlike the parent's adapter, compact here also follows isCompact.
         boolean compact = requireLogin || isCompact;
@@ -129,7 +129,7 @@ public class SuggestedGroupListFragment extends GroupListFragment {
         options.searchable = false;
         suggestedAdapter = AdapterFactory.create( this, options );
         
-        // The layout from a1 must contain suggestedRecyclerView, because it is used without a null
+        // The layout from onCreateView must contain suggestedRecyclerView, because it is used without a null
         // check.
         RecyclerView suggestedRV = view.findViewById( com.kidzbop.plus.R.id.suggestedRecyclerView );
         

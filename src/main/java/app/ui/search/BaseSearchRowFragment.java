@@ -52,8 +52,8 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
     public View rowHeader;
 
     @Override
-    public void X0(Bundle save) {
-        super.X0(save);
+    public void onCreate(Bundle save) {
+        super.onCreate(save);
         Bundle args = s_2;
         if (args != null) {
             title = args.getString("param_title");
@@ -73,7 +73,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
     }
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(com.kidzbop.plus.R.layout.fragment_row_list, container, false);
     }
 
@@ -208,8 +208,8 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
     }
 
     @Override
-    public void r1(View view, Bundle savedInstanceState) {
-        super.r1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // The header may be absent from the layout, which is why setEmptyState null-checks it.
         rowHeader = view.findViewById(com.kidzbop.plus.R.id.layoutRowHeader);
         // A focused card hands its D-pad and MENU keys to the row, as the row's own view does.

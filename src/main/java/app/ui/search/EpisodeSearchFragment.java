@@ -33,7 +33,7 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
     public boolean canFavorite;
 
     /**
-     * Uses the argument keys X0 reads; a null videoType leaves the field unset there.
+     * Uses the argument keys onCreate reads; a null videoType leaves the field unset there.
      */
     public static EpisodeSearchFragment newInstance(String title, String key, String videoType) {
         EpisodeSearchFragment fragment = new EpisodeSearchFragment();
@@ -46,12 +46,12 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
     }
 
     @Override
-    public void X0(final Bundle savedInstanceState) {
-        super.X0(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         //Cache values
         favoritesEnabled = (Boolean) sectionConfig.f(SectionConfig::isFavoritesEnabled).j(Boolean.FALSE);
-        // Both flags are read after super.X0 and cached once per creation, with FALSE as the
+        // Both flags are read after super.onCreate and cached once per creation, with FALSE as the
         // fallback.
         canFavorite = (Boolean) sectionConfig.f(SectionConfig::canFavorite).j(Boolean.FALSE);
     }

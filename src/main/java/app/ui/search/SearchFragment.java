@@ -66,8 +66,8 @@ public class SearchFragment extends ToolBarFragment implements RowState.Listener
     private String typed = "", query = "";
 
     @Override
-    public void X0(Bundle savedInstanceState) {
-        super.X0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         for (Section section : ConfigStore.getSections()) {
             if ("search".equals(section.getType())) {
                 title = section.getTitle();
@@ -77,7 +77,7 @@ public class SearchFragment extends ToolBarFragment implements RowState.Listener
     }
 
     @Override
-    public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         presenter = new SearchViewPresenter(new Host(this), true, query);
         View view = presenter.createView(inflater, container, savedInstanceState);
         titleView = view.findViewById(R.id.searchTitle);
@@ -101,8 +101,8 @@ public class SearchFragment extends ToolBarFragment implements RowState.Listener
     }
 
     @Override
-    public void c1() {
-        super.c1();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (hideTimer != null) {
             hideTimer.cancel();
             hideTimer = null;

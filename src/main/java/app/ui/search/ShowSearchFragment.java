@@ -36,12 +36,12 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
     public boolean canFavorite;
 
     @Override
-    public void X0(final Bundle savedInstanceState) {
-        super.X0(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         //Cache values
         favoritesEnabled = (Boolean) sectionConfig.f(SectionConfig::isFavoritesEnabled).j(Boolean.FALSE);
-        // Both flags are read after super.X0 and cached once per creation, with FALSE as the
+        // Both flags are read after super.onCreate and cached once per creation, with FALSE as the
         // fallback.
         canFavorite = (Boolean) sectionConfig.f(SectionConfig::canFavorite).j(Boolean.FALSE);
     }

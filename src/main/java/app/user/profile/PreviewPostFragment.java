@@ -77,8 +77,8 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
     }
 
     @Override
-    public void j1() {
-        this.P = true;
+    public void onPause() {
+        super.onPause();
         i.a.s hostListener = hostObservable();
         RefreshConsumer action = RefreshConsumer.INSTANCE;
         Object value = hostListener.a;
@@ -88,8 +88,8 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
     }
 
     @Override
-    public void n1() {
-        this.P = true;
+    public void onResume() {
+        super.onResume();
         i.a.s hostListener = hostObservable();
         ConsumeAction action = ConsumeAction.INSTANCE;
         Object value = hostListener.a;

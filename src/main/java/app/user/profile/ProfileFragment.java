@@ -25,8 +25,8 @@ public abstract class ProfileFragment extends ColumnGroupFragment implements Vie
     public final int backgroundColor = themeConfig.f(Theme::getBackgroundColor).j(Color.WHITE);
 
     @Override
-    public void r1(View view, Bundle savedInstanceState) {
-        super.r1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         headerView = headerBackgroundView = view.findViewById(R.id.headerBackgroundView);
         avatarView = view.findViewById(R.id.avatarView);
         titleView = view.findViewById(R.id.titleView);

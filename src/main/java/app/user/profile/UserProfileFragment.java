@@ -94,8 +94,8 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
   public String cropTarget = null;
 
   @Override
-  public void S0(int requestCode, int resultCode, Intent data) {
-    super.S0(requestCode, resultCode, data);
+  public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
       // handle result of CropImageActivity
       CropImage.ActivityResult result = null;
@@ -166,8 +166,8 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
   }
 
   @Override
-  public void X0(Bundle savedInstanceState) {
-    super.X0(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
 
     // Falls back to a border width of 0 when the theme gives none.
     borderWidth = themeConfig.f(Theme::getProfileBorderWidth).j(0);
@@ -190,21 +190,21 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
   }
 
   @Override
-  public View a1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View view;
     view = inflater.inflate(R.layout.fragment_user_info, container, false);
     return view;
   }
 
   @Override
-  public void c1() {
+  public void onDestroyView() {
     if (appBarLayout != null) {
       List<AppBarLayout.BaseOnOffsetChangedListener> ls = appBarLayout.listeners;
       if (ls != null) {
         ls.remove(this);
       }
     }
-    P = true;
+    super.onDestroyView();
   }
 
   @Override
@@ -422,7 +422,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
             && currentUser.isDisplayType("profile")
             && UserManager.canEdit(currentUser)
             && r0() != null) {
-          // Set before launching the crop activity so S0 knows which endpoint to upload to.
+          // Set before launching the crop activity so onActivityResult knows which endpoint to upload to.
           cropTarget = IMAGE_TYPE_BACKGROUND;
           CropImageOptions options = new CropImageOptions();
           options.cropShape = CropImageView.CropShape.RECTANGLE;
@@ -442,7 +442,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
           bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
           bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
           intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-          // This request code must match the check in S0.
+          // This request code must match the check in onActivityResult.
           M1(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
         break;
@@ -497,8 +497,8 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
   }
 
   @Override
-  public void r1(View view, Bundle savedInstanceState) {
-    super.r1(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
 
     // The title is set once now and again below when the section's user supplies a username.
     updateTitle();
@@ -559,7 +559,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
             false);
     showMoreButton.setBackground(background);
 
-    // Registers for offset callbacks; c1 unregisters them.
+    // Registers for offset callbacks; onDestroyView unregisters them.
     appBarLayout.addOnOffsetChangedListener(this);
     editProfileButton.setOnClickListener(this);
     ViewHelper.applyClickEffect(editProfileButton);
