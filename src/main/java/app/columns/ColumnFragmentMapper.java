@@ -16,7 +16,7 @@ public final class ColumnFragmentMapper implements Function {
         Fragment fragment = new ColumnFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("key_column", this.column);
-        fragment.F1(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 

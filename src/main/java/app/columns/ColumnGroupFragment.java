@@ -25,9 +25,9 @@ public class ColumnGroupFragment extends SectionFragment {
         startSection = themeConfig.f(Theme::getStartSection).j(0);
         startPage = themeConfig.f(Theme::getStartPage).j(0);
 
-        if (s_2 != null) {
-            // A value in s_2 replaces the default of 0; a missing key also reads as 0.
-            groupIndex = s_2.getInt("group_index");
+        if (getArguments() != null) {
+            // A value in the arguments replaces the default of 0; a missing key also reads as 0.
+            groupIndex = getArguments().getInt("group_index");
         }
     }
 
@@ -36,9 +36,9 @@ public class ColumnGroupFragment extends SectionFragment {
     }
 
     public final void showGroupPage(int index, String tag, boolean forcePage) {
-        // When M0() is false nothing happens, and groupIndex is kept for the next call.
-        if (M0()) {
-            FragmentManager fragmentManager = q0();
+        // When isAdded() is false nothing happens, and groupIndex is kept for the next call.
+        if (isAdded()) {
+            FragmentManager fragmentManager = getChildFragmentManager();
 
             Fragment fragment = (Fragment) fragmentManager.findFragmentById(R.id.columns_content);
 
@@ -50,7 +50,7 @@ public class ColumnGroupFragment extends SectionFragment {
                 Bundle arguments = new Bundle();
                 arguments.putSerializable("param_pager_section", section);
                 arguments.putInt("param_default_pager_index", index);
-                fragment.F1(arguments);
+                fragment.setArguments(arguments);
                 transaction.replace(R.id.columns_content, fragment, tag);
                 transaction.commit();
             } else {

@@ -139,20 +139,20 @@ public class ColumnPageFragment extends BaseItemListFragment {
         // ResetMapper always yields false, so recentEnabled is always false here.
         recentEnabled = (Boolean) themeConfig.f(ResetMapper.instance).j(false);
 
-        if (s_2 != null) {
-            // Without s_2, column stays null and loadItems returns without loading.
-            column = (Row) s_2.getSerializable("key_column");
+        if (getArguments() != null) {
+            // Without arguments, column stays null and loadItems returns without loading.
+            column = (Row) getArguments().getSerializable("key_column");
         }
     }
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
         if (column.isGrid()) {
-            Context context = r0();
+            Context context = getContext();
             int spanCount = column.getThumbnailFormat().getColumns();
             return new GridLayoutManager(context, spanCount);
         } else {
-            Context context = o0();
+            Context context = getActivity();
             final boolean inverse = column.isComments();
             // 1 is LinearLayoutManager.VERTICAL. Comment columns use reverse layout, so index 0 is
             // drawn at the bottom.
@@ -208,15 +208,15 @@ public class ColumnPageFragment extends BaseItemListFragment {
             if (useImages) {
                 EventBus.getDefault().post(new CategorySelectedEvent((Category) item));
 
-                if (o0() instanceof CODESMainActivity) {
-                    CODESMainActivity mainActivity = (CODESMainActivity) o0();
+                if (getActivity() instanceof CODESMainActivity) {
+                    CODESMainActivity mainActivity = (CODESMainActivity) getActivity();
 
                     if (mainActivity.section != null && mainActivity.section.getTag() != null) {
                         // Skipped when the activity has no section or the section has no tag.
                         Fragment currentSection = (Fragment) mainActivity.getFragmentManager().findFragmentByTag(mainActivity.section.getTag());
 
                         if (currentSection != null) {
-                            currentSection.q0().popBackStack();
+                            currentSection.getChildFragmentManager().popBackStack();
                         }
                     }
                 }
@@ -266,7 +266,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
     }
 
     public void setupRefresh() {
-        refreshLayout = A1().findViewById(R.id.swipeToRefreshLayout);
+        refreshLayout = requireView().findViewById(R.id.swipeToRefreshLayout);
 
         if (refreshLayout != null) {
             // Needs both the feature flag and a refreshable column. A disabled layout also stops
@@ -297,8 +297,8 @@ public class ColumnPageFragment extends BaseItemListFragment {
         try {
             hideLoading();
 
-            if (M0()) {
-                FragmentManager fragmentManager = q0();
+            if (isAdded()) {
+                FragmentManager fragmentManager = getChildFragmentManager();
                 int backStackEntryCount = fragmentManager.getBackStackEntryCount();
 
                 if (backStackEntryCount > 0) {
@@ -447,8 +447,8 @@ public class ColumnPageFragment extends BaseItemListFragment {
         view.setBackgroundColor(Color.TRANSPARENT);
 
         int backgroundColor = themeConfig.f(Theme::getBackgroundColor).j(Color.TRANSPARENT);
-        Fragment parentFragment = H;
-        Object parent = parentFragment != null ? parentFragment.H : null;
+        Fragment parentFragment = (Fragment) getParentFragment();
+        Object parent = parentFragment != null ? parentFragment.getParentFragment() : null;
 
         if (parent instanceof ProfileFragment) {
             // Under a ProfileFragment, a fully transparent theme colour keeps the view clear.
@@ -462,11 +462,11 @@ public class ColumnPageFragment extends BaseItemListFragment {
             if (value != null) {
                 Theme config = (Theme) value;
 
-                if (r0() != null) {
-                    String image = config.getBackgroundImage(r0());
+                if (getContext() != null) {
+                    String image = config.getBackgroundImage(getContext());
 
                     if (image != null) {
-                        ViewUtils.applyBackground(r0(), view, image);
+                        ViewUtils.applyBackground(getContext(), view, image);
                     }
                 }
             }
@@ -477,7 +477,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             setupRefresh();
         }
 
-        if (H != null && H.H instanceof CueFragment) {
+        if (getParentFragment() != null && getParentFragment().getParentFragment() instanceof CueFragment) {
             recyclerView.setClipToPadding(false);
 
             // Bottom padding leaves room for the poll prompt plus one spacing, for example 48 + 16

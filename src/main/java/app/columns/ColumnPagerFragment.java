@@ -63,7 +63,7 @@ public class ColumnPagerFragment extends Fragment implements ViewPager.OnPageCha
         }
         scroll.setVisibility(columns.size() > 1 ? View.VISIBLE : View.GONE);
         viewPager.setOnPageChangeListener(this);
-        viewPager.setAdapter(new FragmentStatePagerAdapter(q0()) {
+        viewPager.setAdapter(new FragmentStatePagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 return columns.size();

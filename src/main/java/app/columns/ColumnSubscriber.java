@@ -16,7 +16,7 @@ public final class ColumnSubscriber implements Consumer {
     public final void accept(Object obj) {
         ColumnFragment columnFragment = this.fragment;
         int i = this.index;
-        ((MutableLiveData) obj).observe(columnFragment.y1(), new ColumnDataObserver(columnFragment, i));
+        ((MutableLiveData) obj).observe(columnFragment.requireActivity(), new ColumnDataObserver(columnFragment, i));
     }
 
     public ColumnSubscriber(ColumnFragment columnFragment, int i) {

@@ -9,7 +9,7 @@ public final class ParentFragmentMapper implements Function {
 
     @Override
     public final Object apply(Object components) {
-        // Input must be a Fragment; its H field is returned as is.
-        return ((Fragment) components).H;
+        // Input must be a Fragment; its parent fragment is returned as is.
+        return ((Fragment) components).getParentFragment();
     }
 }

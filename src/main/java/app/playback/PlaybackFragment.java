@@ -207,7 +207,7 @@ public class PlaybackFragment extends BasePlaybackFragment
         ViewHelper.applyClickEffect(shareButton);
         // The video is read at tap time, so sharing follows the current video after a switch.
         shareButton.setOnClickListener(v ->
-                VideoShareHelper.shareInfo(o0(), getCurrentVideo(), v));
+                VideoShareHelper.shareInfo(getActivity(), getCurrentVideo(), v));
 
         playButton = view.findViewById(com.kidzbop.plus.R.id.button_play);
         playButton.setOnClickListener(this);
@@ -231,13 +231,13 @@ public class PlaybackFragment extends BasePlaybackFragment
         // The snapshot is taken only for layouts that are not embedded and not hosted in a
         // ContainerFragment. Only the expanded mode shows it straight away.
         if (!LayoutModes.isEmbedded(layoutMode) &&
-                !(H instanceof ContainerFragment)) {
+                !(getParentFragment() instanceof ContainerFragment)) {
             if (layoutMode == 0) {
                 blurBackground.setVisibility(View.VISIBLE);
             }
 
             // capture a scaled-down snapshot of the screen for the blurred background
-            Activity activity = o0();
+            Activity activity = getActivity();
             ImageView imageView = blurBackground;
             if (activity != null && imageView != null) {
                 // The bitmap is 200 px wide and keeps the display's aspect ratio. A 1080x1920
@@ -348,7 +348,7 @@ public class PlaybackFragment extends BasePlaybackFragment
         descriptionView.setText(video.getDescription());
         subtitleView
                 .setText(VideoUtil
-                        .formatSubtitle(r0(), video.getSubtitleData()));
+                        .formatSubtitle(getContext(), video.getSubtitleData()));
         // The icon and listener are reset for each video, so the toggle acts on the video shown
         // now.
         addToPlaylistButton
@@ -357,15 +357,15 @@ public class PlaybackFragment extends BasePlaybackFragment
                         : com.kidzbop.plus.R.drawable.button_list);
         ViewHelper.applyClickEffect(addToPlaylistButton);
         addToPlaylistButton.setOnClickListener(view ->
-                VideoUtil.togglePlaylist(o0(), video));
+                VideoUtil.togglePlaylist(getActivity(), video));
         // detach the previous video's listener, set the state, then attach this video's listener
         favoriteCheckBox.setOnCheckedChangeListener(null);
         favoriteCheckBox.setChecked(video.isFavorite());
         favoriteCheckBox.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> VideoUtil
-                        .setFavorite(o0(), video, isChecked));
+                        .setFavorite(getActivity(), video, isChecked));
         ViewHelper.applyClickEffect(favoriteCheckBox);
-        downloadStateBinder.bind(r0(), video, downloadCheckBox);
+        downloadStateBinder.bind(getContext(), video, downloadCheckBox);
         floatingTitleView.setText(video.getTitle());
     }
 
@@ -671,7 +671,7 @@ public class PlaybackFragment extends BasePlaybackFragment
 
     @Override
     public void updateLayout() {
-        if (!M0()) {
+        if (!isAdded()) {
             return;
         }
 

@@ -14,6 +14,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.o0() != null) fragment.o0().onBackPressed();
+        if (fragment.getActivity() != null) fragment.getActivity().onBackPressed();
     }
 }

@@ -170,9 +170,9 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             fragment = new SeriesFragment();
             Bundle arguments = new Bundle();
             arguments.putSerializable("param_object", mediaItem);
-            fragment.F1(arguments);
+            fragment.setArguments(arguments);
         }
-        FragmentManager fragmentManager = q0();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(com.kidzbop.plus.R.id.layoutRow, fragment, null);
         transaction.addToBackStack(null);
@@ -300,8 +300,8 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             hideLoading();
 
             // pop the top back stack entry, if any
-            if (M0()) {
-                FragmentManager fm = q0();
+            if (isAdded()) {
+                FragmentManager fm = getChildFragmentManager();
                 if (fm.getBackStackEntryCount() > 0) {
                     fm.popBackStack();
                 }
@@ -385,8 +385,8 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
 
     @Override
     public void onLoginRequired(int action, int resource) {
-        if (o0() != null) {
-            Dialogs.showLoginDialog(o0(), action, resource, new RowActionCallback(this, resource));
+        if (getActivity() != null) {
+            Dialogs.showLoginDialog(getActivity(), action, resource, new RowActionCallback(this, resource));
         }
     }
 
@@ -456,7 +456,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 }
                 getView().setVisibility(hide ? View.GONE : View.VISIBLE);
             }
-            Fragment parentFragment = H;
+            Fragment parentFragment = (Fragment) getParentFragment();
             // The container's chrome is hidden while this row is shown, and shown while it is
             // hidden.
             if (parentFragment instanceof RowsContainerFragment) {
@@ -473,7 +473,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
         if (emptyIconView != null) {
             //handle different types of icon url
             int iconResId = ViewUtils.getDrawableId(
-                    r0(),
+                    getContext(),
                     iconUrl
             );
             // A resource id of 0 or less hides the icon.
@@ -702,10 +702,10 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
 
         // Arguments are read only when present. A missing "param_isEnableTitle" reads as false,
         // overriding the true default. Without arguments, row stays null.
-        if (this.s_2 != null) {
-            row = (Row) this.s_2.getSerializable("param_row");
-            isTitleEnabled = this.s_2.getBoolean("param_isEnableTitle");
-            rowIndex = this.s_2.getInt("param_index");
+        if (this.getArguments() != null) {
+            row = (Row) this.getArguments().getSerializable("param_row");
+            isTitleEnabled = this.getArguments().getBoolean("param_isEnableTitle");
+            rowIndex = this.getArguments().getInt("param_index");
         }
         rowEventBus = new UpdateTracker(row);
 

@@ -15,6 +15,6 @@ public final class ClickableItemFilter implements Predicate<MediaItem> {
 
     @Override
     public boolean test(MediaItem item) {
-        return !AccessChecker.isRestricted(fragment.z1(), item);
+        return !AccessChecker.isRestricted(fragment.requireContext(), item);
     }
 }

@@ -27,7 +27,7 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
             App.instance
                     .services.analytics().favoriteLoginRequired();
             cb.setChecked(false);
-            Dialogs.showLoginDialog(owner.o0(), R.string.favorite_mark_description, R.string.event_favorite, new FavoriteLoginCallback(owner, R.string.event_favorite));
+            Dialogs.showLoginDialog(owner.getActivity(), R.string.favorite_mark_description, R.string.event_favorite, new FavoriteLoginCallback(owner, R.string.event_favorite));
             return;
         }
 
@@ -39,7 +39,7 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
 
             // The hint dialog shows once, until markShown records it.
             if (FavoriteHints.shouldShow()) {
-                Dialogs.showMessage(owner.o0(), R.string.favorite_adding_title, R.string.favorite_adding_description);
+                Dialogs.showMessage(owner.getActivity(), R.string.favorite_adding_title, R.string.favorite_adding_description);
                 FavoriteHints.markShown();
             }
         } else {

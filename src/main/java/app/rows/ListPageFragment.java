@@ -113,8 +113,8 @@ public class ListPageFragment extends BaseRowFragment {
         // The section page receives a one-element list holding a pager row built from this row.
         rows.add(RowFactory.forPager(row));
 
-        if (getActivity() != null && o0().getFragmentManager() != null) {
-            FragmentManager fragmentManager = o0().getFragmentManager();
+        if (getActivity() != null && getActivity().getFragmentManager() != null) {
+            FragmentManager fragmentManager = getActivity().getFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             Fragment fragment = new SectionListFragment();

@@ -81,7 +81,7 @@ public class LoopingSliderFragment extends SliderFragment {
 
     @Override
     public SliderAdapter createAdapter(List<MediaItem> items) {
-        return new LoopingSliderAdapter(q0(), items);
+        return new LoopingSliderAdapter(getChildFragmentManager(), items);
     }
 
     @Override

@@ -14,6 +14,6 @@ public final class PlaylistClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.o0() instanceof CODESMainActivity) ((CODESMainActivity) fragment.o0()).showAddToPlaylist(fragment.item);
+        if (fragment.getActivity() instanceof CODESMainActivity) ((CODESMainActivity) fragment.getActivity()).showAddToPlaylist(fragment.item);
     }
 }

@@ -80,10 +80,10 @@ public class RowDetailFragment extends BaseRowFragment {
         }
         // Does nothing when detached from an activity. The section page is created with no
         // arguments.
-        if (getActivity() != null && o0().getFragmentManager() != null) {
+        if (getActivity() != null && getActivity().getFragmentManager() != null) {
             // It takes this row's own page from the activity's view model.
-            new ViewModelProvider(y1()).get(SectionViewModel.class).rowsState.setValue(Section.of(row));
-            FragmentManager fragmentManager = o0().getFragmentManager();
+            new ViewModelProvider(requireActivity()).get(SectionViewModel.class).rowsState.setValue(Section.of(row));
+            FragmentManager fragmentManager = getActivity().getFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.content_layout, new VideoSectionFragment(), null);
             transaction.addToBackStack(null);

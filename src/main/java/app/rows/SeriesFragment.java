@@ -81,7 +81,7 @@ public class SeriesFragment extends BaseDetailFragment implements ParentItemProv
     private static Fragment list(Fragment fragment, Group group) {
         Bundle args = new Bundle();
         args.putSerializable("param_group", group);
-        fragment.F1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 }

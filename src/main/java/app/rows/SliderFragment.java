@@ -113,7 +113,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
     }
 
     public SliderAdapter createAdapter(List<MediaItem> items) {
-        return new SliderAdapter(q0(), items);
+        return new SliderAdapter(getChildFragmentManager(), items);
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Clicks go to onBackPressed of whatever o0() returns. A null result makes the click do
+        // Clicks go to onBackPressed of whatever getActivity() returns. A null result makes the click do
         // nothing.
-        Activity appCompatActivity = host.o0();
+        Activity appCompatActivity = host.getActivity();
         if (appCompatActivity != null) {
             appCompatActivity.onBackPressed();
         }

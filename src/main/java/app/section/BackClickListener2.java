@@ -11,8 +11,8 @@ public final class BackClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Suggestions are shown only when M0() on the owner returns true.
-		if (owner.M0()) {
+		// Suggestions are shown only when isAdded() on the owner returns true.
+		if (owner.isAdded()) {
 			owner.onChromeCastButtonClicked();
 		}
 	}

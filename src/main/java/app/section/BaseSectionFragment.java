@@ -29,7 +29,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 		// Takes the banner-enabled setting, false when unset.
 		isReady = (Boolean) sectionConfig.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
 		// Smooth scroller whose target position applyPosition stores.
-		adapterHolder = new RowSmoothScroller(r0());
+		adapterHolder = new RowSmoothScroller(getContext());
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 		view.setOnKeyListener(this.keyListener);
 
 		view.setOnFocusChangeListener(new ViewFocusListener(this));
-		App.instance.services.playback().state().observe(L0(), new PlaybackStateObserver(this));
+		App.instance.services.playback().state().observe(getViewLifecycleOwner(), new PlaybackStateObserver(this));
 	}
 
 	@Override

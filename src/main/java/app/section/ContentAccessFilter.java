@@ -16,6 +16,6 @@ public final class ContentAccessFilter implements Predicate {
     @Override
     public final boolean test(Object o) {
         MediaItem mediaItem = (MediaItem) o;
-        return !AccessChecker.isRestricted(this.fragment.r0(), mediaItem);
+        return !AccessChecker.isRestricted(this.fragment.getContext(), mediaItem);
     }
 }

@@ -19,8 +19,8 @@ public final class FocusObserver implements Observer<Section> {
 		if (owner.title == null) {
 			owner.title = owner.headerViewModel.sectionData.getValue();
 			if (owner.headerViewModel.sectionData.getValue() != null) {
-				owner.titleIconRes = ViewUtils.getDrawableId(owner.r0(), section.getTitle());
-				owner.iconRes = ViewUtils.getDrawableId(owner.r0(), section.getIcon());
+				owner.titleIconRes = ViewUtils.getDrawableId(owner.getContext(), section.getTitle());
+				owner.iconRes = ViewUtils.getDrawableId(owner.getContext(), section.getIcon());
 				owner.collapseToolBar();
 				owner.bindTitle();
 			}

@@ -15,7 +15,7 @@ public final class NavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity activity = fragment.o0();
+        Activity activity = fragment.getActivity();
         if (activity instanceof CODESMainActivity) {
             ((CODESMainActivity) activity).onToolBarTitleClicked();
         }

@@ -30,10 +30,10 @@ public final class RowFragmentConsumer implements Consumer<Row> {
 		// Make sure a fragment for this type is not already added
 		final String fragmentName = row.getKey().toString();
 		// The row key is the fragment tag, so a row that is already added is never added again.
-		if (owner.q0().findFragmentByTag(fragmentName) == null) {
+		if (owner.getChildFragmentManager().findFragmentByTag(fragmentName) == null) {
 			// Parent info is set only when the fragment is created.
 			row.setParentInfo(new Row.SectionInfo(owner.section.getId(), owner.section.getType(), owner.section.getDisplayStyle()));
-			FragmentManager fragmentManager = owner.q0();
+			FragmentManager fragmentManager = owner.getChildFragmentManager();
 			FragmentTransaction aVar = fragmentManager.beginTransaction();
 			final String rowLayout = row.getLayout();
 			// setId counts only rows actually added, from 0 in order.

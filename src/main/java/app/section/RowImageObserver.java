@@ -29,7 +29,7 @@ public final class RowImageObserver implements Observer {
         UserProfile user = (UserProfile) o;
         if (user != null && !TextUtils.isEmpty(user.getAvatar())) {
             String imageUrl = user.getAvatar();
-            int placeholderRes = ViewUtils.getDrawableId(this.fragment.r0(), itemModel.getIcon());
+            int placeholderRes = ViewUtils.getDrawableId(this.fragment.getContext(), itemModel.getIcon());
             // 0 means the style's icon has no drawable, so the generic placeholder is used.
             if (placeholderRes != 0) {
                 itemView.loadImage(itemView.iconView, imageUrl, placeholderRes);

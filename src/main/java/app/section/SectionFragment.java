@@ -128,7 +128,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
         castDisabled = appConfig.f(AppConfig::isCastDisabled).j(false);
         rowScale = themeConfig.f(Theme::getToolbarButtonScale).j(0f);
 
-        Bundle arguments = this.s_2;
+        Bundle arguments = this.getArguments();
 
         if (arguments != null) {
             // The section is read from the arguments only while the field is still null. A second
@@ -166,8 +166,8 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
             }
 
             if (section != null) {
-                title = ViewUtils.resolveTitle(r0(), section.getTitle());
-                titleIconRes = ViewUtils.getDrawableId(r0(), section.getIcon());
+                title = ViewUtils.resolveTitle(getContext(), section.getTitle());
+                titleIconRes = ViewUtils.getDrawableId(getContext(), section.getIcon());
             }
         }
 
@@ -180,8 +180,8 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
         // Integer division rounds odd values down, e.g. 25 gives 12.
         rowMargin = sidebarState / 2;
 
-        if(o0() instanceof CODESMainActivity) {
-            CODESMainActivity someActivity = (CODESMainActivity) o0();
+        if(getActivity() instanceof CODESMainActivity) {
+            CODESMainActivity someActivity = (CODESMainActivity) getActivity();
             // Any other host activity leaves isSidebarVisible false.
             isSidebarVisible = someActivity.getSidebarWidth() > 0;
         }
@@ -257,7 +257,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 Bundle args = new Bundle();
                 args.putSerializable("param_row", row);
                 args.putBoolean("param_isEnableTitle", enableTitle);
-                list.F1(args);
+                list.setArguments(args);
                 return list;
             case "":
                 return new Fragment();
@@ -266,13 +266,13 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                     Fragment fragment = new LoopingSliderFragment();
                     Bundle sliderArgs = new Bundle();
                     sliderArgs.putSerializable("param_row", row);
-                    fragment.F1(sliderArgs);
+                    fragment.setArguments(sliderArgs);
                     return fragment;
                 } else {
                     Fragment fragment = new SliderFragment();
                     Bundle sliderArgs = new Bundle();
                     sliderArgs.putSerializable("param_row", row);
-                    fragment.F1(sliderArgs);
+                    fragment.setArguments(sliderArgs);
                     return fragment;
                 }
         }
@@ -292,7 +292,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
         // pick yes or no.
         if (castManager.isCasting()) {
             //disconnect from chromecast
-            AlertDialog.Builder builder = new AlertDialog.Builder(o0());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(com.kidzbop.plus.R.string.confirm_stop_casting);
             builder.setPositiveButton(com.kidzbop.plus.R.string.yes, new StopCastClickListener(this));
             builder.setNegativeButton("No", CancelClickListener.INSTANCE);
@@ -339,7 +339,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
         if (showErrorMessage) {
             //show "connection failed" error
-            Toast.makeText(r0(), "Connection failed", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), "Connection failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -366,7 +366,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
             // Null entries are skipped rather than drawn as empty buttons.
             if (buttonItem == null) continue;
 
-            ToolbarButtonView button = new ToolbarButtonView(r0());
+            ToolbarButtonView button = new ToolbarButtonView(getContext());
 
             // Only a start margin is set, so buttons are spaced rowMargin apart.
             LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(rowSize, rowSize);
@@ -411,7 +411,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                     button.frame.setBorder(button.borderColor, (int) button.borderWidth);
                 }
 
-                Context context = r0();
+                Context context = getContext();
 
                 button.setIcon(buttonThemeItem.getIcon());
 
@@ -419,7 +419,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 // configured. The observer then reloads the icon on each profile change, until
                 // the view that holds the button is destroyed.
                 if (context instanceof LifecycleOwner && buttonThemeItem.getProfileImage() != null) {
-                    UserManager.currentUser.observe(L0(), new RowImageObserver(this, button, buttonThemeItem));
+                    UserManager.currentUser.observe(getViewLifecycleOwner(), new RowImageObserver(this, button, buttonThemeItem));
                 }
 
                 // Background, badge and icon text are each applied only when present.
@@ -495,10 +495,10 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
             String tag = row.getKey().toString();
 
-            if (q0().findFragmentByTag(tag) == null) {
+            if (getChildFragmentManager().findFragmentByTag(tag) == null) {
                 // A failing transaction is logged, and the loop moves on to the next row.
                 try {
-                    FragmentManager fm = q0();
+                    FragmentManager fm = getChildFragmentManager();
                     FragmentTransaction transaction = fm.beginTransaction();
                     transaction.add(com.kidzbop.plus.R.id.rows, createRowFragment(i, row), row.getKey().toString());
                     transaction.commit();
@@ -521,13 +521,13 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
         App.instance.services.getCastManager().prepare();
 
-        connectDialog = castManager.createConnectDialog(o0(), com.kidzbop.plus.R.string.connect_message);
+        connectDialog = castManager.createConnectDialog(getActivity(), com.kidzbop.plus.R.string.connect_message);
 
         if (connectDialog != null) {
             connectDialog.setOnDismissListener(new CastDismissListener(this));
         }
 
-        pairingDialog = new AlertDialog.Builder(o0())
+        pairingDialog = new AlertDialog.Builder(getActivity())
                 .setTitle(com.kidzbop.plus.R.string.pairing_tv_dialog_title)
                 .setMessage(com.kidzbop.plus.R.string.pairing_tv_dialog_description)
                 .setPositiveButton(com.kidzbop.plus.R.string.ok, null)
@@ -535,10 +535,10 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 .create();
 
         // The code field accepts digits only.
-        EditText codeField = new EditText(o0());
+        EditText codeField = new EditText(getActivity());
         codeField.setInputType(InputType.TYPE_CLASS_NUMBER);
 
-        pairingCodeDialog = new AlertDialog.Builder(o0())
+        pairingCodeDialog = new AlertDialog.Builder(getActivity())
                 .setTitle(com.kidzbop.plus.R.string.pairing_code_dialog_title)
                 .setView(codeField)
                 .setPositiveButton(com.kidzbop.plus.R.string.ok, new InputConfirmListener(this, codeField))
@@ -647,7 +647,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     public void onResume() {
         super.onResume();
 
-        if (o0() != null && o0().getFragmentManager().getBackStackEntryCount() > 0) {
+        if (getActivity() != null && getActivity().getFragmentManager().getBackStackEntryCount() > 0) {
             Object host = hostObservable().a;
 
             if (host != null) {

@@ -89,9 +89,9 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		if (label != null) {
 			return label;
 		} else if (isPlayingSelected) {
-			return J0(R.string.tv_footer_label_playing);
+			return getString(R.string.tv_footer_label_playing);
 		} else {
-			return J0(R.string.tv_footer_label);
+			return getString(R.string.tv_footer_label);
 		}
 	}
 
@@ -106,8 +106,8 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		this.headerTopMargin = (Float) sectionConfig.f(SectionConfig::getHeaderTopMargin).j(0f);
 		this.headerHeight = (Float) sectionConfig.f(SectionConfig::getHeaderHeight).j(0f);
 		this.headerOffset = (Integer) sectionConfig.f(SectionConfig::getHeaderOffset).j(0);
-		this.tvViewModel = new ViewModelProvider(y1()).get(TvViewModel.class);
-		this.videoViewModel = new ViewModelProvider(y1()).get(VideoViewModel.class);
+		this.tvViewModel = new ViewModelProvider(requireActivity()).get(TvViewModel.class);
+		this.videoViewModel = new ViewModelProvider(requireActivity()).get(VideoViewModel.class);
 		// Paired with the matching call on the same instance in onDestroy.
 		EventBus.getDefault().register(this);
 	}
@@ -130,7 +130,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	 */
 	public final void hideToolBarMargin() {
 		toolBar.setVisibility(View.GONE);
-		A1().findViewById(R.id.toolBarMarginSpace).getLayoutParams().height = 0;
+		requireView().findViewById(R.id.toolBarMarginSpace).getLayoutParams().height = 0;
 	}
 
 	@Override
@@ -277,7 +277,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		banner = view.findViewById(R.id.bannerView);
 		headerSpace = view.findViewById(R.id.space_video_header);
 
-		this.tvViewModel.sectionData.observe(L0(), new SectionObserver(this));
+		this.tvViewModel.sectionData.observe(getViewLifecycleOwner(), new SectionObserver(this));
 
 		if (this.hideFooter) {
 			footer.setVisibility(View.GONE);

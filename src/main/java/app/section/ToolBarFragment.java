@@ -33,10 +33,10 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
     public static final int NO_INDEX = 0;
 
     /**
-     * This passes null to i.a.s.h when o0() is not a ToolbarHost.
+     * This passes null to i.a.s.h when getActivity() is not a ToolbarHost.
      */
     public i.a.s<ToolbarHost> hostObservable() {
-        return i.a.s.h(o0() instanceof ToolbarHost ? (ToolbarHost) o0() : null);
+        return i.a.s.h(getActivity() instanceof ToolbarHost ? (ToolbarHost) getActivity() : null);
     }
 
     /**
@@ -68,9 +68,9 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
         if (rootView != null) {
             View toolbarLayout = rootView.findViewById(R.id.codes_tool_bar);
             if (toolbarLayout != null) {
-                // A style is applied only when a style name is set and r0() is non-null.
-                if (toolBarStyle != null && r0() != null) {
-                    ViewUtils.applyBackground(r0(), toolbarLayout, toolBarStyle);
+                // A style is applied only when a style name is set and getContext() is non-null.
+                if (toolBarStyle != null && getContext() != null) {
+                    ViewUtils.applyBackground(getContext(), toolbarLayout, toolBarStyle);
                 }
 
                 // Zero means unset and keeps the layout's own height, so a configured height of 0

@@ -43,8 +43,8 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        this.sectionViewModel = new ViewModelProvider(y1()).get(SectionViewModel.class);
-        this.headerViewModel = new ViewModelProvider(y1()).get(HeaderViewModel.class);
+        this.sectionViewModel = new ViewModelProvider(requireActivity()).get(SectionViewModel.class);
+        this.headerViewModel = new ViewModelProvider(requireActivity()).get(HeaderViewModel.class);
 
         // The check prevents a second registration; onDestroy unregisters.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -77,7 +77,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
 
     /** The screen's title follows the toolbar's. */
     public void bindTitle() {
-        y1().setTitle(title);
+        requireActivity().setTitle(title);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -146,19 +146,19 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
         rowsLayout = view.findViewById(com.kidzbop.plus.R.id.rows);
         scrollView = view.findViewById(com.connectsdk.R.id.scrollView);
 
-        headerViewModel.headerState.observe(this.L0(), new HeightObserver(this));
+        headerViewModel.headerState.observe(this.getViewLifecycleOwner(), new HeightObserver(this));
 
-        sectionViewModel.rowsState.observe(this.L0(), new RowsObserver(this));
-        sectionViewModel.rowsState.observe(this.L0(), new FocusObserver(this));
+        sectionViewModel.rowsState.observe(this.getViewLifecycleOwner(), new RowsObserver(this));
+        sectionViewModel.rowsState.observe(this.getViewLifecycleOwner(), new FocusObserver(this));
 
         Theme activityBgImage = themeConfig.a;
 
         // A background is loaded only with a theme, a context and a non-null URL.
-        if (activityBgImage != null && r0() != null) {
-            String imageUrl = activityBgImage.getBackgroundImage(r0());
+        if (activityBgImage != null && getContext() != null) {
+            String imageUrl = activityBgImage.getBackgroundImage(getContext());
 
             if (imageUrl != null) {
-                ViewUtils.applyBackground(r0(), view, imageUrl);
+                ViewUtils.applyBackground(getContext(), view, imageUrl);
             }
         }
     }

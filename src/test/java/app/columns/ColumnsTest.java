@@ -62,7 +62,7 @@ public class ColumnsTest {
     }
 
     private ColumnPagerFragment pager() {
-        return (ColumnPagerFragment) ((androidx.fragment.app.Fragment) screen()).q0().findFragmentById(R.id.columns_content);
+        return (ColumnPagerFragment) screen().getChildFragmentManager().findFragmentById(R.id.columns_content);
     }
 
     /** The shown page of the column with that key, or null. */

@@ -66,7 +66,7 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
         screenConfig.f(ScreenConfig::isEnabled).j(Boolean.FALSE);
         // Without arguments, inAppCue stays null, and onResume binds to the service instead of
         // starting the cue.
-        Bundle arguments = this.s_2;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             this.inAppCue = (InAppCue) arguments.getSerializable("in_app_cue");
         }
@@ -98,7 +98,7 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
         if (current != null) {
             new PlaybackPauseConsumer(this).accept(current);
         }
-        if (inAppCue == null) o0().unbindService(serviceConnection);
+        if (inAppCue == null) getActivity().unbindService(serviceConnection);
     }
 
     public i.a.s<MediaItem> getFirstItem() {
@@ -126,7 +126,7 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
             // subclass waits for onServiceBound.
             startCue();
         } else {
-            PlaybackServiceImpl.bind(o0(), serviceConnection);
+            PlaybackServiceImpl.bind(getActivity(), serviceConnection);
         }
     }
 

@@ -26,7 +26,7 @@ public final class BuyClickListener implements DialogInterface.OnClickListener {
         // anyway.
         final MediaItem currentItem = (MediaItem) host.getCurrentItem().j(null);
         final PurchaseRequest request = new PurchaseRequest(product, currentItem);
-        request.handler.start(host.L0(), host.purchaseListener);
+        request.handler.start(host.getViewLifecycleOwner(), host.purchaseListener);
         final PurchaseFlow purchaseFlow = host.purchaseFlow;
         final PurchaseCallback callback = new PurchaseCallback(host, product);
         // The purchase flow's current request is set before purchase starts, with PurchaseCallback

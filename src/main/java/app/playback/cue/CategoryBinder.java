@@ -18,7 +18,7 @@ public final class CategoryBinder implements Consumer<ProductCategory> {
 
     @Override
     public void accept(ProductCategory category) {
-        TextView label = new TextView(host.r0());
+        TextView label = new TextView(host.getContext());
         label.setText(category.getName());
         label.setTextColor(host.textColor);
         label.setBackgroundColor(ViewUtils.withAlpha(host.accentColor, 0.3f));

@@ -5,6 +5,8 @@ import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import androidx.fragment.app.Fragment;
+
 import com.codes.app.App;
 import com.codes.playback.helpers.PlaybackServiceImpl;
 
@@ -89,7 +91,7 @@ public abstract class CuePlaybackFragment <T extends CuePlayback> extends BaseFe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Object args = i.a.s.h(s_2).a;
+        Object args = i.a.s.h(getArguments()).a;
         if (args != null) {
             readArguments((Bundle) args);
         }
@@ -100,7 +102,7 @@ public abstract class CuePlaybackFragment <T extends CuePlayback> extends BaseFe
             // When the arguments had no id, it is looked up through PlaybackFragmentPredicate and
             // PlaybackFragmentCast and cached. A null result is not cached and is looked up again
             // on the next call.
-            sessionId = (String) i.a.s.h(H)
+            sessionId = (String) i.a.s.h((Fragment) getParentFragment())
                     .a(PlaybackFragmentPredicate.INSTANCE)
                     .f(PlaybackFragmentCast.INSTANCE)
                     .f(CuePlaybackFragment::getSessionId)
@@ -127,7 +129,7 @@ public abstract class CuePlaybackFragment <T extends CuePlayback> extends BaseFe
 
         // Only remote mode binds in onResume, so only remote mode unbinds here.
         if (isRemote){
-            y1().unbindService(serviceConnection);
+            requireActivity().unbindService(serviceConnection);
         }
     }
 
@@ -138,7 +140,7 @@ public abstract class CuePlaybackFragment <T extends CuePlayback> extends BaseFe
         Timber.d("activatePlayback. Session: %s %s", getSessionId(), hashCode());
 
         if (isRemote) {
-            PlaybackServiceImpl.bind(r0(), serviceConnection);
+            PlaybackServiceImpl.bind(getContext(), serviceConnection);
         } else {
             PlaybackSession playbackSession = findSession();
             if (playbackSession != null) {

@@ -24,7 +24,7 @@ public final class PreviewItemConsumer implements Consumer<MediaItem> {
 
     @Override
     public void accept(MediaItem item) {
-        ImageView image = new ImageView(host.r0());
+        ImageView image = new ImageView(host.getContext());
         image.setLayoutParams(params);
         image.setScaleType(ImageView.ScaleType.CENTER_CROP);
         image.setContentDescription(item.getName());

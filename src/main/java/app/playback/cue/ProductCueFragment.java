@@ -88,7 +88,7 @@ public class ProductCueFragment extends AbstractCueFragment implements CueFragme
     public void startCue() {
         InAppCue cue = playbackMaybe().f(Playback::getInAppCue).j(inAppCue);
         if (cue == null || cue.getDetails() == null || getView() == null) return;
-        purchaseFlow.offer(r0(), cue.getItems());
+        purchaseFlow.offer(getContext(), cue.getItems());
         new ProductsViewBinder(this).accept(cue.getDetails());
         animateIn();
     }
@@ -124,7 +124,7 @@ public class ProductCueFragment extends AbstractCueFragment implements CueFragme
         int index = productsLayout.selectedIndex;
         if (index < 0 || index >= productsLayout.items.size()) return;
         ProductItem product = productsLayout.items.get(index);
-        new AlertDialog.Builder(r0()).setTitle(product.getTitle()).setMessage(R.string.cue_buy_message)
+        new AlertDialog.Builder(getContext()).setTitle(product.getTitle()).setMessage(R.string.cue_buy_message)
                 .setPositiveButton(R.string.cue_buy, new BuyClickListener(this, product))
                 .setNegativeButton(R.string.cancel, null).show();
     }

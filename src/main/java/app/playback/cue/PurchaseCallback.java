@@ -21,8 +21,8 @@ public final class PurchaseCallback implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean paid) {
-        if (host.r0() == null) return;
-        if (paid) Toast.makeText(host.r0(), R.string.product_owned, Toast.LENGTH_SHORT).show();
-        else Dialogs.showMessage(host.r0(), R.string.purchase_unpaid);
+        if (host.getContext() == null) return;
+        if (paid) Toast.makeText(host.getContext(), R.string.product_owned, Toast.LENGTH_SHORT).show();
+        else Dialogs.showMessage(host.getContext(), R.string.purchase_unpaid);
     }
 }

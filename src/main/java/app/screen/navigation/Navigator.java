@@ -69,7 +69,7 @@ public final class Navigator {
             page = new SeriesFragment();
             Bundle args = new Bundle();
             args.putSerializable("param_object", item);
-            page.F1(args);
+            page.setArguments(args);
         }
         host.addFragment(page, item.getResolvedId());
     }
@@ -137,7 +137,7 @@ public final class Navigator {
                 Bundle args = new Bundle();
                 args.putSerializable("section", (Section) response.getData());
                 Fragment page = new VideoSectionFragment();
-                page.F1(args);
+                page.setArguments(args);
                 host.addFragment(page, id);
             } catch (DataRequestException e) {
                 // No such section: nothing opens.
@@ -196,7 +196,7 @@ public final class Navigator {
             args.putSerializable("section", section);
             args.putInt("group_index", arg == null ? 0 : Integer.parseInt(arg));
         }
-        page.F1(args);
+        page.setArguments(args);
         host.addFragment(page, target);
         return true;
     }
@@ -209,7 +209,7 @@ public final class Navigator {
         Bundle args = new Bundle();
         args.putSerializable("key_post", Serializer.getGson().fromJson(draft, PostDraft.class));
         Fragment page = new PreviewPostFragment();
-        page.F1(args);
+        page.setArguments(args);
         host.getFragmentManager().beginTransaction().add(R.id.content_layout, page).addToBackStack(null).commit();
     }
 

@@ -37,14 +37,14 @@ public class SectionListFragment extends PagerContainerFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FragmentTransaction transaction = q0().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         for (Row row : rows) {
             String tag = row.getKey().toString();
-            if (q0().findFragmentByTag(tag) != null) continue;
+            if (getChildFragmentManager().findFragmentByTag(tag) != null) continue;
             ListPageFragment page = new ListPageFragment();
             Bundle args = new Bundle();
             args.putSerializable("param_row", row);
-            page.F1(args);
+            page.setArguments(args);
             page.isStandaloneRow = true;
             transaction.add(com.kidzbop.plus.R.id.rows, page, tag);
         }

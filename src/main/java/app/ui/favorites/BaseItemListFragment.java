@@ -174,7 +174,7 @@ public abstract class BaseItemListFragment extends
         Timber.d( "OnClick" );
         if ( view.getId() == com.connectsdk.R.id.info ) {
             showDetails( item );
-        } else if ( item != null && ! AccessChecker.isRestricted( z1(), (MediaItem) item ) ) {
+        } else if ( item != null && ! AccessChecker.isRestricted( requireContext(), (MediaItem) item ) ) {
             openItem( (MediaItem) item );
         }
     }
@@ -250,7 +250,7 @@ public abstract class BaseItemListFragment extends
     
     public RecyclerView.LayoutManager createLayoutManager() {
         return new LinearLayoutManager(
-            o0(), LinearLayoutManager.HORIZONTAL, false
+            getActivity(), LinearLayoutManager.HORIZONTAL, false
         );
     }
     

@@ -67,7 +67,7 @@ public class GroupListFragment extends BaseSectionFragment
     public void onAttach( Context context ) {
         super.onAttach( context );
     
-        Fragment parent = H;
+        Fragment parent = (Fragment) getParentFragment();
         // host is only set when the parent implements ParentItemProvider. Otherwise it stays null,
         // and so do parentId and the host's filter.
         if ( parent instanceof ParentItemProvider ) host = ((ParentItemProvider)parent).getParentItem();
@@ -84,7 +84,7 @@ public class GroupListFragment extends BaseSectionFragment
         sectionConfig.f( SectionConfig::getListIconColor ).j( 0 );
         uppercaseTitle = sectionConfig.f( SectionConfig::isUppercaseTitle ).j( false );
         
-        Bundle args = s_2;
+        Bundle args = getArguments();
         // Without arguments there is no group; the SHOW default still applies.
         if ( args != null ) group = (Group)args.getSerializable( "param_group" );;
         
@@ -135,12 +135,12 @@ public class GroupListFragment extends BaseSectionFragment
             Bundle args = new Bundle();
             args.putSerializable( "param_object", video );
             args.putString( "param_parent_id", parentId );
-            fragment.F1( args );
+            fragment.setArguments( args );
         } else {
             fragment = ItemDetailFragment.newInstance( video );
         }
     
-        FragmentManager fragmentManager = q0();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
     
         ft.replace( com.kidzbop.plus.R.id.layoutListContainer, fragment, null );
@@ -151,7 +151,7 @@ public class GroupListFragment extends BaseSectionFragment
     @Override
     public void onLoginRequired( int width, int height ) {
         // The listener gets height as its position value.
-        Dialogs.showLoginDialog( o0(), width, height, new LoginDialogClickListener( this, height ));
+        Dialogs.showLoginDialog( getActivity(), width, height, new LoginDialogClickListener( this, height ));
     }
     
     @Override
@@ -279,7 +279,7 @@ public class GroupListFragment extends BaseSectionFragment
             }
         } else if ( id == com.connectsdk.R.id.info ) {
             showDetails( item );
-        } else if ( item != null && ! AccessChecker.isRestricted( z1(), item )) {
+        } else if ( item != null && ! AccessChecker.isRestricted( requireContext(), item )) {
             openItem( item );
         }
         
@@ -342,13 +342,13 @@ public class GroupListFragment extends BaseSectionFragment
             showResults( showsResp.getItems(), showsResp.getTotal() );
             
             // Content info only reaches a parent that implements ContentInfoReceiver.
-            if ( H != null && ( H instanceof ContentInfoReceiver ) ) {
-                ( (ContentInfoReceiver) H ).updateContentInfo( showsResp.getContentInfo() );
+            if ( getParentFragment() != null && ( getParentFragment() instanceof ContentInfoReceiver ) ) {
+                ( (ContentInfoReceiver) getParentFragment() ).updateContentInfo( showsResp.getContentInfo() );
             }
         } catch ( DataRequestException e ) {
            timber.log.Timber.e( e );
            hideLoading();
-           if ( o0() != null ) Dialogs.showMessage( o0(), com.kidzbop.plus.R.string.request_failed );
+           if ( getActivity() != null ) Dialogs.showMessage( getActivity(), com.kidzbop.plus.R.string.request_failed );
         }
     }
     
@@ -371,7 +371,7 @@ public class GroupListFragment extends BaseSectionFragment
         } catch ( DataRequestException e ) {
             timber.log.Timber.e( e );
             hideLoading();
-            if ( o0() != null ) Dialogs.showMessage( o0(), com.kidzbop.plus.R.string.request_failed );
+            if ( getActivity() != null ) Dialogs.showMessage( getActivity(), com.kidzbop.plus.R.string.request_failed );
         }
     }
     

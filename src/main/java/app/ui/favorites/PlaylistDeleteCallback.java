@@ -25,8 +25,8 @@ public final class PlaylistDeleteCallback implements ResponseCallback {
         GroupListFragment fragment = this.fragment;
         try {
             if (((StatusResponse) response.getData()).isSuccess()) {
-                if (fragment.H != null && fragment.H.M0()) {
-                    fragment.H.A0().popBackStack();
+                if (fragment.getParentFragment() != null && fragment.getParentFragment().isAdded()) {
+                    fragment.getParentFragment().getFragmentManager().popBackStack();
                 }
             }
             Timber.d("POST PlaylistUpdatedEvent");

@@ -134,7 +134,7 @@ public class SuggestedGroupListFragment extends GroupListFragment {
         RecyclerView suggestedRV = view.findViewById( com.kidzbop.plus.R.id.suggestedRecyclerView );
         
         suggestedRV.setLayoutManager( new LinearLayoutManager(
-            o0(), LinearLayoutManager.HORIZONTAL, false )
+            getActivity(), LinearLayoutManager.HORIZONTAL, false )
         );
         suggestedRV.setItemAnimator( new DefaultItemAnimator() );
         // The suggestion row uses the full itemSpacing, while the main list's decoration uses half

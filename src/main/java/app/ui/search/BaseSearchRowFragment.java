@@ -54,7 +54,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
     @Override
     public void onCreate(Bundle save) {
         super.onCreate(save);
-        Bundle args = s_2;
+        Bundle args = getArguments();
         if (args != null) {
             title = args.getString("param_title");
             key = args.getString("param_key");
@@ -84,7 +84,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
 
     @Override
     public void onLoginRequired(int titleRes, int favoriteRes) {
-        Dialogs.showLoginDialog(o0(), titleRes, favoriteRes,
+        Dialogs.showLoginDialog(getActivity(), titleRes, favoriteRes,
                 new SearchLoginListener(this, favoriteRes));
     }
 

@@ -41,7 +41,7 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
         args.putString("param_title", title);
         args.putString("param_key", key);
         args.putString("param_video_type", videoType);
-        fragment.F1(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,7 +58,7 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
 
     @Override
     public void onLoginRequired(int titleRes, int favoriteRes) {
-        Dialogs.showLoginDialog(o0(), titleRes, favoriteRes,
+        Dialogs.showLoginDialog(getActivity(), titleRes, favoriteRes,
                 new EpisodeSearchLoginListener(this, favoriteRes));
     }
 
@@ -120,7 +120,7 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
     @Override
     public void showDetails(Visitable video) {
         //Show detailFragment
-        FragmentManager manager = q0();
+        FragmentManager manager = getChildFragmentManager();
         FragmentTransaction t = manager.beginTransaction();
         // The cast requires a Video; any other Visitable throws.
         t.replace(com.kidzbop.plus.R.id.layoutRow, ItemDetailFragment.newInstance((Video) video), null);
@@ -148,7 +148,7 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
             if (TextUtils.isEmpty(App.instance.getAuthToken())) {
                 //No User. Display Login Dialog
                 Dialogs.showLoginDialog(
-                        o0(),
+                        getActivity(),
                         com.kidzbop.plus.R.string.favorite_mark_description,
                         com.kidzbop.plus.R.string.event_favorite,
                         new EpisodeSearchLoginListener(this, com.kidzbop.plus.R.string.event_favorite));
@@ -163,7 +163,7 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
                     if (FavoriteHints.shouldShow()) {
                         // The adding hint appears only when FavoriteHints allows it, and is marked
                         // shown right after.
-                        Dialogs.showMessage(o0(), com.kidzbop.plus.R.string.favorite_adding_title,
+                        Dialogs.showMessage(getActivity(), com.kidzbop.plus.R.string.favorite_adding_title,
                                 com.kidzbop.plus.R.string.favorite_adding_description);
                         FavoriteHints.markShown();
                     }

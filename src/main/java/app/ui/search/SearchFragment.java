@@ -136,7 +136,7 @@ public class SearchFragment extends ToolBarFragment implements RowState.Listener
             args.putString("param_title", row.getTitle());
             args.putString("param_key", query);
             args.putString("param_video_type", row.getParameters().get("video_type"));
-            fragment.F1(args);
+            fragment.setArguments(args);
             fragment.listener = stateListener;
             t.add(R.id.searchRows, fragment, String.valueOf(row.getKey()));
         }

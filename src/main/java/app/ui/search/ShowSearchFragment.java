@@ -48,7 +48,7 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
 
     @Override
     public void onLoginRequired(int titleRes, int favoriteRes) {
-        Dialogs.showLoginDialog(o0(), titleRes, favoriteRes,
+        Dialogs.showLoginDialog(getActivity(), titleRes, favoriteRes,
                 new ShowSearchLoginListener(this, favoriteRes));
     }
 
@@ -112,7 +112,7 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
     @Override
     public void showDetails(Visitable video) {
         //Show detailFragment
-        FragmentManager manager = q0();
+        FragmentManager manager = getChildFragmentManager();
         FragmentTransaction t = manager.beginTransaction();
         // The cast requires a Video; any other Visitable throws.
         t.replace(com.kidzbop.plus.R.id.layoutRow, ItemDetailFragment.newInstance((Video) video), null);
@@ -153,7 +153,7 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
                 if (TextUtils.isEmpty(App.instance.getAuthToken())) {
                     //No User. Display Login Dialog
                     Dialogs.showLoginDialog(
-                            o0(),
+                            getActivity(),
                             com.kidzbop.plus.R.string.favorite_mark_description,
                             com.kidzbop.plus.R.string.event_favorite,
                             new ShowSearchLoginListener(this, com.kidzbop.plus.R.string.event_favorite));
@@ -168,7 +168,7 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
                         if (FavoriteHints.shouldShow()) {
                             // The adding hint appears only when FavoriteHints allows it, and is
                             // marked shown right after.
-                            Dialogs.showMessage(o0(), com.kidzbop.plus.R.string.favorite_adding_title,
+                            Dialogs.showMessage(getActivity(), com.kidzbop.plus.R.string.favorite_adding_title,
                                     com.kidzbop.plus.R.string.favorite_adding_description);
                             FavoriteHints.markShown();
                         }

@@ -35,10 +35,10 @@ public class FollowersFragment extends SectionFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (this.mArguments != null) {
+        if (this.getArguments() != null) {
             // A missing key leaves displayType null, and the pager then opens on tab 0.
-            this.displayType = (DisplayType) this.mArguments.getSerializable("key_display_type");
-            this.userInfo = (UserProfile) this.mArguments.getSerializable("key_user_info");
+            this.displayType = (DisplayType) this.getArguments().getSerializable("key_display_type");
+            this.userInfo = (UserProfile) this.getArguments().getSerializable("key_user_info");
         }
         // The followers_info config is applied only when it is present.
         i.a.s followersInfo = ConfigStore.find("followers_info");
@@ -60,10 +60,10 @@ public class FollowersFragment extends SectionFragment {
         Object themeValue = themeConfig.a;
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
-            if (r0() != null) {
-                String background = theme.getBackgroundUrl(r0());
+            if (getContext() != null) {
+                String background = theme.getBackgroundUrl(getContext());
                 if (background != null) {
-                    ViewUtils.applyBackground(r0(), view, background);
+                    ViewUtils.applyBackground(getContext(), view, background);
                 }
             }
         }
@@ -71,7 +71,7 @@ public class FollowersFragment extends SectionFragment {
         this.title = this.section.getTitle();
         collapseToolBar();
         Section section = this.section;
-        FragmentManager fragmentManager = q0();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // FOLLOWING selects tab 1. FOLLOWERS or null selects tab 0.
         int i = this.displayType == DisplayType.FOLLOWING ? 1 : 0;

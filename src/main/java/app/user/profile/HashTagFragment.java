@@ -25,14 +25,14 @@ public class HashTagFragment extends ColumnGroupFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (this.mArguments != null) {
+        if (this.getArguments() != null) {
             // The id comes from the serialized HashTag when present, otherwise from the
             // "HashTagId" string argument.
-            this.hashTag = (HashTag) this.mArguments.getSerializable("key_hash_tag");
+            this.hashTag = (HashTag) this.getArguments().getSerializable("key_hash_tag");
             if (this.hashTag != null) {
                 this.hashTagId = this.hashTag.getId();
             } else {
-                this.hashTagId = this.mArguments.getString("HashTagId");
+                this.hashTagId = this.getArguments().getString("HashTagId");
             }
         }
     }
@@ -48,10 +48,10 @@ public class HashTagFragment extends ColumnGroupFragment {
         Object themeValue = themeConfig.a;
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
-            if (r0() != null) {
-                String background = theme.getBackgroundUrl(r0());
+            if (getContext() != null) {
+                String background = theme.getBackgroundUrl(getContext());
                 if (background != null) {
-                    ViewUtils.applyBackground(r0(), view, background);
+                    ViewUtils.applyBackground(getContext(), view, background);
                 }
             }
         }

@@ -52,7 +52,7 @@ public class LeaderboardFragment extends ProfileFragment {
     public void onClick(View view) {
         // Tapping the header opens the current user's profile. The id is empty when no user is
         // held.
-        if (view.getId() == R.id.headerBackgroundView && r0() != null) {
+        if (view.getId() == R.id.headerBackgroundView && getContext() != null) {
             MediaItem userProfile = (UserProfile) UserManager.currentUser.getValue();
             Navigator.openLink("user", userProfile != null ? userProfile.getResolvedId() : "");
         }
@@ -69,10 +69,10 @@ public class LeaderboardFragment extends ProfileFragment {
         Object themeValue = themeConfig.a;
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
-            if (r0() != null) {
-                String background = theme.getBackgroundUrl(r0());
+            if (getContext() != null) {
+                String background = theme.getBackgroundUrl(getContext());
                 if (background != null) {
-                    ViewUtils.applyBackground(r0(), view, background);
+                    ViewUtils.applyBackground(getContext(), view, background);
                 }
             }
             RoundRectLayout imageLayout = (RoundRectLayout) view.findViewById(R.id.imageLayout);
@@ -102,7 +102,7 @@ public class LeaderboardFragment extends ProfileFragment {
                 // (-16777216).
                 gradientView.setBackground(DrawableFactory.createGradient(new int[]{0, 0, 0, 0, 0, 285212672, -2013265920, -16777216}, false));
             }
-            UserManager.currentUser.observe(L0(), new UserObserver(this));
+            UserManager.currentUser.observe(getViewLifecycleOwner(), new UserObserver(this));
         } else {
             appBar.setVisibility(8);
         }

@@ -39,8 +39,8 @@ public final class PostResponseHandler implements ResponseCallback {
             }
         } catch (DataRequestException e) {
             e.printStackTrace();
-            if (columnFragment.o0() != null) {
-                Dialogs.showMessage(columnFragment.o0(), R.string.request_failed);
+            if (columnFragment.getActivity() != null) {
+                Dialogs.showMessage(columnFragment.getActivity(), R.string.request_failed);
             }
         } finally {
             columnFragment.hideLoading();

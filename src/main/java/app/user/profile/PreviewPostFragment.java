@@ -60,8 +60,8 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
         super.onCreate(bundle);
         // Falls back to color 0 when the theme has no text color.
         this.textColor = (Integer) themeConfig.f(Theme::getTextColor).j(0);
-        if (this.mArguments != null) {
-            this.post = (PostDraft) this.mArguments.getSerializable("key_post");
+        if (this.getArguments() != null) {
+            this.post = (PostDraft) this.getArguments().getSerializable("key_post");
             // Without a draft nothing can be previewed, so the screen closes.
             if (this.post == null) {
                 timber.log.Timber.e("Error at creating fragment: Post is Empty", new Object[0]);
@@ -109,10 +109,10 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
         Object themeValue = themeConfig.a;
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
-            if (r0() != null) {
-                String background = theme.getBackgroundUrl(r0());
+            if (getContext() != null) {
+                String background = theme.getBackgroundUrl(getContext());
                 if (background != null) {
-                    ViewUtils.applyBackground(r0(), view, background);
+                    ViewUtils.applyBackground(getContext(), view, background);
                 }
             }
         }
@@ -126,9 +126,9 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
         textView.setText(ViewUtils.formatLabel(getString(R.string.post)));
         textView.setOnClickListener(new SubmitClickListener(this));
         this.itemsRecyclerView = (RecyclerView) view.findViewById(R.id.itemsRecyclerView);
-        o0();
+        getActivity();
         // Orientation 1 is vertical.
-        this.layoutManager = new LinearLayoutManager(o0(), 1, false);
+        this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
         this.itemsRecyclerView.setLayoutManager(this.layoutManager);
         this.itemsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView = this.itemsRecyclerView;

@@ -172,7 +172,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
     // Falls back to a border width of 0 when the theme gives none.
     borderWidth = themeConfig.f(Theme::getProfileBorderWidth).j(0);
 
-    Bundle args = s_2;
+    Bundle args = getArguments();
     if (args != null) {
       currentUser = (UserProfile) args.getSerializable("key_user");
       if (currentUser != null) {
@@ -263,9 +263,9 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
       // coordinates where y grows downward. Adding the radius moves the origin to the circle's
       // centre, and subtracting half the icon size centres the icon on that point. For example,
       // radius 50 and icon 24 give 50 + 50 * -0.707 - 12 ≈ 2.6 for both x and y.
-      float imageViewSize = F0().getDimension(R.dimen.edit_image_size);
+      float imageViewSize = getResources().getDimension(R.dimen.edit_image_size);
       float radius =
-          (F0().getDimension(R.dimen.user_profile_image_size) / 2);
+          (getResources().getDimension(R.dimen.user_profile_image_size) / 2);
 
       double angle = Math.toRadians(225);
 
@@ -315,11 +315,11 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
       // Three chips span the screen with four spacing gaps. For example, width 1080 and spacing 24
       // give (1080 - 96) / 3 = 328 px per chip. A radius of half the height gives the chips round
       // ends.
-      int itemWidth = (F0().getDisplayMetrics().widthPixels - (spacing * 4)) / 3;
-      int itemHeight = F0().getDimensionPixelSize(R.dimen.user_category_view_height);
+      int itemWidth = (getResources().getDisplayMetrics().widthPixels - (spacing * 4)) / 3;
+      int itemHeight = getResources().getDimensionPixelSize(R.dimen.user_category_view_height);
       float radius = (itemHeight) * 0.5f;
       for (Category c : categories) {
-        TextView view = new TextView(r0());
+        TextView view = new TextView(getContext());
         view.setText(c.getName());
 
         GradientDrawable drawable = new GradientDrawable();
@@ -360,7 +360,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
     int viewId = view.getId();
     // The same resize option applies to both banner and avatar crops.
     CropImageView.RequestSizeOptions resizeOption = CropImageView.RequestSizeOptions.RESIZE_INSIDE;
-    Context activity = r0();
+    Context activity = getContext();
     switch (viewId) {
       case R.id.postsLabelView:
       case R.id.postsValueView:
@@ -379,7 +379,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
           Bundle bundle = new Bundle();
           bundle.putSerializable("key_display_type", FollowersFragment.DisplayType.FOLLOWERS);
           bundle.putSerializable("key_user_info", currentUser);
-          fragment.F1(bundle);
+          fragment.setArguments(bundle);
           mainActivity.addFragment(fragment, null);
         }
         break;
@@ -391,7 +391,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
           Bundle bundle = new Bundle();
           bundle.putSerializable("key_display_type", FollowersFragment.DisplayType.FOLLOWING);
           bundle.putSerializable("key_user_info", currentUser);
-          fragment.F1(bundle);
+          fragment.setArguments(bundle);
           mainActivity.addFragment(fragment, null);
         }
         break;
@@ -413,7 +413,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
             }
           }
         } else {
-          Dialogs.showMessage(r0(), R.string.follow_login);
+          Dialogs.showMessage(getContext(), R.string.follow_login);
         }
         break;
       case R.id.headerBackgroundView:
@@ -421,7 +421,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
         if (currentUser != null
             && currentUser.isDisplayType("profile")
             && UserManager.canEdit(currentUser)
-            && r0() != null) {
+            && getContext() != null) {
           // Set before launching the crop activity so onActivityResult knows which endpoint to upload to.
           cropTarget = IMAGE_TYPE_BACKGROUND;
           CropImageOptions options = new CropImageOptions();
@@ -434,7 +434,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
           options.outputRequestSizeOptions = resizeOption;
           options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
 
-          Context context = r0();
+          Context context = getContext();
           options.validate();
           Intent intent = new Intent();
           intent.setClass(context, CropImageActivity.class);
@@ -443,14 +443,14 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
           bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
           intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
           // This request code must match the check in onActivityResult.
-          M1(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+          startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
         break;
       case R.id.avatarView:
         if (currentUser != null
             && currentUser.isDisplayType("profile")
             && UserManager.canEdit(currentUser)
-            && r0() != null) {
+            && getContext() != null) {
           cropTarget = IMAGE_TYPE_AVATAR;
           CropImageOptions options = new CropImageOptions();
           options.cropShape = CropImageView.CropShape.OVAL;
@@ -462,7 +462,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
           options.outputRequestSizeOptions = resizeOption;
           options.outputCompressFormat = Bitmap.CompressFormat.JPEG;
 
-          Context context = r0();
+          Context context = getContext();
           options.validate();
           Intent intent = new Intent();
           intent.setClass(context, CropImageActivity.class);
@@ -470,7 +470,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
           bundle.putParcelable("CROP_IMAGE_EXTRA_SOURCE", null);
           bundle.putParcelable("CROP_IMAGE_EXTRA_OPTIONS", options);
           intent.putExtra("CROP_IMAGE_EXTRA_BUNDLE", bundle);
-          M1(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
+          startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
         break;
       case R.id.edit_profile_button:
@@ -539,7 +539,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
     ViewHelper.applyClickEffect(followButton);
     RoundRectLayout imageLayout = (RoundRectLayout) view.findViewById(R.id.imageLayout);
     imageLayout.setCornerRadius(
-        F0().getDimension(R.dimen.user_profile_image_size) * 0.5f);
+        getResources().getDimension(R.dimen.user_profile_image_size) * 0.5f);
     imageLayout.setBorder(Color.WHITE, borderWidth);
 
     followButton.setTextColor(accentColor);
@@ -582,7 +582,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
       user = getUserObservable().a;
       // Observes the current user only when the displayed user is the signed-in one.
       if (user != null && UserManager.isCurrentUser(user.getUid())) {
-        UserManager.currentUser.observe(L0(), new DirectModeCallback(this));
+        UserManager.currentUser.observe(getViewLifecycleOwner(), new DirectModeCallback(this));
       }
     } else if (!TextUtils.isEmpty(userId)) {
       showLoading();

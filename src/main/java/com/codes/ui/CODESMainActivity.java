@@ -144,7 +144,7 @@ public class CODESMainActivity extends ParentEmailActivity implements CmpContrac
             section = new VideoSectionFragment();
             Bundle args = new Bundle();
             args.putSerializable("section", s);
-            section.F1(args);
+            section.setArguments(args);
         }
         getFragmentManager().beginTransaction().replace(R.id.content_layout, section, s.getId()).commit();
         setTitle(s.getTitle());

@@ -72,7 +72,7 @@ public class ProfileTest {
     }
 
     private ColumnPagerFragment pager() {
-        return (ColumnPagerFragment) ((androidx.fragment.app.Fragment) screen()).q0().findFragmentById(R.id.columns_content);
+        return (ColumnPagerFragment) screen().getChildFragmentManager().findFragmentById(R.id.columns_content);
     }
 
     private UserProfileFragment profile(String id) throws Exception {
