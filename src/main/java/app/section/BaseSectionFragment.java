@@ -85,7 +85,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 		// Select the previous row
 		i.a.s previous = adapterRows()
 			.f(PreviousRowFunction.INSTANCE)
-			.a(TruthyPredicate2.INSTANCE);
+			.a(PreviousRowPredicate.INSTANCE);
 		RowSelectedConsumer selectedConsumer = new RowSelectedConsumer(this);
 		LeaveRowsRunnable leaveRows = new LeaveRowsRunnable(this);
 		Object value = previous.a;
@@ -196,7 +196,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 		}
 
 		// Posted, so the scroll starts on a later message-loop turn rather than inside this call.
-		recyclerView.post(new DeferredLoader(this));
+		recyclerView.post(new SmoothScrollRunnable(this));
 
 		onRowsReady();
 	}

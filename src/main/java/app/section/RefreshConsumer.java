@@ -3,15 +3,16 @@ package app.section;
 import java8.util.function.Consumer;
 
 /**
- * This is one shared stateless instance. Each accepted object must be a ToolbarHost, or the cast
- * throws.
+ * Calls {@link ToolbarHost#refresh()} on the given host.
  */
 public final class RefreshConsumer implements Consumer {
+	/**
+	 * Stateless, so one shared instance is used.
+	 */
+	public static final RefreshConsumer INSTANCE = new RefreshConsumer();
 
-    public static final RefreshConsumer INSTANCE = new RefreshConsumer();
-
-    @Override
-    public final void accept(Object toolBarHost) {
-        ((ToolbarHost) toolBarHost).onConnecting();
-    }
+	@Override
+	public void accept(Object adapter) {
+		((ToolbarHost) adapter).refresh();
+	}
 }

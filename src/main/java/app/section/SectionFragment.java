@@ -419,7 +419,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 // configured. The observer then reloads the icon on each profile change, until
                 // the view that holds the button is destroyed.
                 if (context instanceof LifecycleOwner && buttonThemeItem.getProfileImage() != null) {
-                    UserManager.currentUser.observe(getViewLifecycleOwner(), new RowImageObserver(this, button, buttonThemeItem));
+                    UserManager.currentUser.observe(getViewLifecycleOwner(), new ProfileImageObserver(this, button, buttonThemeItem));
                 }
 
                 // Background, badge and icon text are each applied only when present.
@@ -621,7 +621,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                             castButton.setVisibility(View.GONE);
                         }
 
-                        castButton.setOnClickListener(new BackClickListener2(this));
+                        castButton.setOnClickListener(new CastButtonClickListener(this));
                         ViewHelper.applyClickEffect(castButton);
 
                         return;
@@ -639,7 +639,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
         Object host = hostObservable().a;
 
         if (host != null) {
-            RefreshConsumer.INSTANCE.accept(host);
+            ConnectingConsumer.INSTANCE.accept(host);
         }
     }
 
@@ -651,7 +651,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
             Object host = hostObservable().a;
 
             if (host != null) {
-                ConsumeAction.INSTANCE.accept(host);
+                RefreshConsumer.INSTANCE.accept(host);
             }
         }
     }

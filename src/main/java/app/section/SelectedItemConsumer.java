@@ -24,7 +24,7 @@ public final class SelectedItemConsumer implements Consumer<Object> {
             BaseRowFragment row = (BaseRowFragment) owner;
             RowSelectionState.getInstance().remember(row.rowIndex, position, row.row.getSection().f(Row.Section::getName).j(""));
         }
-        Object view = i.a.s.h(owner.recyclerView).f(new AdapterPositionFunction(position)).f(HolderMapper.INSTANCE).a;
-        if (view != null) new ViewBindConsumer(owner, (MediaItem) item).accept((View) view);
+        Object view = i.a.s.h(owner.recyclerView).f(new AdapterPositionFunction(position)).f(ItemViewMapper.INSTANCE).a;
+        if (view != null) new ItemClickConsumer(owner, (MediaItem) item).accept((View) view);
     }
 }

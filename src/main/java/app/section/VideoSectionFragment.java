@@ -149,7 +149,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
         headerViewModel.headerState.observe(this.getViewLifecycleOwner(), new HeightObserver(this));
 
         sectionViewModel.rowsState.observe(this.getViewLifecycleOwner(), new RowsObserver(this));
-        sectionViewModel.rowsState.observe(this.getViewLifecycleOwner(), new FocusObserver(this));
+        sectionViewModel.rowsState.observe(this.getViewLifecycleOwner(), new TitleObserver(this));
 
         Theme activityBgImage = themeConfig.a;
 

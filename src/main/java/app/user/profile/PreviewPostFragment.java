@@ -27,8 +27,8 @@ import app.catalog.post.PostDraft;
 import app.columns.PostEditor;
 import app.data.model.Theme;
 import app.rows.BackClickListener;
-import app.section.ConsumeAction;
 import app.section.RefreshConsumer;
+import app.section.ConnectingConsumer;
 import app.section.ToolBarFragment;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
@@ -80,7 +80,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
     public void onPause() {
         super.onPause();
         i.a.s hostListener = hostObservable();
-        RefreshConsumer action = RefreshConsumer.INSTANCE;
+        ConnectingConsumer action = ConnectingConsumer.INSTANCE;
         Object value = hostListener.a;
         if (value != null) {
             action.accept(value);
@@ -91,7 +91,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
     public void onResume() {
         super.onResume();
         i.a.s hostListener = hostObservable();
-        ConsumeAction action = ConsumeAction.INSTANCE;
+        RefreshConsumer action = RefreshConsumer.INSTANCE;
         Object value = hostListener.a;
         if (value != null) {
             action.accept(value);

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds no state, so the single INSTANCE can be reused everywhere.
  */
-public final class HolderMapper implements Function {
-    public static final HolderMapper INSTANCE = new HolderMapper();
+public final class ItemViewMapper implements Function {
+    public static final ItemViewMapper INSTANCE = new ItemViewMapper();
 
-    public HolderMapper() {
+    public ItemViewMapper() {
     }
 
     @Override

@@ -12,12 +12,12 @@ import app.ui.widget.ToolbarButtonView;
 import app.util.ViewUtils;
 
 // Loads the profile image into a toolbar button whenever the current profile changes.
-public final class RowImageObserver implements Observer {
+public final class ProfileImageObserver implements Observer {
     public final SectionFragment fragment;
     public final ToolbarButtonView itemView;
     public final ProfileButtonStyle itemModel;
 
-    public RowImageObserver(SectionFragment fragment, ToolbarButtonView itemView, ProfileButtonStyle itemModel) {
+    public ProfileImageObserver(SectionFragment fragment, ToolbarButtonView itemView, ProfileButtonStyle itemModel) {
         this.fragment = fragment;
         this.itemView = itemView;
         this.itemModel = itemModel;

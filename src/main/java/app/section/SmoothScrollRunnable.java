@@ -3,10 +3,10 @@ package app.section;
 /**
  * Starts the smooth scroll of the rows towards the stored target position.
  */
-public class DeferredLoader implements Runnable {
+public class SmoothScrollRunnable implements Runnable {
 	public final BaseSectionFragment owner;
 
-	public DeferredLoader(BaseSectionFragment owner) {
+	public SmoothScrollRunnable(BaseSectionFragment owner) {
 		this.owner = owner;
 	}
 

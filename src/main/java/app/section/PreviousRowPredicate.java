@@ -2,8 +2,8 @@ package app.section;
 
 import java8.util.function.Predicate;
 
-public final class TruthyPredicate2 implements Predicate<Boolean> {
-	public static final TruthyPredicate2 INSTANCE = new TruthyPredicate2();
+public final class PreviousRowPredicate implements Predicate<Boolean> {
+	public static final PreviousRowPredicate INSTANCE = new PreviousRowPredicate();
 
 	@Override
 	public boolean test(Boolean flag) {

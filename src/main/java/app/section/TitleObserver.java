@@ -5,10 +5,10 @@ import androidx.lifecycle.Observer;
 import app.data.model.Section;
 import app.util.ViewUtils;
 
-public final class FocusObserver implements Observer<Section> {
+public final class TitleObserver implements Observer<Section> {
 	public final VideoSectionFragment owner;
 
-	public FocusObserver(VideoSectionFragment owner) {
+	public TitleObserver(VideoSectionFragment owner) {
 		this.owner = owner;
 	}
 

@@ -9,11 +9,11 @@ import java8.util.function.Consumer;
 /**
  * Passes the bound view to owner.handleClick, together with the item captured at construction.
  */
-public final class ViewBindConsumer implements Consumer<View> {
+public final class ItemClickConsumer implements Consumer<View> {
 	public final BaseSectionFragment owner;
 	public final MediaItem item;
 
-	public ViewBindConsumer(BaseSectionFragment owner, MediaItem item) {
+	public ItemClickConsumer(BaseSectionFragment owner, MediaItem item) {
 		this.owner = owner;
 		this.item = item;
 	}
