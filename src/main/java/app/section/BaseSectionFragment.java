@@ -19,17 +19,17 @@ import app.core.ui.widget.recycler.scroll.RowSmoothScroller;
  */
 public abstract class BaseSectionFragment extends BaseItemListFragment implements KeyNavigationCallbacks {
 
-	public LinearSmoothScroller adapterHolder;
-	public boolean isReady;
+	public LinearSmoothScroller smoothScroller;
+	public boolean hasBanner;
 	public final KeyNavigationListener keyListener = new KeyNavigationListener(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Takes the banner-enabled setting, false when unset.
-		isReady = (Boolean) sectionConfig.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
+		hasBanner = (Boolean) sectionConfig.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
 		// Smooth scroller whose target position applyPosition stores.
-		adapterHolder = new RowSmoothScroller(getContext());
+		smoothScroller = new RowSmoothScroller(getContext());
 	}
 
 	@Override
@@ -192,7 +192,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 			.f(RowsAdapter::getSelectedPosition)
 			.a;
 		if (position != null) {
-			adapterHolder.setTargetPosition((Integer) position);
+			smoothScroller.setTargetPosition((Integer) position);
 		}
 
 		// Posted, so the scroll starts on a later message-loop turn rather than inside this call.

@@ -72,10 +72,10 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
      * Used as both width and height of every toolbar button. It stays WRAP_CONTENT unless onCreate finds
      * a non-zero scale and a non-zero toolbar height.
      */
-    public int rowSize = LinearLayout.LayoutParams.WRAP_CONTENT;
-    public int rowMargin = 0;
+    public int buttonSize = LinearLayout.LayoutParams.WRAP_CONTENT;
+    public int buttonMargin = 0;
     public boolean isSidebarVisible = false;
-    public float rowScale;
+    public float buttonScale;
 
     static {
         INITIAL_FLAG = 0;
@@ -123,10 +123,10 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
         super.onCreate(bundle);
 
         // When the theme or config is absent, the fallbacks are: not compact, cast not disabled,
-        // scale 0. A scale of 0 keeps rowSize at WRAP_CONTENT.
+        // scale 0. A scale of 0 keeps buttonSize at WRAP_CONTENT.
         isCompact = themeConfig.f(Theme::isCompact).j(false);
         castDisabled = appConfig.f(AppConfig::isCastDisabled).j(false);
-        rowScale = themeConfig.f(Theme::getToolbarButtonScale).j(0f);
+        buttonScale = themeConfig.f(Theme::getToolbarButtonScale).j(0f);
 
         Bundle arguments = this.getArguments();
 
@@ -173,12 +173,12 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
         // Example: a 120 px toolbar, with 20 dp at 60 px (density 3) and a scale of 0.5, gives
         // (120 − 60) × 0.5 = 30 px. The int cast truncates.
-        if (rowScale != 0f && toolBarHeight != 0) {
-            rowSize = (int) ((toolBarHeight - ViewUtils.dpToPx(20.0F)) * rowScale);
+        if (buttonScale != 0f && toolBarHeight != 0) {
+            buttonSize = (int) ((toolBarHeight - ViewUtils.dpToPx(20.0F)) * buttonScale);
         }
 
         // Integer division rounds odd values down, e.g. 25 gives 12.
-        rowMargin = sidebarState / 2;
+        buttonMargin = sidebarState / 2;
 
         if(getActivity() instanceof CODESMainActivity) {
             CODESMainActivity someActivity = (CODESMainActivity) getActivity();
@@ -354,10 +354,10 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
         layout.setClipToPadding(false);
 
         // These params expect a FrameLayout parent. They give the bar full height, vertical
-        // centring and rowMargin at both ends.
+        // centring and buttonMargin at both ends.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        lp.setMarginEnd(rowMargin);
-        lp.setMarginStart(rowMargin);
+        lp.setMarginEnd(buttonMargin);
+        lp.setMarginStart(buttonMargin);
         lp.gravity = Gravity.CENTER_VERTICAL;
 
         layout.setLayoutParams(lp);
@@ -368,9 +368,9 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
             ToolbarButtonView button = new ToolbarButtonView(getContext());
 
-            // Only a start margin is set, so buttons are spaced rowMargin apart.
-            LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(rowSize, rowSize);
-            linearLayoutParams.setMarginStart(rowMargin);
+            // Only a start margin is set, so buttons are spaced buttonMargin apart.
+            LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(buttonSize, buttonSize);
+            linearLayoutParams.setMarginStart(buttonMargin);
 
             button.setLayoutParams(linearLayoutParams);
 
@@ -426,7 +426,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 Object background = buttonThemeItem.getBackground().a;
 
                 if (background != null) {
-                    button.applyBackground((ButtonBackground) background, rowSize, rowMargin);
+                    button.applyBackground((ButtonBackground) background, buttonSize, buttonMargin);
                 }
 
                 Object notification = buttonThemeItem.getNotification().a;
@@ -447,7 +447,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 Object background = buttonItem.getBackground().a;
 
                 if (background != null) {
-                    button.applyBackground((ButtonBackground) background, rowSize, rowMargin);
+                    button.applyBackground((ButtonBackground) background, buttonSize, buttonMargin);
                 }
 
                 Object notification = buttonItem.getNotification().a;

@@ -15,7 +15,7 @@ public class SmoothScrollRunnable implements Runnable {
 		// An IllegalArgumentException from startSmoothScroll is only logged, so this posted task does not rethrow
 		// it.
 		try {
-			owner.layoutManager.startSmoothScroll(owner.adapterHolder);
+			owner.layoutManager.startSmoothScroll(owner.smoothScroller);
 		} catch (IllegalArgumentException e) {
 			timber.log.Timber.e(e);
 		}

@@ -30,7 +30,7 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
     public String iconAlignment;
     public String titleAlignment;
 
-    public static final int NO_INDEX = 0;
+    public static final int UNSET = 0;
 
     /**
      * This passes null to i.a.s.h when getActivity() is not a ToolbarHost.
@@ -75,14 +75,14 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
 
                 // Zero means unset and keeps the layout's own height, so a configured height of 0
                 // is never applied.
-                if (toolBarHeight != NO_INDEX) {
+                if (toolBarHeight != UNSET) {
                     toolbarLayout.getLayoutParams().height = toolBarHeight;
                 }
             }
         }
         // A non-zero icon resource shows the image title and hides the text. Otherwise the text
         // title is shown and the image is hidden.
-        if (titleIconRes != NO_INDEX) {
+        if (titleIconRes != UNSET) {
             View textView = rootView.findViewById(R.id.tvToolBarTitle);
             if (textView != null) {
                 textView.setVisibility(View.GONE);
@@ -145,13 +145,13 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The NO_INDEX, false and null fallbacks here are the values setupToolBar treats as unset.
-        sidebarIndex = themeConfig.f(Theme::getSidebarIndex).j(NO_INDEX);
-        sidebarState = themeConfig.f(Theme::getSidebarState).j(NO_INDEX);
-        stripHeight = themeConfig.f(Theme::getStripHeight).j(NO_INDEX);
-        toolBarHeight = themeConfig.f(Theme::getToolBarHeight).j(NO_INDEX);
+        // The UNSET, false and null fallbacks here are the values setupToolBar treats as unset.
+        sidebarIndex = themeConfig.f(Theme::getSidebarIndex).j(UNSET);
+        sidebarState = themeConfig.f(Theme::getSidebarState).j(UNSET);
+        stripHeight = themeConfig.f(Theme::getStripHeight).j(UNSET);
+        toolBarHeight = themeConfig.f(Theme::getToolBarHeight).j(UNSET);
         showStrip = themeConfig.f(Theme::isShowStrip).j(false);
-        stripColor = themeConfig.f(Theme::getStripColor).j(NO_INDEX);
+        stripColor = themeConfig.f(Theme::getStripColor).j(UNSET);
         toolBarStyle = themeConfig.f(Theme::getToolBarStyle).j(null);
         titleAlignment = themeConfig.f(Theme::getTitleAlignment).j(null);
         iconAlignment = themeConfig.f(Theme::getIconAlignment).j(null);
