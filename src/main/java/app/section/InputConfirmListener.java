@@ -17,11 +17,9 @@ public final class InputConfirmListener implements DialogInterface.OnClickListen
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		final String id;
 		// Surrounding whitespace is removed, and a blank field is still submitted as an empty
 		// string.
-		id = input.getText().toString().trim();
-		owner.castManager.submitInput(id);
+		owner.castManager.submitInput(input.getText().toString().trim());
 	}
 
 }

@@ -16,8 +16,6 @@ public final class LinkClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        LinkItem item = this.item;
-        int initialFlag = SectionFragment.INITIAL_FLAG;
         // Logged-out users, or items without a target, open the item's own URL. Logged-in users
         // with a target open the target's URL.
         if (!UserManager.isLoggedIn() || item.getTarget() == null) {

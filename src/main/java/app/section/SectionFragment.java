@@ -241,16 +241,8 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     public final Fragment createRowFragment(final int index, Row row) {
         switch (row.getType()) {
             case "table":
-                if (index == 0) {
-                    Integer initialRow = SessionState.initialRow;
-                }
-
                 return RowDetailFragment.newInstance(row, section.isTitleEnabled(), index);
             case "grid":
-                if (index == 0) {
-                    Integer initialRow = SessionState.initialRow;
-                }
-
                 boolean enableTitle = section.isTitleEnabled();
 
                 ListPageFragment list = new ListPageFragment();
@@ -381,7 +373,6 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 button.label.setText(buttonTitle);
                 button.label.setTypeface(style.typeface);
                 button.label.setTextColor(style.color);
-                Integer initialRow = SessionState.initialRow;
                 button.label.setTextSize(style.size);
                 button.label.setGravity(Gravity.CENTER_VERTICAL);
                 button.label.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package app.section;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -108,12 +109,7 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
 
                 ViewUtils.applyTextStyle(tvToolBarTitle, textStyle);
 
-                int col = 8;
-                int row = 1;
-                DisplaySettings.TextStyle titleStyle = textStyle;
-                int currentheight = titleStyle.maxTextSize;
-                int targetheight = 2;
-                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvToolBarTitle, col, currentheight, row, targetheight);
+                androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvToolBarTitle, 8, textStyle.maxTextSize, 1, TypedValue.COMPLEX_UNIT_SP);
 
                 ConfigStore.styleTitle(tvToolBarTitle);
 
