@@ -34,7 +34,7 @@ public abstract class BaseFeatureFragment extends Fragment {
         View view = getView();
         if (progress == null && view instanceof ViewGroup) {
             progress = new ProgressBar(view.getContext());
-            ((ViewGroup) view).addView(progress, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+            ((ViewGroup) view).addView(progress, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         if (progress != null) progress.setVisibility(View.VISIBLE);
     }
