@@ -34,7 +34,7 @@ public abstract class ParentEmailActivity extends BaseActivity implements Toolba
     public ProgressDialog progressDialog;
     public ParentalPresenter presenter;
     public boolean emailRequired;
-    public int currentVersion;
+    public int sidebarState;
 
     public static final int NO_INDEX = 0;
 
@@ -72,13 +72,13 @@ public abstract class ParentEmailActivity extends BaseActivity implements Toolba
     }
 
     /**
-     * startVersion is a string resource id, not a version. The message ends with the latest
+     * messageRes is the string resource of the message. The message ends with the latest
      * version, for example "(version 12)" when latestVersion is 12.
      */
-    public void showUpdateDialog(int startVersion, boolean canSkip) {
+    public void showUpdateDialog(int messageRes, boolean canSkip) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(R.string.title_alert_update)
-                .setMessage(getResources().getString(startVersion) + " (version " + UpdateManager.getInstance().latestVersion + ")")
+                .setMessage(getResources().getString(messageRes) + " (version " + UpdateManager.getInstance().latestVersion + ")")
                 .setPositiveButton(R.string.alert_update_yes, new UpdateConfirmListener(this))
                 .setNeutralButton(R.string.alert_update_not_now, new UpdateLaterListener(this, canSkip));
         // The dialog cannot be cancelled, so a button must be chosen. It is skipped while
@@ -112,7 +112,7 @@ public abstract class ParentEmailActivity extends BaseActivity implements Toolba
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        currentVersion = configStream.f(Theme::getSidebarState).j(0);
+        sidebarState = configStream.f(Theme::getSidebarState).j(0);
         emailRequired = flagStream.f(FeatureFlags::isEmailRequired).j(false);
         ServiceRegistry services = App.instance.services;
         // The presenter is created once and shared through the registry

@@ -14,12 +14,12 @@ import app.util.ViewUtils;
 // Loads the profile image into a toolbar button whenever the current profile changes.
 public final class ProfileImageObserver implements Observer {
     public final SectionFragment fragment;
-    public final ToolbarButtonView itemView;
+    public final ToolbarButtonView button;
     public final ProfileButtonStyle itemModel;
 
-    public ProfileImageObserver(SectionFragment fragment, ToolbarButtonView itemView, ProfileButtonStyle itemModel) {
+    public ProfileImageObserver(SectionFragment fragment, ToolbarButtonView button, ProfileButtonStyle itemModel) {
         this.fragment = fragment;
-        this.itemView = itemView;
+        this.button = button;
         this.itemModel = itemModel;
     }
 
@@ -32,9 +32,9 @@ public final class ProfileImageObserver implements Observer {
             int placeholderRes = ViewUtils.getDrawableId(this.fragment.getContext(), itemModel.getIcon());
             // 0 means the style's icon has no drawable, so the generic placeholder is used.
             if (placeholderRes != 0) {
-                itemView.loadImage(itemView.iconView, imageUrl, placeholderRes);
+                button.loadImage(button.iconView, imageUrl, placeholderRes);
             } else {
-                itemView.loadImage(itemView.iconView, imageUrl, R.drawable.profile_placeholder);
+                button.loadImage(button.iconView, imageUrl, R.drawable.profile_placeholder);
             }
         }
     }

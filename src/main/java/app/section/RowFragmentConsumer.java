@@ -34,14 +34,14 @@ public final class RowFragmentConsumer implements Consumer<Row> {
 			// Parent info is set only when the fragment is created.
 			row.setParentInfo(new Row.SectionInfo(owner.section.getId(), owner.section.getType(), owner.section.getDisplayStyle()));
 			FragmentManager fragmentManager = owner.getChildFragmentManager();
-			FragmentTransaction aVar = fragmentManager.beginTransaction();
+			FragmentTransaction transaction = fragmentManager.beginTransaction();
 			final String rowLayout = row.getLayout();
-			// setId counts only rows actually added, from 0 in order.
-			final int setId = counter.getAndIncrement();
+			// rowIndex counts only rows actually added, from 0 in order.
+			final int rowIndex = counter.getAndIncrement();
 			// Rows with a null or empty layout get a blank Fragment as a placeholder.
-			Fragment rowFragment = TextUtils.isEmpty(rowLayout) ? new Fragment() : RowDetailFragment.newInstance(row, owner.section.isTitleEnabled(), setId);
-			aVar.add(R.id.rows, rowFragment, fragmentName);
-			aVar.commit();
+			Fragment rowFragment = TextUtils.isEmpty(rowLayout) ? new Fragment() : RowDetailFragment.newInstance(row, owner.section.isTitleEnabled(), rowIndex);
+			transaction.add(R.id.rows, rowFragment, fragmentName);
+			transaction.commit();
 		}
 	}
 }

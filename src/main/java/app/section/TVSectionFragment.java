@@ -73,7 +73,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	 * The item's own inline text label wins, then the playing label if the focused id matches the
 	 * current playback item, else the default label.
 	 */
-	public final String getFooterLabel(final MediaItem item, final String mFocusedId) {
+	public final String getFooterLabel(final MediaItem item, final String focusedId) {
 		final String label = (String) item.observeInlineText()
 			.f(InlineText::getTextItem)
 			.a(FooterTextFilter.INSTANCE)
@@ -83,7 +83,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 
 		final boolean isPlayingSelected = (Boolean) App.instance.services.playback().currentItem()
 			.f(MediaItem::getResolvedId)
-			.f(new IdMatchFunction(mFocusedId))
+			.f(new IdMatchFunction(focusedId))
 			.j(Boolean.FALSE);
 
 		if (label != null) {
@@ -290,8 +290,8 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 			footer.setVisibility(View.GONE); // Hide footer
 			bannerGradient.setVisibility(View.VISIBLE);
 			bannerGradient.setAlpha(0.7f);
-			final String BLACK = "00";
-			final String WHITE = "ff";
+			final String TRANSPARENT = "00";
+			final String OPAQUE = "ff";
 			String footerHexColor = (String) sectionConfig.f(new FooterColorFunction(this))
 				.j(null);
 
@@ -306,7 +306,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 				// Both stops share one base color: the bottom takes suffix "ff", the top "00".
 				GradientDrawable gradient = new GradientDrawable(
 					GradientDrawable.Orientation.BOTTOM_TOP,
-					new int[] { ViewUtils.parseColor(footerHexColor + WHITE), ViewUtils.parseColor(footerHexColor + BLACK) }
+					new int[] { ViewUtils.parseColor(footerHexColor + OPAQUE), ViewUtils.parseColor(footerHexColor + TRANSPARENT) }
 				);
 				gradient.setCornerRadius(0f);
 

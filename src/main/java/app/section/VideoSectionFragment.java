@@ -91,7 +91,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
         // non-negative indexes.
         if (index > -1 && sectionId.equalsIgnoreCase(section.getId())) {
             // This is a delay before the scroll starts, not an animation length.
-            long scrollDuration = 1000L;
+            long scrollDelay = 1000L;
 
             scrollView.postDelayed(new Runnable() {
                 @Override
@@ -134,7 +134,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
 
                     EventBus.getDefault().post(new RowFocusEvent(eventIndex, adapterViewOffsetY, sectionId));
                 }
-            }, scrollDuration);
+            }, scrollDelay);
         }
     }
 
@@ -151,11 +151,11 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
         sectionViewModel.rowsState.observe(this.getViewLifecycleOwner(), new RowsObserver(this));
         sectionViewModel.rowsState.observe(this.getViewLifecycleOwner(), new TitleObserver(this));
 
-        Theme activityBgImage = themeConfig.a;
+        Theme theme = themeConfig.a;
 
         // A background is loaded only with a theme, a context and a non-null URL.
-        if (activityBgImage != null && getContext() != null) {
-            String imageUrl = activityBgImage.getBackgroundImage(getContext());
+        if (theme != null && getContext() != null) {
+            String imageUrl = theme.getBackgroundImage(getContext());
 
             if (imageUrl != null) {
                 ViewUtils.applyBackground(getContext(), view, imageUrl);
