@@ -111,7 +111,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
      * Created and registered in onCreate and unregistered in onDestroy; onPause and onResume toggle its paused flag, so it
      * must exist before either runs.
      */
-    public UpdateTracker rowEventBus;
+    public UpdateTracker updateTracker;
 
     @Nullable
     @Override
@@ -126,7 +126,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     public void onDestroy() {
         // Pairs with registerToEventBus in onCreate; both must stay matched or the tracker outlives the
         // fragment on the bus.
-        rowEventBus.unregisterFromEventBus();
+        updateTracker.unregisterFromEventBus();
         super.onDestroy();
     }
 
@@ -184,16 +184,16 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
         super.onPause();
         // While paused, this fragment's subscribers are off the bus; onResume reloads if the tracker saw
         // a matching update in the meantime.
-        rowEventBus.paused = true;
+        updateTracker.paused = true;
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        rowEventBus.paused = false;
+        updateTracker.paused = false;
         EventBus.getDefault().register(this);
-        UpdateTracker tracker = rowEventBus;
+        UpdateTracker tracker = updateTracker;
         // || stops at the first true check, so reload runs at most once. When a type check
         // matches, the getAndSet that clears pendingUpdate is skipped on that resume.
         if (tracker.checkUpdate(UpdateTracker.FAVORITES_UPDATED, Row::isFavorites)
@@ -661,7 +661,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
      */
     public abstract boolean hasMoreItems();
 
-    public abstract void refreshRow();
+    public abstract void openRowPage();
 
     /**
      * Called after each loaded page with loadedCount < total.
@@ -707,9 +707,9 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             isTitleEnabled = this.getArguments().getBoolean("param_isEnableTitle");
             rowIndex = this.getArguments().getInt("param_index");
         }
-        rowEventBus = new UpdateTracker(row);
+        updateTracker = new UpdateTracker(row);
 
-        rowEventBus.registerToEventBus();
+        updateTracker.registerToEventBus();
         // The selection snapshot is taken here and refreshed on each RowsIndicesEvent.
         selectedRowIndex = RowSelectionState.getInstance().getRowIndex();
         selectedItemIndex = RowSelectionState.getInstance().getItemIndex();

@@ -35,9 +35,9 @@ public class ExtraRowFragment extends ToolBarFragment {
     public void onPause() {
         super.onPause();
         i.a.s host = hostObservable();
-        HoldConsumer consumer = HoldConsumer.INSTANCE;
+        ClearToolbarConsumer consumer = ClearToolbarConsumer.INSTANCE;
         Object value = host.a;
-        // The host value reaches HoldConsumer only when non-null; an empty host is a no-op.
+        // The host value reaches ClearToolbarConsumer only when non-null; an empty host is a no-op.
         if (value != null) {
             consumer.accept((ToolbarHost) value);
         }
@@ -47,9 +47,9 @@ public class ExtraRowFragment extends ToolBarFragment {
     public void onResume() {
         super.onResume();
         i.a.s host = hostObservable();
-        ReleaseConsumer consumer = ReleaseConsumer.INSTANCE;
+        LeftToolbarShownConsumer consumer = LeftToolbarShownConsumer.INSTANCE;
         Object value = host.a;
-        // Mirrors onPause with ReleaseConsumer, again only for a non-null value.
+        // Mirrors onPause with LeftToolbarShownConsumer, again only for a non-null value.
         if (value != null) {
             consumer.accept((ToolbarHost) value);
         }

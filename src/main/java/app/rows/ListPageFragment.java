@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ListPageFragment extends BaseRowFragment {
     /**
-     * Set only by setLoadMoreEnabled when the title is enabled. While false, refreshRow does
+     * Set only by setLoadMoreEnabled when the title is enabled. While false, openRowPage does
      * nothing.
      */
     public boolean isPlaylistVisible = false;
@@ -80,7 +80,7 @@ public class ListPageFragment extends BaseRowFragment {
     @Override
     public void setLoadMoreEnabled(boolean loadMoreEnabled) {
         // With a title, load more becomes the details icon, which opens the full page through
-        // refreshRow. Without one, the adapter raises load-more events itself, with this fragment
+        // openRowPage. Without one, the adapter raises load-more events itself, with this fragment
         // as the listener.
         if (isTitleEnabled) {
             ViewHelper.setVisibility(getView(), R.id.detailsIconView, loadMoreEnabled ? View.VISIBLE : View.GONE);
@@ -104,7 +104,7 @@ public class ListPageFragment extends BaseRowFragment {
 
 
     @Override
-    public void refreshRow() {
+    public void openRowPage() {
         if (!isPlaylistVisible) {
             return;
         }

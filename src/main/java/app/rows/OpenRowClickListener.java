@@ -12,6 +12,6 @@ public final class OpenRowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.refreshRow();
+        fragment.openRowPage();
     }
 }

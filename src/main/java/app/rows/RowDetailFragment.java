@@ -73,7 +73,7 @@ public class RowDetailFragment extends BaseRowFragment {
      * open the section fragment
      */
     @Override
-    public void refreshRow() {
+    public void openRowPage() {
         if (row.isFavorites()) {
             Navigator.open("favorites");
             return;

@@ -10,9 +10,9 @@ public final class SectionClickListener implements View.OnClickListener {
     }
 
     /**
-     * A click opens the row's full page through refreshRow.
+     * A click opens the row's full page through openRowPage.
      */
     @Override public void onClick(final View view) {
-        this.fragment.refreshRow();
+        this.fragment.openRowPage();
     }
 }

@@ -4,8 +4,8 @@ import app.section.ToolbarHost;
 
 import java8.util.function.Consumer;
 
-public final class HoldConsumer implements Consumer<ToolbarHost> {
-    public static final HoldConsumer INSTANCE = new HoldConsumer();
+public final class ClearToolbarConsumer implements Consumer<ToolbarHost> {
+    public static final ClearToolbarConsumer INSTANCE = new ClearToolbarConsumer();
 
     @Override
     public void accept(ToolbarHost host) {

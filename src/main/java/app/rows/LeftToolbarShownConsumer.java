@@ -4,8 +4,8 @@ import app.section.ToolbarHost;
 
 import java8.util.function.Consumer;
 
-public final class ReleaseConsumer implements Consumer<ToolbarHost> {
-    public static final ReleaseConsumer INSTANCE = new ReleaseConsumer();
+public final class LeftToolbarShownConsumer implements Consumer<ToolbarHost> {
+    public static final LeftToolbarShownConsumer INSTANCE = new LeftToolbarShownConsumer();
 
     /**
      * Tells the host that its left toolbar is shown.
