@@ -29,10 +29,10 @@ public class ItemDetailFragment extends BaseDetailFragment {
     public String parentId = null;
     public Video item;
 
-    public static ItemDetailFragment newInstance(Video row) {
+    public static ItemDetailFragment newInstance(Video video) {
         ItemDetailFragment fragment = new ItemDetailFragment();
         Bundle args = new Bundle();
-        args.putSerializable("param_object", row);
+        args.putSerializable("param_object", video);
         fragment.setArguments(args);
         return fragment;
     }

@@ -32,7 +32,7 @@ public class ListPageFragment extends BaseRowFragment {
      * Set only by setLoadMoreEnabled when the title is enabled. While false, openRowPage does
      * nothing.
      */
-    public boolean isPlaylistVisible = false;
+    public boolean detailsIconVisible = false;
     public boolean showLevelBadge;
 
     @Override
@@ -62,13 +62,13 @@ public class ListPageFragment extends BaseRowFragment {
     }
 
     @Override
-    public void setRowVisibility(boolean visible) {
-        super.setRowVisibility(visible);
+    public void setRowVisibility(boolean hide) {
+        super.setRowVisibility(hide);
 
-        // With the header hidden, the spacing padding is dropped while the row is visible and put
-        // back when it is hidden.
+        // With the header hidden, the spacing padding is dropped while the row is hidden and put
+        // back when it is shown.
         if (hideRowHeader) {
-            ViewHelper.setPadding(recyclerView, visible ? 0 : itemSpacing);
+            ViewHelper.setPadding(recyclerView, hide ? 0 : itemSpacing);
         }
     }
 
@@ -84,7 +84,7 @@ public class ListPageFragment extends BaseRowFragment {
         // as the listener.
         if (isTitleEnabled) {
             ViewHelper.setVisibility(getView(), R.id.detailsIconView, loadMoreEnabled ? View.VISIBLE : View.GONE);
-            isPlaylistVisible = loadMoreEnabled;
+            detailsIconVisible = loadMoreEnabled;
         } else {
             adapter.hasMore = loadMoreEnabled;
             adapter.loadMoreListener = this;
@@ -105,7 +105,7 @@ public class ListPageFragment extends BaseRowFragment {
 
     @Override
     public void openRowPage() {
-        if (!isPlaylistVisible) {
+        if (!detailsIconVisible) {
             return;
         }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -168,9 +169,9 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
             Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
 
-            AccelerateDecelerateInterpolator sInterpolator = new AccelerateDecelerateInterpolator();
+            AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
 
-            FixedSpeedScroller scroller = new FixedSpeedScroller(pager.getContext(), sInterpolator);
+            FixedSpeedScroller scroller = new FixedSpeedScroller(pager.getContext(), interpolator);
 
             scroller.duration = duration;
             field.set(pager, scroller);
@@ -283,12 +284,12 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
         setChromeHidden(false);
 
         // force update
-        RowDataSource contentHelper = App.instance.services.dataSource;
-        if (contentHelper != null && row != null) {
+        RowDataSource dataSource = App.instance.services.dataSource;
+        if (dataSource != null && row != null) {
             SliderItemsCallback callback = new SliderItemsCallback(this);
-            RowDataSource.Request options = new RowDataSource.Request();
-            options.setCacheEnabled(false);
-            contentHelper.loadRow(row, options, callback);
+            RowDataSource.Request request = new RowDataSource.Request();
+            request.setCacheEnabled(false);
+            dataSource.loadRow(row, request, callback);
         }
 
         titleView = view.findViewById(R.id.sliderDetailsTitle);
@@ -301,12 +302,12 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
         // slider details
         if (useSliderDetails) {
             // set height of details section based on text heights
-            int typeHeight = ViewUtils.getTextHeight(App.instance.services.getDisplaySettings().getTitleStyle().size);
+            int titleHeight = ViewUtils.getTextHeight(App.instance.services.getDisplaySettings().getTitleStyle().size);
             // Example: title 40 px, line 30 px and base margin 16 give 40 + 120 + 48 = 208.
             int descHeight = ViewUtils.getTextHeight(App.instance.services.getDisplaySettings().getTextStyle().size) * 4;
 
             // title height + 4 lines of desc + 3 margins
-            int sliderHeight = typeHeight + descHeight + (3 * deviceSettings.c().getBaseMargin());
+            int sliderHeight = titleHeight + descHeight + (3 * deviceSettings.c().getBaseMargin());
             detailsContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sliderHeight));
 
             titleView.setVisibility(View.VISIBLE);
@@ -318,9 +319,9 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
 
             descriptionView.setTypeface(descriptionFont.typeface);
             descriptionView.setTextSize(descriptionFont.size);
-            // Shrinks the description from its font size down to 6, in steps of 2, in dp (unit 1).
+            // Shrinks the description from its font size down to 6, in steps of 2, in dp.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(descriptionView, 6, descriptionFont.size,
-                    2, 1);
+                    2, TypedValue.COMPLEX_UNIT_DIP);
 
             titleView.setEllipsize(TextUtils.TruncateAt.END);
             descriptionView.setEllipsize(TextUtils.TruncateAt.END);
