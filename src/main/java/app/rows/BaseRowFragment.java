@@ -208,10 +208,10 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // FIXME Can this be moved to the layout so is automatically created during inflating the view?
-        emptyIconView = (ImageView) view.findViewById(com.kidzbop.plus.R.id.emptyIconView);
+        emptyIconView = view.findViewById(com.kidzbop.plus.R.id.emptyIconView);
         // These lookups come before super.onViewCreated, so the fields are already set for
         // anything that call triggers.
-        emptyTextView = (TextView) view.findViewById(com.kidzbop.plus.R.id.emptyTextView);
+        emptyTextView = view.findViewById(com.kidzbop.plus.R.id.emptyTextView);
         rowHeaderLayout = view.findViewById(com.kidzbop.plus.R.id.layoutRowHeader);
         epgRowDivider = view.findViewById(com.kidzbop.plus.R.id.view_epg_row_divider);
 
@@ -223,8 +223,8 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
 
             bindRowTitle(view);
 
-            ImageView titleImageView = (ImageView) view.findViewById(com.kidzbop.plus.R.id.view_row_image);
-            RoundRectLayout titleImageLayout = (RoundRectLayout) view.findViewById(com.kidzbop.plus.R.id.layout_row_image);
+            ImageView titleImageView = view.findViewById(com.kidzbop.plus.R.id.view_row_image);
+            RoundRectLayout titleImageLayout = view.findViewById(com.kidzbop.plus.R.id.layout_row_image);
 
             String titleImageUrl = row.getImage().f(RowImage::getUrl).a;
             // null and empty URLs both hide the image layout.
@@ -500,7 +500,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
 
     public void bindRowTitle(View view) {
         // FIXME Can this be moved to the layout so is automatically createdduring inflating the layout?
-        TextView rowTitleView = (TextView) view.findViewById(com.kidzbop.plus.R.id.row_title);
+        TextView rowTitleView = view.findViewById(com.kidzbop.plus.R.id.row_title);
 
         ViewHelper.setMargins(
                 rowTitleView,
@@ -538,7 +538,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
 
                     Typeface typeface = App.instance.services.getDisplaySettings().getTextStyle().typeface;
                     DisplaySettings.TextStyle metrics = App.instance.services.getDisplaySettings().getTitleStyle();
-                    float scaleDensity = metrics.size;
+                    float titleSize = metrics.size;
 
                     int titleColor = ConfigStore.theme().f(Theme::getRowTitleColor).j(0);
                     // Titles without italic or bold markup use the title typeface; marked-up
@@ -555,7 +555,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                     } else {
                         rowTitleView.setTypeface(typeface);
                         rowTitleView.setTextColor(titleColor);
-                        rowTitleView.setTextSize(scaleDensity);
+                        rowTitleView.setTextSize(titleSize);
                         displayString = Html.fromHtml(title);
                     }
                 } else {
@@ -591,7 +591,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                     if (showDetailsIcon) {
                         // Example: a 40 px title size gives a 20 px details icon.
                         int iconSize = minHeight / 2;
-                        TextView detailsIconBtn = (TextView) view.findViewById(com.kidzbop.plus.R.id.detailsIconView);
+                        TextView detailsIconBtn = view.findViewById(com.kidzbop.plus.R.id.detailsIconView);
                         ViewUtils.applyTextStyle(detailsIconBtn, displaySettings.getTextStyle(), (float) iconSize);
                         int detailsSpacing = itemSpacing;
                         detailsIconBtn.setPadding(detailsSpacing, 0, detailsSpacing, 0);
@@ -624,8 +624,8 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
 
     @Override
     public void initAdapter() {
-        // These locals shadow the field. isSearchMode takes the app-config field, while isSearch
-        // takes the section-name check.
+        // These locals shadow the fields. this.isSearchRow takes the app-config field, while
+        // isSearchRow takes the section-name check.
         boolean isSearchRow = isSearchRowType(row),
                 isAssetsRow = isAssetsRow(row);
 

@@ -19,7 +19,6 @@ public final class FavoriteToggleListener implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton cb, boolean isChecked) {
-        final ItemDetailFragment owner = this.owner;
 
         // Without an auth token, the box is reset, a login prompt is shown, and no favorite is
         // saved.

@@ -14,7 +14,6 @@ public final class RowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ItemDetailFragment fragment = this.fragment;
         Navigator.open(fragment.item);
     }
 
