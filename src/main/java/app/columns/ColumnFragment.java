@@ -26,7 +26,7 @@ public class ColumnFragment extends ColumnPageFragment {
     public void onDataLoaded(ApiResponse<ListResponse<Visitable>> result) {
         super.onDataLoaded(result);
         if (savedPosition > 0 && recyclerView != null) {
-            recyclerView.post(new RefreshRunnable(this));
+            recyclerView.post(new RestorePositionRunnable(this));
         }
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 import java8.util.function.Consumer;
 
 /**
- * Each emitted item must be a DataObservable; it gets a new ColumnDataObserver bound to this
+ * Each emitted item must be a MutableLiveData; it gets a new ColumnDataObserver bound to this
  * fragment and column index.
  */
 public final class ColumnSubscriber implements Consumer {

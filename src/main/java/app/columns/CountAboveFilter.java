@@ -9,12 +9,11 @@ public final class CountAboveFilter implements Predicate {
 
     @Override
     public final boolean test(Object itemAdapter) {
-        int i = this.limit;
         // Strictly greater, so an adapter holding exactly limit items fails.
-        return ((ItemAdapter) itemAdapter).size() > i;
+        return ((ItemAdapter) itemAdapter).size() > limit;
     }
 
-    public CountAboveFilter(int i) {
-        this.limit = i;
+    public CountAboveFilter(int limit) {
+        this.limit = limit;
     }
 }

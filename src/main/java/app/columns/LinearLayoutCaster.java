@@ -3,7 +3,6 @@ package app.columns;
 import java8.util.function.Function;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 public final class LinearLayoutCaster implements Function {
     public static final LinearLayoutCaster instance = new LinearLayoutCaster();
@@ -12,6 +11,6 @@ public final class LinearLayoutCaster implements Function {
     public final Object apply(Object obj) {
         // Throws ClassCastException unless the manager is a LinearLayoutManager;
         // LinearLayoutFilter passes exactly those non-null inputs.
-        return (LinearLayoutManager) ((RecyclerView.LayoutManager) obj);
+        return (LinearLayoutManager) obj;
     }
 }

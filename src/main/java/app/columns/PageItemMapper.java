@@ -9,12 +9,11 @@ public final class PageItemMapper implements Function {
 
     @Override
     public final Object apply(Object itemAdapter) {
-        int i = this.position;
         // The position is fixed at construction; no bounds check happens here.
-        return ((ItemAdapter) itemAdapter).getItem(i);
+        return ((ItemAdapter) itemAdapter).getItem(position);
     }
 
-    public PageItemMapper(int i) {
-        this.position = i;
+    public PageItemMapper(int position) {
+        this.position = position;
     }
 }

@@ -8,8 +8,8 @@ public final class ParentFragmentMapper implements Function {
     public static final ParentFragmentMapper instance = new ParentFragmentMapper();
 
     @Override
-    public final Object apply(Object components) {
+    public final Object apply(Object fragment) {
         // Input must be a Fragment; its parent fragment is returned as is.
-        return ((Fragment) components).getParentFragment();
+        return ((Fragment) fragment).getParentFragment();
     }
 }

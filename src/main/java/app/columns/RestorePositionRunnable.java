@@ -1,16 +1,15 @@
 package app.columns;
 
-public final class RefreshRunnable implements Runnable {
+public final class RestorePositionRunnable implements Runnable {
     public final ColumnFragment fragment;
 
     @Override
     public final void run() {
-        ColumnFragment columnFragment = this.fragment;
         // savedPosition is read when the runnable runs, not when it is posted.
-        columnFragment.restorePosition(columnFragment.savedPosition);
+        fragment.restorePosition(fragment.savedPosition);
     }
 
-    public RefreshRunnable(ColumnFragment columnFragment) {
+    public RestorePositionRunnable(ColumnFragment columnFragment) {
         this.fragment = columnFragment;
     }
 }

@@ -4,8 +4,8 @@ import java8.util.function.Function;
 
 import app.catalog.Video;
 
-public final class LinearViewMapper implements Function {
-    public static final LinearViewMapper instance = new LinearViewMapper();
+public final class LinearSupportMapper implements Function {
+    public static final LinearSupportMapper instance = new LinearSupportMapper();
 
     @Override
     public final Object apply(Object t) {
