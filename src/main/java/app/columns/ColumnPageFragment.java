@@ -124,7 +124,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             int itemWidth = screenWidth - (2 * itemSpacing);
             return new GridSpacingDecoration(column.getThumbnailFormat().getColumns(), itemWidth);
         } else {
-            int orientation = 1;
+            int orientation = RecyclerView.VERTICAL;
             return new LinearSpacingDecoration(orientation);
         }
     }
@@ -154,9 +154,9 @@ public class ColumnPageFragment extends BaseItemListFragment {
         } else {
             Context context = getActivity();
             final boolean inverse = column.isComments();
-            // 1 is LinearLayoutManager.VERTICAL. Comment columns use reverse layout, so index 0 is
+            // Comment columns use reverse layout, so index 0 is
             // drawn at the bottom.
-            return new LinearLayoutManager(context, 1, inverse);
+            return new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, inverse);
         }
     }
 
@@ -239,7 +239,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             RowDataSource.Request options = new RowDataSource.Request();
             options.setOffset(pageIndex);
 
-            boolean channels = column.isPlaylists();
+            boolean playlists = column.isPlaylists();
             boolean favorites = column.isFavorites();
 
             // noCache columns always bypass the cache. forceRefresh is cleared here, so only one
@@ -254,7 +254,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             if (component != null && component.localContentManager != null) {
                 // Playlists win when both flags are set. The remote loader is used only when
                 // neither is set, and nothing loads if it is absent.
-                if (channels) {
+                if (playlists) {
                     component.localContentManager.loadPlaylists(column, options, ColumnPageFragment.this::onDataLoaded);
                 } else if (favorites) {
                     component.localContentManager.loadFavorites(column, options, ColumnPageFragment.this::onDataLoaded);
@@ -313,23 +313,23 @@ public class ColumnPageFragment extends BaseItemListFragment {
                 return;
             }
 
-            final List<Visitable> arrayList = resolveItems(body, column);
-            timber.log.Timber.d("onDataReceived: %s", Integer.valueOf(arrayList.size()));
+            final List<Visitable> items = resolveItems(body, column);
+            timber.log.Timber.d("onDataReceived: %s", Integer.valueOf(items.size()));
 
-            if (!arrayList.isEmpty()) {
-                adapter.items.addAll(arrayList);
+            if (!items.isEmpty()) {
+                adapter.items.addAll(items);
                 // hasMore compares the accumulated size with the total: 40 of 95 keeps it true, 95
                 // of 95 clears it.
                 adapter.hasMore = adapter.size() < result.getData().getTotal();
                 adapter.loadMoreListener = ColumnPageFragment.this;
-                adapter.notifyItemRangeInserted(adapter.size() - arrayList.size(), arrayList.size());
+                adapter.notifyItemRangeInserted(adapter.size() - items.size(), items.size());
             } else {
                 // An empty page leaves hasMore and pageListener unchanged.
                 timber.log.Timber.w("list objects for '%s' is empty", column.getName());
             }
-        } catch (DataRequestException e2) {
+        } catch (DataRequestException e) {
             // The exception is logged, not rethrown.
-            timber.log.Timber.e(e2);
+            timber.log.Timber.e(e);
         }
     }
 

@@ -1,6 +1,7 @@
 package app.columns;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -34,7 +35,7 @@ public class ColumnPagerFragment extends Fragment implements ViewPager.OnPageCha
     /** The column this pager stands for, when it is nested in one: ColumnUpdater gives its settings to the columns. */
     public Row pagerColumn;
     private final List<TextView> tabs = new ArrayList<>();
-    private final int accent = ConfigStore.theme().f(Theme::getBorderColor).j(0xFF000000);
+    private final int accent = ConfigStore.theme().f(Theme::getBorderColor).j(Color.BLACK);
 
     @Override
     @SuppressWarnings("unchecked")
@@ -47,7 +48,7 @@ public class ColumnPagerFragment extends Fragment implements ViewPager.OnPageCha
         root.addView(scroll);
         viewPager = new ViewPager(context, null);
         viewPager.setId(R.id.columns_pager);
-        root.addView(viewPager, new LinearLayout.LayoutParams(-1, 0, 1));
+        root.addView(viewPager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
         List<Row> columns = ((Section) getArguments().getSerializable("param_pager_section")).getGroups();
         tabs.clear();
         for (Row column : columns) {

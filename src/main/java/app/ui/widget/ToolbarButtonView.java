@@ -1,6 +1,7 @@
 package app.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.InsetDrawable;
@@ -97,7 +98,7 @@ public class ToolbarButtonView extends FrameLayout {
         dot.setShape(GradientDrawable.OVAL);
         dot.setColor(notification.getColor() != null ? notification.getColor() : 0xFFF44336);
         badge.setBackground(dot);
-        badge.setTextColor(0xFFFFFFFF);
+        badge.setTextColor(Color.WHITE);
     }
 
     public void setIconText(IconText text) {
