@@ -539,7 +539,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
     @Override
     public void collapseToolBar() {
-        // Needs both R and a section; without either the toolbar is left as is.
+        // Needs both a view and a section; without either the toolbar is left as is.
         if (getView() == null || section == null) return;
 
         ToolbarConfig toolbarButtons = section.getToolbar();
