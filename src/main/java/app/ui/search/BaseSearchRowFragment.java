@@ -35,7 +35,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
     /**
      * Zero, used both as the empty-result threshold and as the empty-adapter test.
      */
-    private static final int NO_CODE  = 0;
+    private static final int NONE  = 0;
 
     public String key;
 
@@ -83,9 +83,9 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
     }
 
     @Override
-    public void onLoginRequired(int titleRes, int favoriteRes) {
-        Dialogs.showLoginDialog(getActivity(), titleRes, favoriteRes,
-                new SearchLoginListener(this, favoriteRes));
+    public void onLoginRequired(int titleRes, int messageRes) {
+        Dialogs.showLoginDialog(getActivity(), titleRes, messageRes,
+                new SearchLoginListener(this, messageRes));
     }
 
     @Override
@@ -128,7 +128,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
     }
 
     /**
-     * true hides the header and R, false shows them; nothing changes while R is null.
+     * true hides the header and the row's view, false shows them; nothing changes while it is null.
      */
     public void setEmptyState(boolean state) {
         if (null != getView()) {
@@ -157,7 +157,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
 
             // Non-empty results are appended to existing items; an empty list falls through to the
             // failure path below.
-            if (items.size() > NO_CODE) {
+            if (items.size() > NONE) {
                 if (null != getView()) {
                     getView().setVisibility(View.VISIBLE);
                 }
@@ -171,7 +171,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
                 adapter.loadMoreListener = this;
                 adapter.notifyDataSetChanged();
                 //Update empty state
-                setEmptyState(adapter.getItemCount() == NO_CODE);
+                setEmptyState(adapter.getItemCount() == NONE);
 
                 //Notify candidate listener, if it exists
                 if (null != listener) {

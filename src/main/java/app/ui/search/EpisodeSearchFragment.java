@@ -57,9 +57,9 @@ public class EpisodeSearchFragment extends BaseSearchRowFragment {
     }
 
     @Override
-    public void onLoginRequired(int titleRes, int favoriteRes) {
-        Dialogs.showLoginDialog(getActivity(), titleRes, favoriteRes,
-                new EpisodeSearchLoginListener(this, favoriteRes));
+    public void onLoginRequired(int titleRes, int messageRes) {
+        Dialogs.showLoginDialog(getActivity(), titleRes, messageRes,
+                new EpisodeSearchLoginListener(this, messageRes));
     }
 
     @Override

@@ -10,15 +10,15 @@ import app.screen.navigation.Navigator;
 public final class EpisodeSearchLoginListener implements DialogInterface.OnClickListener {
 
     public final EpisodeSearchFragment fragment;
-    public final int favoriteRes;
+    public final int messageRes;
 
-    public EpisodeSearchLoginListener(EpisodeSearchFragment fragment, int favoriteRes) {
+    public EpisodeSearchLoginListener(EpisodeSearchFragment fragment, int messageRes) {
         this.fragment = fragment;
-        this.favoriteRes = favoriteRes;
+        this.messageRes = messageRes;
     }
 
     /**
-     * Ignores which button was pressed, and the stored fragment and favoriteRes; every click opens
+     * Ignores which button was pressed, and the stored fragment and messageRes; every click opens
      * the login/register screen.
      */
     @Override

@@ -10,15 +10,15 @@ import app.screen.navigation.Navigator;
 public final class SearchLoginListener implements DialogInterface.OnClickListener {
 
     public final BaseSearchRowFragment fragment;
-    public final int favoriteRes;
+    public final int messageRes;
 
-    public SearchLoginListener(BaseSearchRowFragment fragment, int favoriteRes) {
+    public SearchLoginListener(BaseSearchRowFragment fragment, int messageRes) {
         this.fragment = fragment;
-        this.favoriteRes = favoriteRes;
+        this.messageRes = messageRes;
     }
 
     /**
-     * Ignores which button was pressed, and the stored fragment and favoriteRes; every click opens
+     * Ignores which button was pressed, and the stored fragment and messageRes; every click opens
      * the login/register screen.
      */
     @Override

@@ -33,14 +33,14 @@ public class SearchViewPresenter implements SearchContract, SearchViewLayout.OnS
      * Create contract between SearchHost, search View, and supplied parameters
      * @param host The container Fragment implementing @SearchHost
      * @param autoFocus Whether the QWERTY keyboard should be initially visible
-     * @param initalQuery The initial search string value
+     * @param initialQuery The initial search string value
      */
     public SearchViewPresenter(SearchHost host,
                         boolean autoFocus,
-                        String initalQuery) {
+                        String initialQuery) {
         this.host = host;
         this.autoFocus = autoFocus;
-        this.initialQuery = initalQuery;
+        this.initialQuery = initialQuery;
     }
 
     /*

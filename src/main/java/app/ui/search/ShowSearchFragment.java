@@ -47,9 +47,9 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
     }
 
     @Override
-    public void onLoginRequired(int titleRes, int favoriteRes) {
-        Dialogs.showLoginDialog(getActivity(), titleRes, favoriteRes,
-                new ShowSearchLoginListener(this, favoriteRes));
+    public void onLoginRequired(int titleRes, int messageRes) {
+        Dialogs.showLoginDialog(getActivity(), titleRes, messageRes,
+                new ShowSearchLoginListener(this, messageRes));
     }
 
     @Override
