@@ -175,10 +175,8 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
 
                 //Notify candidate listener, if it exists
                 if (null != listener) {
-                    ((SearchStateListener)listener).onSearchStateChanged(true);
+                    listener.onSearchStateChanged(true);
                 }
-                // Success exits here; the listener cast above needs a SearchStateListener, any
-                // other StateObserver throws.
                 return;
             }
             // Empty results are logged, then handled like a failure.
@@ -198,7 +196,7 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
 
         // Notify candidate listener, if it exists
         if (null != listener) {
-            ((SearchStateListener)listener).onSearchStateChanged(false);
+            listener.onSearchStateChanged(false);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ui.search;
 
+import android.graphics.Color;
+
 import java8.util.function.Function;
 
 public final class SelectedColorMapper implements Function {
@@ -11,6 +13,6 @@ public final class SelectedColorMapper implements Function {
     @Override
     public Object apply(Object searchActive) {
         // TODO make color a variable
-        return ((Boolean) searchActive).booleanValue() ? -1052689 : 0;
+        return ((Boolean) searchActive).booleanValue() ? -1052689 : Color.TRANSPARENT;
     }
 }

@@ -122,14 +122,12 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
 
     @Override
     public void loadItems(int offset) {
-        ApiServiceImpl client = App.instance.services.api;
+        ApiServiceImpl api = App.instance.services.api;
         // No request is made while the api client is null.
-        if (null != client) {
+        if (null != api) {
             String key = this.key;
             ResponseCallback callback = this::onSearchResults;
-            // The client must be a PlaylistApi or the cast throws.
-            ApiServiceImpl api = client;
-            // offset is not used; the request always gets a literal 0 with the current key.
+            // offset is the start of the page to load.
             ApiRequest request = api.buildRequest(key, "non_episode", "show,video", offset, "search");
             // filter is sent as the literal string "null", not left out.
             request.params.put("filter", "null");
