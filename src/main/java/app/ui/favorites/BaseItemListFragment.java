@@ -275,7 +275,7 @@ public abstract class BaseItemListFragment extends
     }
 
     @Override
-    public void onLoginRequired(int width, int height) {
+    public void onLoginRequired(int titleRes, int messageRes) {
     }
 
     /** Toggles the selected item's favorite state; true when handled. */

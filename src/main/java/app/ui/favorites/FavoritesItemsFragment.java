@@ -132,9 +132,9 @@ public class FavoritesItemsFragment extends SuggestedGroupListFragment {
         Timber.tag("Key").d("updateParentFooter %s", adapter != null);
         if (adapter != null) {
             // Show the selected item's title and details in the footer
-            s<MediaItem> byId = s.h(((RowsAdapter) adapter).getSelectedItem());
+            s<MediaItem> selection = s.h(((RowsAdapter) adapter).getSelectedItem());
             FavoriteTitleConsumer titleConsumer = new FavoriteTitleConsumer(this);
-            Object selected = byId.a;
+            Object selected = selection.a;
             if (selected != null) {
                 titleConsumer.accept(selected);
             }
@@ -168,7 +168,7 @@ public class FavoritesItemsFragment extends SuggestedGroupListFragment {
         super.onViewCreated(view, savedInstanceState);
         recyclerView.setFocusable(false);
         // The recycler view cannot take focus, so focus changes on the root view drive
-        // onListFocusChanged instead.
+        // onFocusChanged instead.
         view.setOnFocusChangeListener(new FocusChangeListener(this));
     }
 

@@ -3,7 +3,7 @@ package app.ui.favorites;
 import android.view.View;
 
 /**
- * Passes the root view's focus state straight to the favorites fragment's onListFocusChanged.
+ * Passes the root view's focus state straight to the favorites fragment's onFocusChanged.
  */
 public final class FocusChangeListener implements View.OnFocusChangeListener {
     public final FavoritesItemsFragment fragment;
@@ -13,7 +13,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View view, boolean z) {
-        fragment.onFocusChanged(z);
+    public final void onFocusChange(View view, boolean hasFocus) {
+        fragment.onFocusChanged(hasFocus);
     }
 }

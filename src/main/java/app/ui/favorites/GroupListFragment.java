@@ -149,9 +149,8 @@ public class GroupListFragment extends BaseSectionFragment
     }
     
     @Override
-    public void onLoginRequired( int width, int height ) {
-        // The listener gets height as its position value.
-        Dialogs.showLoginDialog( getActivity(), width, height, new LoginDialogClickListener( this, height ));
+    public void onLoginRequired( int titleRes, int messageRes ) {
+        Dialogs.showLoginDialog( getActivity(), titleRes, messageRes, new LoginDialogClickListener( this, messageRes ));
     }
     
     @Override

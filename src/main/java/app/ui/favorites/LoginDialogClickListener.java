@@ -10,11 +10,11 @@ import app.screen.navigation.Navigator;
  */
 public final class LoginDialogClickListener implements DialogInterface.OnClickListener {
     public final GroupListFragment fragment;
-    public final int position;
+    public final int messageRes;
     
-    public LoginDialogClickListener( GroupListFragment fragment, int position ) {
+    public LoginDialogClickListener( GroupListFragment fragment, int messageRes ) {
         this.fragment = fragment;
-        this.position = position;
+        this.messageRes = messageRes;
     }
     
     @Override

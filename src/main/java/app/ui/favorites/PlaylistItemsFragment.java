@@ -107,9 +107,9 @@ public class PlaylistItemsFragment extends GroupListFragment {
         Timber.tag("Key").d("updateParentFooter %s", adapter != null);
         if (adapter != null) {
             // Show the selected item's title and details in the footer
-            s<MediaItem> byId = s.h(((RowsAdapter) adapter).getSelectedItem());
+            s<MediaItem> selection = s.h(((RowsAdapter) adapter).getSelectedItem());
             PlaylistTitleConsumer titleConsumer = new PlaylistTitleConsumer(this);
-            Object selected = byId.a;
+            Object selected = selection.a;
             if (selected != null) {
                 titleConsumer.accept(selected);
             }
