@@ -18,7 +18,6 @@ public final class FavoriteTitleConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        FavoritesItemsFragment fragment = this.fragment;
         MediaItem mediaItem = (MediaItem) obj;
         String title = mediaItem.getName();
         // Prefix episodes with their season and episode numbers, e.g. "S1E2 - "

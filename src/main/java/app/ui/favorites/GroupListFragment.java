@@ -86,7 +86,7 @@ public class GroupListFragment extends BaseSectionFragment
         
         Bundle args = getArguments();
         // Without arguments there is no group; the SHOW default still applies.
-        if ( args != null ) group = (Group)args.getSerializable( "param_group" );;
+        if ( args != null ) group = (Group)args.getSerializable( "param_group" );
         
         if ( host != null ) {
             parentId = host.getId();
@@ -183,7 +183,7 @@ public class GroupListFragment extends BaseSectionFragment
             // Passes 0 as the suggestion count. SuggestedGroupListFragment passes its configured
             // maximum instead.
             case SHOW:
-                ((ApiServiceImpl) apiClient).getShowContent(
+                apiClient.getShowContent(
                     parentId, "show", group,
                     start,
                     collectionFilter,
@@ -193,7 +193,7 @@ public class GroupListFragment extends BaseSectionFragment
                 break;
             
             case COLLECTION:
-                ((ApiServiceImpl) apiClient).getCollectionContent(
+                apiClient.getCollectionContent(
                     parentId, "collection", group,
                     start,
                     collectionFilter,
@@ -205,7 +205,7 @@ public class GroupListFragment extends BaseSectionFragment
             case PLAYLIST:
                 // request the assets of the parent playlist
                 ResponseCallback callback = this::onShowsLoaded;
-                ApiServiceImpl playlistApi = (ApiServiceImpl) apiClient;
+                ApiServiceImpl playlistApi = apiClient;
                 EndpointConfig endpoint = playlistApi.endpoints.get( "assets_playlist" );
                 ApiRequest request = playlistApi.requests.create( endpoint );
                 // String.valueOf turns a null parentId into the text "null" instead of leaving the
@@ -266,7 +266,7 @@ public class GroupListFragment extends BaseSectionFragment
                 timber.log.Timber.d( "Remove %s from playList", video.getName() );
                 ApiServiceImpl apiClient = App.instance.services.api;
                 PlaylistDeleteCallback callback = new PlaylistDeleteCallback(this);
-                ((ApiServiceImpl)apiClient).removeFromPlaylist(
+                apiClient.removeFromPlaylist(
                     parentId,
                     video.getParentType(),
                     video.getResolvedId(),

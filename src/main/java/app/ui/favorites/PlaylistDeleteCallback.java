@@ -22,7 +22,6 @@ public final class PlaylistDeleteCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(ApiResponse response) {
-        GroupListFragment fragment = this.fragment;
         try {
             if (((StatusResponse) response.getData()).isSuccess()) {
                 if (fragment.getParentFragment() != null && fragment.getParentFragment().isAdded()) {

@@ -66,7 +66,7 @@ public class SuggestedGroupListFragment extends GroupListFragment {
             // items.
             case SHOW:
     
-                ((ApiServiceImpl) apiClient).getShowContent(
+                apiClient.getShowContent(
                     parentId, "show", group,
                     start,
                     collectionFilter,
@@ -76,7 +76,7 @@ public class SuggestedGroupListFragment extends GroupListFragment {
                 break;
             
             case COLLECTION:
-                ((ApiServiceImpl) apiClient).getCollectionContent(
+                apiClient.getCollectionContent(
                     parentId, "collection", group,
                     start,
                     collectionFilter,
