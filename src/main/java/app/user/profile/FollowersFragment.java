@@ -74,12 +74,12 @@ public class FollowersFragment extends SectionFragment {
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // FOLLOWING selects tab 1. FOLLOWERS or null selects tab 0.
-        int i = this.displayType == DisplayType.FOLLOWING ? 1 : 0;
+        int pagerIndex = this.displayType == DisplayType.FOLLOWING ? 1 : 0;
         Fragment pagerFragment = new ColumnPagerFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putSerializable("param_pager_section", section);
-        bundle2.putInt("param_default_pager_index", i);
-        pagerFragment.setArguments(bundle2);
+        Bundle args = new Bundle();
+        args.putSerializable("param_pager_section", section);
+        args.putInt("param_default_pager_index", pagerIndex);
+        pagerFragment.setArguments(args);
         transaction.replace(R.id.columns_content, pagerFragment, null);
         transaction.commit();
     }

@@ -19,8 +19,8 @@ public final class ListLoadConsumer implements Consumer<Section> {
    * under "id". Rows without parameters are skipped.
    */
   @Override
-  public final void accept(Section _argument) {
-    target.section = _argument;
+  public final void accept(Section section) {
+    target.section = section;
     target.title = target.section.getTitle();
     if (target.parentItem.getResolvedId() != null && target.section.getRows() != null) {
       for (Row row : target.section.getRows()) {

@@ -16,15 +16,15 @@ import java.util.Objects;
  * null data and on DataRequestException alike.
  */
 public final class PostResponseHandler implements ResponseCallback {
-    public final ColumnGroupFragment fragment;
+    public final ColumnGroupFragment columnFragment;
 
     public PostResponseHandler(ColumnGroupFragment columnFragment) {
-        this.fragment = columnFragment;
+        this.columnFragment = columnFragment;
     }
 
     @Override
     public final void onResponse(ApiResponse apiResponse) {
-        ColumnGroupFragment columnFragment = this.fragment;
+        ColumnGroupFragment columnFragment = this.columnFragment;
         Objects.requireNonNull(columnFragment);
         try {
             Section section = (Section) apiResponse.getData();

@@ -100,8 +100,8 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        String str = null;
-        String str2;
+        String repostText = null;
+        String authorId;
         super.onViewCreated(view, bundle);
         if (this.post == null) return;
         this.title = getString(R.string.preview_post_title);
@@ -154,13 +154,13 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
         // The category carries the draft author's resolved id, or null when the draft has no
         // author.
         if (this.post.getAuthor() != null) {
-            str2 = this.post.getAuthor().getResolvedId();
+            authorId = this.post.getAuthor().getResolvedId();
         } else {
-            str2 = str;
+            authorId = null;
         }
         FeedPost feedPost = new FeedPost();
         feedPost.setText(this.post.getText());
-        feedPost.setCategory(str2);
+        feedPost.setCategory(authorId);
         // Creation time is Unix seconds as a string, e.g. 1700000000123 ms gives "1700000000".
         feedPost.setCreatedAt(String.valueOf(TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis())));
         feedPost.setId("-1");
@@ -213,19 +213,19 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
             } else {
                 feedPost.setPackages(Collections.singletonList((MediaItem) repost.getPackages().get(ZERO)));
             }
-            String str3 = feedPost.getText();
-            String str4 = repost.getAuthor().getDisplayName();
-            str = repost.getText();
+            String text = feedPost.getText();
+            String repostAuthor = repost.getAuthor().getDisplayName();
+            repostText = repost.getText();
             // Quoted text is left empty when the reposted text already holds the marker, so nested
             // reposts are not quoted twice. E.g. "Hi", author "Team", text "Cool" gives
             // Hi\n\n<b>Reposting from Team:</b>\n"Cool".
-            feedPost.setText(String.format("%1$s%2$s %3$s:</b>\n\"%4$s\"", new Object[]{str3, "\n\n<b>Reposting from", str4, str.contains("\n\n<b>Reposting from") ? "" : str}));
+            feedPost.setText(String.format("%1$s%2$s %3$s:</b>\n\"%4$s\"", new Object[]{text, "\n\n<b>Reposting from", repostAuthor, repostText.contains("\n\n<b>Reposting from") ? "" : repostText}));
         }
         itemAdapter.items.add(feedPost);
     }
 
     @Override
-    public void onItemsChanged(int i, int i2) {
+    public void onItemsChanged(int start, int count) {
     }
 
     @Override

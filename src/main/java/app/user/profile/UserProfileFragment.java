@@ -66,7 +66,7 @@ import java.util.Locale;
 /**
  * Profile screen for one user. It shows social counts, category chips, points, avatar and banner.
  * It lets the owner crop and upload a new avatar or banner, and it receives app bar offset changes
- * through e() to fade the category row.
+ * through onOffsetChanged to fade the category row.
  */
 public class UserProfileFragment extends ProfileFragment implements AppBarLayout.OnOffsetChangedListener, ItemUpdateListener {
 
