@@ -18,7 +18,7 @@ import app.util.ViewUtils;
  * Feed of one hashtag, loaded by id as a section of type "hashtag".
  */
 public class HashTagFragment extends ColumnGroupFragment {
-    public static final int ZERO = (int) ((long) 0);
+    public static final int ZERO = 0;
     public HashTag hashTag;
     public String hashTagId;
 

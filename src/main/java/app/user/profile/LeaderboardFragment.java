@@ -1,5 +1,6 @@
 package app.user.profile;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -32,7 +33,7 @@ import java.util.Objects;
  * Leaderboard section with a profile header that is shown only to logged-in users.
  */
 public class LeaderboardFragment extends ProfileFragment {
-    public static final int ZERO = (int) 0;
+    public static final int ZERO = 0;
 
     public LeaderboardFragment() {
     }
@@ -81,9 +82,8 @@ public class LeaderboardFragment extends ProfileFragment {
             imageLayout.setBorder(theme.getBorderColor(), 2);
         }
         View appBar = view.findViewById(R.id.main_appbar);
-        // The app bar is VISIBLE (0) for logged-in users and GONE (8) otherwise.
         if (UserManager.isLoggedIn()) {
-            appBar.setVisibility(0);
+            appBar.setVisibility(View.VISIBLE);
             int dimension = (int) getResources().getDimension(R.dimen.user_profile_small_image_size);
             DisplaySettings.TextStyle textStyle = this.titleStyle;
             Objects.requireNonNull(textStyle);
@@ -94,8 +94,7 @@ public class LeaderboardFragment extends ProfileFragment {
             this.headerView.setMaxHeight(maxHeight);
             ViewUtils.applyTextStyle(this.titleView, this.titleStyle);
             ViewHelper.setPadding(this.titleView, 0, sidebarState / 2, 0, 0);
-            // -1 is opaque white.
-            this.titleView.setTextColor(-1);
+            this.titleView.setTextColor(Color.WHITE);
             View gradientView = view.findViewById(R.id.profileBackgroundGradient);
             if (gradientView != null) {
                 // The first five gradient stops are transparent and the last ends in opaque black
@@ -104,7 +103,7 @@ public class LeaderboardFragment extends ProfileFragment {
             }
             UserManager.currentUser.observe(getViewLifecycleOwner(), new UserObserver(this));
         } else {
-            appBar.setVisibility(8);
+            appBar.setVisibility(View.GONE);
         }
         // Without a section, get_section is requested with section_id "leaderboard" and parsed as
         // a SectionResponse. The return keeps reloadGroup from running before that response

@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
  * the user submits it.
  */
 public class PreviewPostFragment extends ToolBarFragment implements AdapterFactory.ItemListener {
-    public static final int ZERO = (int) 0;
+    public static final int ZERO = 0;
     public ItemAdapter feedModel;
     public LinearLayoutManager layoutManager;
     public RecyclerView itemsRecyclerView;
@@ -64,7 +64,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
             this.post = (PostDraft) this.getArguments().getSerializable("key_post");
             // Without a draft nothing can be previewed, so the screen closes.
             if (this.post == null) {
-                timber.log.Timber.e("Error at creating fragment: Post is Empty", new Object[0]);
+                timber.log.Timber.e("Error at creating fragment: Post is Empty");
                 closeScreen();
             }
         }
@@ -117,7 +117,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
             }
         }
         View backView = view.findViewById(R.id.ivLeft);
-        backView.setVisibility(0);
+        backView.setVisibility(View.VISIBLE);
         backView.setOnClickListener(new BackClickListener(this));
         TextView textView = (TextView) view.findViewById(R.id.submitView);
         ViewUtils.applyTextStyle(textView, styleSettings.getTextStyle());
@@ -127,8 +127,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
         textView.setOnClickListener(new SubmitClickListener(this));
         this.itemsRecyclerView = (RecyclerView) view.findViewById(R.id.itemsRecyclerView);
         getActivity();
-        // Orientation 1 is vertical.
-        this.layoutManager = new LinearLayoutManager(getActivity(), 1, false);
+        this.layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.itemsRecyclerView.setLayoutManager(this.layoutManager);
         this.itemsRecyclerView.setItemAnimator(new DefaultItemAnimator());
         RecyclerView recyclerView = this.itemsRecyclerView;
