@@ -14,7 +14,6 @@ import com.kidzbop.plus.R;
 import app.catalog.UserProfile;
 import app.columns.ColumnPagerFragment;
 import app.config.ConfigStore;
-import app.data.model.Section;
 import app.data.model.Theme;
 import app.section.SectionFragment;
 import app.util.ViewUtils;
@@ -70,7 +69,6 @@ public class FollowersFragment extends SectionFragment {
         // Dereferences section, so it must be non-null by the time the view is created.
         this.title = this.section.getTitle();
         collapseToolBar();
-        Section section = this.section;
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // FOLLOWING selects tab 1. FOLLOWERS or null selects tab 0.

@@ -24,7 +24,6 @@ public final class PostResponseHandler implements ResponseCallback {
 
     @Override
     public final void onResponse(ApiResponse apiResponse) {
-        ColumnGroupFragment columnFragment = this.columnFragment;
         Objects.requireNonNull(columnFragment);
         try {
             Section section = (Section) apiResponse.getData();

@@ -104,8 +104,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
       }
       if (resultCode == Activity.RESULT_OK && result != null) {
         String imagePath = result.getUri().getPath();
-        Object[] args = new Object[] { imagePath, cropTarget };
-        timber.log.Timber.d("ImageUri: %s, type: %s", args);
+        timber.log.Timber.d("ImageUri: %s, type: %s", imagePath, cropTarget);
 
         // The signed-in user's resolved id goes into the upload filename; "0" is used when there
         // is no user or the id is empty.
@@ -125,10 +124,9 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
         // the consumer. The target is matched case-insensitively, and any other value uploads
         // nothing.
         if (IMAGE_TYPE_AVATAR.equalsIgnoreCase(cropTarget)) {
-          ApiServiceImpl apiClient = App.instance.services.api;
+          ApiServiceImpl service = App.instance.services.api;
           File file = new File(imagePath);
           AvatarImageConsumer consumer = new AvatarImageConsumer(this);
-          ApiServiceImpl service = apiClient;
           EndpointConfig endpoint = service.endpoints.get("upload_profile_avatar");
           ApiRequest request = service.requests.create(endpoint);
           MultipartRequest upload = new MultipartRequest(request.url, request.method, request.headers);
@@ -139,10 +137,9 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
           service.prepare("upload_profile_avatar", upload);
           service.requests.enqueue(upload, callback);
         } else if (IMAGE_TYPE_BACKGROUND.equalsIgnoreCase(cropTarget)) {
-          ApiServiceImpl apiClient = App.instance.services.api;
+          ApiServiceImpl service = App.instance.services.api;
           File file = new File(imagePath);
           BackgroundImageConsumer consumer = new BackgroundImageConsumer(this);
-          ApiServiceImpl service = apiClient;
           EndpointConfig endpoint = service.endpoints.get("upload_profile_background");
           ApiRequest request = service.requests.create(endpoint);
           MultipartRequest upload = new MultipartRequest(request.url, request.method, request.headers);
@@ -586,9 +583,8 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
       }
     } else if (!TextUtils.isEmpty(userId)) {
       showLoading();
-      ApiServiceImpl apiClient = App.instance.services.api;
+      ApiServiceImpl service = App.instance.services.api;
       UserDataHandler handler = new UserDataHandler(this);
-      ApiServiceImpl service = apiClient;
       EndpointConfig endpoint = service.endpoints.get("get_section");
       ApiRequest request = service.requests.create(endpoint);
       request.params.put("id", String.valueOf(userId));
