@@ -1,7 +1,7 @@
 /* Stand-in for java8.util.stream.ReferencePipeline (renamed i.a.j0.b2): a java.util.stream.Stream behind n2. */
 package i.a.j0;
 
-import i.a.s;
+import java8.util.Optional;
 import java.util.Iterator;
 import java8.util.function.Consumer;
 import java8.util.function.Function;
@@ -44,9 +44,9 @@ public final class b2<T> implements n2<T> {
         return stream.collect(collector);
     }
 
-    public s<T> c() {
+    public Optional<T> c() {
         Iterator<T> it = stream.iterator();
-        return it.hasNext() ? s.h(it.next()) : s.b;
+        return it.hasNext() ? Optional.ofNullable(it.next()) : Optional.empty();
     }
 
     public long B() {

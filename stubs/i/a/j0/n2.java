@@ -1,7 +1,7 @@
 /* Stand-in for java8.util.stream.Stream (renamed i.a.j0.n2): the stream operations the app calls. */
 package i.a.j0;
 
-import i.a.s;
+import java8.util.Optional;
 import java8.util.function.Consumer;
 import java8.util.function.Function;
 import java8.util.function.Predicate;
@@ -30,7 +30,7 @@ public interface n2<T> {
     <R, A> R f(Collector<? super T, A, R> collector);
 
     /** findFirst */
-    s<T> c();
+    Optional<T> c();
 
     /** count */
     long B();

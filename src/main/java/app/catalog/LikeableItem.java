@@ -2,8 +2,8 @@ package app.catalog;
 
 import app.catalog.social.LikeState;
 
-import i.a.s;
+import java8.util.Optional;
 
 public interface LikeableItem {
-    s<LikeState> getLikeState();
+    Optional<LikeState> getLikeState();
 }

@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
 import f.r.a.a.i_2;
 
 import i.a.j0.b2;
-import i.a.s;
+import java8.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -354,9 +354,9 @@ public abstract class MediaItem implements Visitable
 			if ( id != null )
 			{
 				shareUrl = ConfigStore.getSharingConfig()
-							.f( SharingConfig::getShareUrl )
-							.f( new ShareUrlMapper( id ) )
-							.j( null );
+							.map( SharingConfig::getShareUrl )
+							.map( new ShareUrlMapper( id ) )
+							.orElse( null );
 			}
 		}
 		return shareUrl;
@@ -393,9 +393,9 @@ public abstract class MediaItem implements Visitable
 		return getContentType().getName();
 	}
 
-	public s<WatchedList> observeWatched()
+	public Optional<WatchedList> observeWatched()
 	{
-		return s.h( watched );
+		return Optional.ofNullable( watched );
 	}
 
 	public String getWidescreenThumbnailUrl()
@@ -540,13 +540,13 @@ public abstract class MediaItem implements Visitable
 	 */
 	public boolean isPlayableVideo()
 	{
-		return new s<>( this )
-				.a( item -> item instanceof Video )
-				.a( ContentType.VIDEO::matches )
-				.f( item -> ( ( Video ) item ).getStreamFormat() )
-				.a( str -> str != null && str.length() > 0 )
-				.a( str -> !"examplestream".equalsIgnoreCase( str ) )
-				.e();
+		return Optional.of( this )
+				.filter( item -> item instanceof Video )
+				.filter( ContentType.VIDEO::matches )
+				.map( item -> ( ( Video ) item ).getStreamFormat() )
+				.filter( str -> str != null && str.length() > 0 )
+				.filter( str -> !"examplestream".equalsIgnoreCase( str ) )
+				.isPresent();
 	}
 
 	/**
@@ -665,9 +665,9 @@ public abstract class MediaItem implements Visitable
 	 */
 	public List<Category> getMetaItems()
 	{
-		return s.h( meta )
-				.f( Meta::getCategories )
-				.j( Collections.emptyList() );
+		return Optional.ofNullable( meta )
+				.map( Meta::getCategories )
+				.orElse( Collections.emptyList() );
 	}
 
 	public void setDisplayType( String v )
@@ -741,7 +741,7 @@ public abstract class MediaItem implements Visitable
 		lastWatched = TimeUnit.MILLISECONDS.toSeconds( millis );
 	}
 
-	public s<Category> observeMetaItems()
+	public Optional<Category> observeMetaItems()
 	{
 		return ( ( b2 ) i_2.M1( getMetaItems() ) ).c();
 	}
@@ -751,9 +751,9 @@ public abstract class MediaItem implements Visitable
 		modifier = v;
 	}
 
-	public s<Gamification> observeGamification()
+	public Optional<Gamification> observeGamification()
 	{
-		return s.h( gamification );
+		return Optional.ofNullable( gamification );
 	}
 
 	public void setName( String v )
@@ -761,9 +761,9 @@ public abstract class MediaItem implements Visitable
 		name = v;
 	}
 
-	public s<InlineText> observeInlineText()
+	public Optional<InlineText> observeInlineText()
 	{
-		return s.h( inlineText );
+		return Optional.ofNullable( inlineText );
 	}
 
 	public void setPackages( List<MediaItem> v )
@@ -780,6 +780,6 @@ public abstract class MediaItem implements Visitable
 	public boolean isShareable() { return !TextUtils.isEmpty( getShareUrl() ); }
 	public String getText() { return text; }
 	public void setText( String v ) { text = v; }
-	public s<InlineDetails> getInlineDetails() { return s.h( inlineDetails ); }
+	public Optional<InlineDetails> getInlineDetails() { return Optional.ofNullable( inlineDetails ); }
 
 }

@@ -6,7 +6,7 @@ import app.catalog.user.BaseUser;
 import app.messaging.provider.MessageProvider;
 import app.util.ContentVisitor;
 
-import i.a.s;
+import java8.util.Optional;
 
 import java.util.Collections;
 import java.util.List;
@@ -87,9 +87,9 @@ public class UserProfile extends BaseUser implements RecentItem, MessageProvider
 		return screenName;
 	}
 
-	public s<SocialInfo> observeSocial()
+	public Optional<SocialInfo> observeSocial()
 	{
-		return s.h( social );
+		return Optional.ofNullable( social );
 	}
 
 	public String getUid()

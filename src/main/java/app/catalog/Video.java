@@ -125,8 +125,8 @@ public class Video extends MediaItem implements RecentItem, ContentDetails, List
 		// With a configured template, the encrypted user and session info are appended. Without
 		// one, the bare URL is used. The method returns "" rather than null.
 		String resolvedUrl = ConfigStore.getPlaybackUrlTemplate()
-				.f( newUrl -> ViewUtils.appendPlaybackParams( url, encryptedUserInfo, encryptedSessionInfo, newUrl ) )
-				.j( url );
+				.map( newUrl -> ViewUtils.appendPlaybackParams( url, encryptedUserInfo, encryptedSessionInfo, newUrl ) )
+				.orElse( url );
 		timber.log.Timber.d( "getPlaybackUrl: %s", resolvedUrl );
 		return resolvedUrl != null ? resolvedUrl : "";
 	}
@@ -196,8 +196,8 @@ public class Video extends MediaItem implements RecentItem, ContentDetails, List
 			final String encryptedSessionInfo = App.instance.services.getSessionInfoProvider().getEncryptedSessionInfo( this );
 
 			return ConfigStore.getPlaybackUrlTemplate()
-					.f( newUrl -> ViewUtils.appendPlaybackParams( url, encryptedUserInfo, encryptedSessionInfo, newUrl ) )
-					.j( url );
+					.map( newUrl -> ViewUtils.appendPlaybackParams( url, encryptedUserInfo, encryptedSessionInfo, newUrl ) )
+					.orElse( url );
 		}
 
 		return "";

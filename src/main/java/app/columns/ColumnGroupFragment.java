@@ -22,8 +22,8 @@ public class ColumnGroupFragment extends SectionFragment {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        startSection = themeConfig.f(Theme::getStartSection).j(0);
-        startPage = themeConfig.f(Theme::getStartPage).j(0);
+        startSection = themeConfig.map(Theme::getStartSection).orElse(0);
+        startPage = themeConfig.map(Theme::getStartPage).orElse(0);
 
         if (getArguments() != null) {
             // A value in the arguments replaces the default of 0; a missing key also reads as 0.

@@ -133,11 +133,11 @@ public class ColumnPageFragment extends BaseItemListFragment {
     public void onCreate(Bundle state) {
         super.onCreate(state);
 
-        refreshEnabled = userSettings.f(UserSettings::isRefreshEnabled).j(false);
+        refreshEnabled = userSettings.map(UserSettings::isRefreshEnabled).orElse(false);
 
-        recentLimited = userSettings.f(UserSettings::isRecentLimited).j(false);
+        recentLimited = userSettings.map(UserSettings::isRecentLimited).orElse(false);
         // ResetMapper always yields false, so recentEnabled is always false here.
-        recentEnabled = (Boolean) themeConfig.f(ResetMapper.instance).j(false);
+        recentEnabled = (Boolean) themeConfig.map(ResetMapper.instance).orElse(false);
 
         if (getArguments() != null) {
             // Without arguments, column stays null and loadItems returns without loading.
@@ -203,7 +203,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
         if (ContentType.CATEGORY.matches(item)) {
             // Only display mode "categories", in any case, posts the selection instead of opening
             // the category.
-            boolean useImages = column.getSettings().f(Row.Settings::getDisplayMode).f("categories"::equalsIgnoreCase).j(false);
+            boolean useImages = column.getSettings().map(Row.Settings::getDisplayMode).map("categories"::equalsIgnoreCase).orElse(false);
 
             if (useImages) {
                 EventBus.getDefault().post(new CategorySelectedEvent((Category) item));
@@ -446,7 +446,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
         // Cleared first, so only the branches below decide the background.
         view.setBackgroundColor(Color.TRANSPARENT);
 
-        int backgroundColor = themeConfig.f(Theme::getBackgroundColor).j(Color.TRANSPARENT);
+        int backgroundColor = themeConfig.map(Theme::getBackgroundColor).orElse(Color.TRANSPARENT);
         Fragment parentFragment = (Fragment) getParentFragment();
         Object parent = parentFragment != null ? parentFragment.getParentFragment() : null;
 
@@ -457,7 +457,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             }
         } else if (!(parent instanceof CueFragment)) {
             // Views under a CueFragment get neither the colour nor the image.
-            Object value = themeConfig.a;
+            Object value = themeConfig.orElse(null);
 
             if (value != null) {
                 Theme config = (Theme) value;

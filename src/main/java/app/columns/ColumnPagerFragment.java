@@ -35,7 +35,7 @@ public class ColumnPagerFragment extends Fragment implements ViewPager.OnPageCha
     /** The column this pager stands for, when it is nested in one: ColumnUpdater gives its settings to the columns. */
     public Row pagerColumn;
     private final List<TextView> tabs = new ArrayList<>();
-    private final int accent = ConfigStore.theme().f(Theme::getBorderColor).j(Color.BLACK);
+    private final int accent = ConfigStore.theme().map(Theme::getBorderColor).orElse(Color.BLACK);
 
     @Override
     @SuppressWarnings("unchecked")

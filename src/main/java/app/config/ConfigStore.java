@@ -20,7 +20,7 @@ import app.config.model.Preferences;
 
 import com.codes.app.App;
 
-import i.a.s;
+import java8.util.Optional;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -80,49 +80,49 @@ public final class ConfigStore {
     }
 
     /** The query appended to playback URLs, with "{user}" and "{session}" placeholders. */
-    public static s<String> getPlaybackUrlTemplate() {
-        return s.h(get().playbackUrlTemplate);
+    public static Optional<String> getPlaybackUrlTemplate() {
+        return Optional.ofNullable(get().playbackUrlTemplate);
     }
 
     public static int getLogLevel() {
-        return s.h(get().logLevel).j(0);
+        return Optional.ofNullable(get().logLevel).orElse(0);
     }
 
-    public static s<Theme> theme() {
-        return s.h(get().theme);
+    public static Optional<Theme> theme() {
+        return Optional.ofNullable(get().theme);
     }
 
-    public static s<AppConfig> getConfig() {
-        return s.h(get().config);
+    public static Optional<AppConfig> getConfig() {
+        return Optional.ofNullable(get().config);
     }
 
-    public static s<UserSettings> userFeatures() {
-        return s.h(get().userSettings);
+    public static Optional<UserSettings> userFeatures() {
+        return Optional.ofNullable(get().userSettings);
     }
 
-    public static s<DeviceSettings> deviceSettings() {
-        return s.h(get().deviceSettings);
+    public static Optional<DeviceSettings> deviceSettings() {
+        return Optional.ofNullable(get().deviceSettings);
     }
 
-    public static s<SectionConfig> sectionConfig() {
-        return s.h(get().sectionConfig);
+    public static Optional<SectionConfig> sectionConfig() {
+        return Optional.ofNullable(get().sectionConfig);
     }
 
-    public static s<FeatureFlags> featureFlags() {
-        return s.h(get().featureFlags);
+    public static Optional<FeatureFlags> featureFlags() {
+        return Optional.ofNullable(get().featureFlags);
     }
 
-    public static s<PlayerSettings> playerSettings() {
-        return s.h(get().playerSettings);
+    public static Optional<PlayerSettings> playerSettings() {
+        return Optional.ofNullable(get().playerSettings);
     }
 
-    public static s<SharingConfig> getSharingConfig() {
-        return s.h(get().sharing);
+    public static Optional<SharingConfig> getSharingConfig() {
+        return Optional.ofNullable(get().sharing);
     }
 
     /** The consent service's account. */
-    public static s<AppSettings> appSettings() {
-        return s.h(get().consent);
+    public static Optional<AppSettings> appSettings() {
+        return Optional.ofNullable(get().consent);
     }
 
     /** Vendor id to vendor name, for consent. */
@@ -135,13 +135,13 @@ public final class ConfigStore {
     }
 
     /** How cards look: the "gridSizes" settings. */
-    public static s<Preferences> gridSizes() {
-        return s.h(get().gridSizes);
+    public static Optional<Preferences> gridSizes() {
+        return Optional.ofNullable(get().gridSizes);
     }
 
     /** Which parts video rows show: the "imageSizes" settings. */
-    public static s<ImageSizes> imageSizes() {
-        return s.h(get().imageSizes);
+    public static Optional<ImageSizes> imageSizes() {
+        return Optional.ofNullable(get().imageSizes);
     }
 
     public static List<Section> getSections() {
@@ -149,13 +149,13 @@ public final class ConfigStore {
     }
 
     /** A named settings block as parsed JSON (maps, lists, strings, numbers). */
-    public static s<Object> find(String name) {
-        return s.h(get().blocks != null ? get().blocks.get(name) : null);
+    public static Optional<Object> find(String name) {
+        return Optional.ofNullable(get().blocks != null ? get().blocks.get(name) : null);
     }
 
     /** Gives a title the theme's row title colour. */
     public static void styleTitle(TextView view) {
-        Integer color = theme().f(Theme::getRowTitleColor).a;
+        Integer color = theme().map(Theme::getRowTitleColor).orElse(null);
         if (color != null) view.setTextColor(color);
     }
 }

@@ -27,7 +27,7 @@ import app.util.ViewEvents;
 import com.codes.app.App;
 import com.kidzbop.plus.R;
 
-import i.a.s;
+import java8.util.Optional;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -114,8 +114,8 @@ public abstract class BasePlaybackFragment extends BaseFeatureFragment implement
         getContext().unregisterReceiver(connectivity);
     }
 
-    public s<CuePlayback> getCuePlayback() {
-        return s.h(playback);
+    public Optional<CuePlayback> getCuePlayback() {
+        return Optional.ofNullable(playback);
     }
 
     public Video getCurrentVideo() {

@@ -53,7 +53,7 @@ import app.util.ViewEvents;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
 
-import i.a.s;
+import java8.util.Optional;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -73,9 +73,9 @@ public class PlaybackFragment extends BasePlaybackFragment
      * player.
      */
     public static final int           halfWidth             = screenWidth / 2;
-    public final     s<PlayerSettings> playerSettings       =
+    public final     Optional<PlayerSettings> playerSettings       =
             ConfigStore.playerSettings();
-    public final     s<UserSettings>
+    public final     Optional<UserSettings>
                                       userSettings            =
             ConfigStore.userFeatures();
     public           int              textColor             = Color.BLACK;
@@ -436,21 +436,21 @@ public class PlaybackFragment extends BasePlaybackFragment
      */
     public final void updateButtonVisibility(boolean online) {
         int addToPlaylistVisibility = userSettings
-                .f(UserSettings::isPlaylistEnabled)
-                .f(enabled -> enabled && online ? View.VISIBLE : View.GONE)
-                .j(View.GONE);
+                .map(UserSettings::isPlaylistEnabled)
+                .map(enabled -> enabled && online ? View.VISIBLE : View.GONE)
+                .orElse(View.GONE);
         addToPlaylistButton.setVisibility(addToPlaylistVisibility);
 
         int faveVisibility = userSettings
-                .f(UserSettings::isFavoritesEnabled)
-                .f(enabled -> enabled && online ? View.VISIBLE : View.GONE)
-                .j(View.GONE);
+                .map(UserSettings::isFavoritesEnabled)
+                .map(enabled -> enabled && online ? View.VISIBLE : View.GONE)
+                .orElse(View.GONE);
         favoriteCheckBox.setVisibility(faveVisibility);
 
         int downloadVisibility = userSettings
-                .f(UserSettings::isDownloadsEnabled)
-                .f(enabled -> enabled && online ? View.VISIBLE : View.GONE)
-                .j(View.GONE);
+                .map(UserSettings::isDownloadsEnabled)
+                .map(enabled -> enabled && online ? View.VISIBLE : View.GONE)
+                .orElse(View.GONE);
         downloadCheckBox.setVisibility(downloadVisibility);
 
         MediaItem mediaItem =
@@ -459,9 +459,9 @@ public class PlaybackFragment extends BasePlaybackFragment
         if (mediaItem != null &&
                 mediaItem.isShareable()) {
             boolean userCanShare = userSettings
-                    .f(UserSettings::isSharingEnabled)
-                    .f(enabled -> enabled && online)
-                    .j(false);
+                    .map(UserSettings::isSharingEnabled)
+                    .map(enabled -> enabled && online)
+                    .orElse(false);
             if (userCanShare) {
                 shareVisibility = View.VISIBLE;
             }
@@ -492,29 +492,29 @@ public class PlaybackFragment extends BasePlaybackFragment
         super.onCreate(savedInstanceState);
         Timber.d("onCreate ");
         textColor = playerSettings
-                .f(PlayerSettings::getTextColor)
-                .j(Color.BLACK);
+                .map(PlayerSettings::getTextColor)
+                .orElse(Color.BLACK);
         padding = playerSettings
-                .f(PlayerSettings::getPadding)
-                .j(0);
+                .map(PlayerSettings::getPadding)
+                .orElse(0);
         titleTextSize = playerSettings
-                .f(PlayerSettings::getTitleTextSize)
-                .j(0);
+                .map(PlayerSettings::getTitleTextSize)
+                .orElse(0);
         titleHeight = playerSettings
-                .f(PlayerSettings::getTitleHeight)
-                .j(0);
+                .map(PlayerSettings::getTitleHeight)
+                .orElse(0);
         titleBackgroundColor = playerSettings
-                .f(PlayerSettings::getTitleBackgroundColor)
-                .j(0);
+                .map(PlayerSettings::getTitleBackgroundColor)
+                .orElse(0);
         hasCustomTextColor = playerSettings
-                .f(PlayerSettings::hasCustomTextColor)
-                .j(false);
+                .map(PlayerSettings::hasCustomTextColor)
+                .orElse(false);
         customTextColor = playerSettings
-                .f(PlayerSettings::getCustomTextColor)
-                .j(0);
+                .map(PlayerSettings::getCustomTextColor)
+                .orElse(0);
         showExtraInfo = playerSettings
-                .f(PlayerSettings::showExtraInfo)
-                .j(false);
+                .map(PlayerSettings::showExtraInfo)
+                .orElse(false);
         // Icons turn black when the text color is light and otherwise keep the white default.
         if (ViewUtils.isLightColor(textColor)) {
             iconTint = Color.BLACK;
@@ -532,8 +532,8 @@ public class PlaybackFragment extends BasePlaybackFragment
     public final void updateTitle() {
         if (layoutMode == 1) {
             updatePlayPauseButtons(getCuePlayback()
-                    .f(CuePlayback::isPlaying)
-                    .j(false));
+                    .map(CuePlayback::isPlaying)
+                    .orElse(false));
             // Cases follow PlaybackMode declaration order through ordinal(), so reordering the
             // enum changes the labels. Ordinals 2 to 5 show the advertisement label, 6 the current
             // title and 7 "up next". Other modes keep the previous text.
@@ -609,7 +609,7 @@ public class PlaybackFragment extends BasePlaybackFragment
         // The new mode is stored before the animation, so the cue playback, frame callbacks and
         // the final updateLayout all see it.
         layoutMode = minimize ? 1 : 0;
-        Object cuePlayback = getCuePlayback().a;
+        Object cuePlayback = getCuePlayback().orElse(null);
         if (cuePlayback != null) {
             ((CuePlayback) cuePlayback).setLayoutMode(layoutMode);
         }

@@ -1,5 +1,7 @@
 package app.rows;
 
+import java8.util.Optional;
+
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.res.Resources;
@@ -135,7 +137,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
         // EPG tiles get the screen width less one itemSpacing per side, e.g. 1080 px with spacing
         // 16 gives 1048. Square and plain rows get half the spacing, e.g. 16 gives 8.
         return row.isEpg()
-                ? new EpgTileDividerItemDecoration(row.getEpgLayout().c(), Resources.getSystem().getDisplayMetrics().widthPixels - itemSpacing * 2)
+                ? new EpgTileDividerItemDecoration(row.getEpgLayout().get(), Resources.getSystem().getDisplayMetrics().widthPixels - itemSpacing * 2)
                 : row.isSquare()
                 ? new RowDividerItemDecoration(itemSpacing / 2)
                 : new RowDividerItemDecoration(itemSpacing / 2);
@@ -226,7 +228,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             ImageView titleImageView = view.findViewById(com.kidzbop.plus.R.id.view_row_image);
             RoundRectLayout titleImageLayout = view.findViewById(com.kidzbop.plus.R.id.layout_row_image);
 
-            String titleImageUrl = row.getImage().f(RowImage::getUrl).a;
+            String titleImageUrl = row.getImage().map(RowImage::getUrl).orElse(null);
             // null and empty URLs both hide the image layout.
             titleImageUrl = titleImageUrl == null ? "" : titleImageUrl;
 
@@ -235,8 +237,8 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             } else {
                 int defaultSize = ViewUtils.dpToPx(displaySettings.getTitleStyle().size);
 
-                int width = row.getImage().f(RowImage::getWidth).j(defaultSize);
-                int height = row.getImage().f(RowImage::getHeight).j(defaultSize);
+                int width = row.getImage().map(RowImage::getWidth).orElse(defaultSize);
+                int height = row.getImage().map(RowImage::getHeight).orElse(defaultSize);
 
                 titleImageLayout.setVisibility(View.VISIBLE);
                 // Height is fixed to the title text size and width follows the aspect ratio, e.g.
@@ -273,22 +275,22 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
         // lock on. The layout must contain this view, since it is not null-checked.
         epgRowDivider.setVisibility(row != null
                 && "getvideosegments".equalsIgnoreCase(row.getEndpoint())
-                && themeConfig.f(Theme::isOrientationLock).j(false)
+                && themeConfig.map(Theme::isOrientationLock).orElse(false)
                 ? View.VISIBLE : View.GONE);
     }
 
     public boolean isAssetsRow(Row rowObj) {
-        return i.a.s.h(rowObj)
-                .b(Row::getSection).f(Row.Section::getName)
-                .f("assets"::equalsIgnoreCase)
-                .j(false);
+        return Optional.ofNullable(rowObj)
+                .flatMap(Row::getSection).map(Row.Section::getName)
+                .map("assets"::equalsIgnoreCase)
+                .orElse(false);
     }
 
     public boolean isSearchRowType(Row rowObj) {
-        return i.a.s.h(rowObj)
-                .b(Row::getSection).f(Row.Section::getName)
-                .f("search"::equalsIgnoreCase)
-                .j(false);
+        return Optional.ofNullable(rowObj)
+                .flatMap(Row::getSection).map(Row.Section::getName)
+                .map("search"::equalsIgnoreCase)
+                .orElse(false);
     }
 
     /**
@@ -348,7 +350,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 }
             }
 
-            MediaItem header = (MediaItem) i.a.s.h(null).a;
+            MediaItem header = (MediaItem) Optional.ofNullable(null).orElse(null);
             if (header != null) {
                 adapter.items.add(header);
             }
@@ -371,8 +373,8 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
 
                 // Fires only when the remembered row index, a valid item index and the section
                 // name (any case) all match this row.
-                if (selectedRowIndex == rowIndex.intValue() && selectedItemIndex >= 0 && row.getSection().c().getName().equalsIgnoreCase(selectedRowTitle))
-                    EventBus.getDefault().post(new RowSelectedEvent(rowIndex, row.getSection().c().getName()));
+                if (selectedRowIndex == rowIndex.intValue() && selectedItemIndex >= 0 && row.getSection().get().getName().equalsIgnoreCase(selectedRowTitle))
+                    EventBus.getDefault().post(new RowSelectedEvent(rowIndex, row.getSection().get().getName()));
             } catch (IllegalStateException e) {
                 timber.log.Timber.w("Can't notify when Recycler View Scrolling");
             }
@@ -528,8 +530,8 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 boolean isAssets = isAssetsRow(row);
 
                 CharSequence displayString = row.getTitle();
-                String title = (String) i.a.s.h(null)
-                        .j(row.getTitle());
+                String title = (String) Optional.ofNullable(null)
+                        .orElse(row.getTitle());
 
                 // A non-empty title goes through markup parsing; otherwise the subtitle is shown
                 // with a theme style.
@@ -540,7 +542,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                     DisplaySettings.TextStyle metrics = App.instance.services.getDisplaySettings().getTitleStyle();
                     float titleSize = metrics.size;
 
-                    int titleColor = ConfigStore.theme().f(Theme::getRowTitleColor).j(0);
+                    int titleColor = ConfigStore.theme().map(Theme::getRowTitleColor).orElse(0);
                     // Titles without italic or bold markup use the title typeface; marked-up
                     // titles keep the body typeface.
                     if (!title.contains("<i>") && !title.contains("<b>") && !title.contains("font-style") && !title.contains("font-weight")) {
@@ -567,9 +569,9 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                         color = defaultTitleColor;
                         ViewUtils.applyTextStyle(rowTitleView, displaySettings.getStyle(DisplaySettings.Kind.HOME_ROW), color);
                     }
-                    CharSequence subtitleText = i.a.s.h(row.getSubtitle())
-                            .f(new RowSubtitleMapper(this))
-                            .a;
+                    CharSequence subtitleText = Optional.ofNullable(row.getSubtitle())
+                            .map(new RowSubtitleMapper(this))
+                            .orElse(null);
 
                     displayString = (subtitleText == null ? "" : subtitleText);
                 }
@@ -635,12 +637,12 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
 
         // a possible channel row is shown as channel unless its parent type is linear_channel
         final boolean isChannel = possibleChannel &&
-                !i.a.s.h(row)
-                        .f(Row::getParent)
-                        .a(ParentTypeFilter.INSTANCE)
-                        .f(ParentTypeExtractor.INSTANCE)
-                        .f("linear_channel"::equals)
-                        .j(false);
+                !Optional.ofNullable(row)
+                        .map(Row::getParent)
+                        .filter(ParentTypeFilter.INSTANCE)
+                        .map(ParentTypeExtractor.INSTANCE)
+                        .map("linear_channel"::equals)
+                        .orElse(false);
         Float ratio = row.getAspectRatio();
 
         AdapterOptions options = new AdapterOptions(row);
@@ -674,7 +676,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
     /** A row selection on TV: the footer shows the selected item. */
     @Override
     public void onRowsReady() {
-        Object item = adapterRows().f(RowsAdapter::getSelectedItem).a;
+        Object item = adapterRows().map(RowsAdapter::getSelectedItem).orElse(null);
         if (item instanceof MediaItem) EventBus.getDefault().post(new FooterUpdateEvent((MediaItem) item));
     }
 
@@ -683,22 +685,22 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
         super.onCreate(savedInstanceState);
         // Theme and app-config values are read only here; later config changes need a new
         // fragment.
-        headerColor = themeConfig.f(Theme::getHeaderColor).j(0);
-        defaultTitleColor = themeConfig.f(Theme::getRowTitleColor).j(0);
-        isPlaylistsRow = themeConfig.f(Theme::isPlaylistsRow).j(false);
-        showDetailsIcon = themeConfig.f(Theme::isShowDetailsIcon).j(false);
-        showDetailsBackground = themeConfig.f(Theme::isShowDetailsBackground).j(false);
-        isLinearChannelRow = themeConfig.f(Theme::isLinearChannelRow).j(false);
-        isLinearChannelFallback = themeConfig.f(Theme::isLinearChannelFallback).j(false);
-        hideRowHeader = appConfig.f(AppConfig::isHideRowHeader).j(false);
-        titleStyle = themeConfig.f(Theme::getTitleStyle).j(0);
-        boolean orientationLock = themeConfig.f(Theme::isOrientationLock).j(false);
+        headerColor = themeConfig.map(Theme::getHeaderColor).orElse(0);
+        defaultTitleColor = themeConfig.map(Theme::getRowTitleColor).orElse(0);
+        isPlaylistsRow = themeConfig.map(Theme::isPlaylistsRow).orElse(false);
+        showDetailsIcon = themeConfig.map(Theme::isShowDetailsIcon).orElse(false);
+        showDetailsBackground = themeConfig.map(Theme::isShowDetailsBackground).orElse(false);
+        isLinearChannelRow = themeConfig.map(Theme::isLinearChannelRow).orElse(false);
+        isLinearChannelFallback = themeConfig.map(Theme::isLinearChannelFallback).orElse(false);
+        hideRowHeader = appConfig.map(AppConfig::isHideRowHeader).orElse(false);
+        titleStyle = themeConfig.map(Theme::getTitleStyle).orElse(0);
+        boolean orientationLock = themeConfig.map(Theme::isOrientationLock).orElse(false);
 
-        imageWidth = themeConfig.f(Theme::getImageWidth).j(0);
-        imageCornerRadius = themeConfig.f(Theme::getImageCornerRadius).j(0f);
-        imageStrokeColor = themeConfig.f(Theme::getImageStrokeColor).j(0);
+        imageWidth = themeConfig.map(Theme::getImageWidth).orElse(0);
+        imageCornerRadius = themeConfig.map(Theme::getImageCornerRadius).orElse(0f);
+        imageStrokeColor = themeConfig.map(Theme::getImageStrokeColor).orElse(0);
 
-        isSearchRow = appConfig.f(AppConfig::isSearchRow).j(false);
+        isSearchRow = appConfig.map(AppConfig::isSearchRow).orElse(false);
 
         // Arguments are read only when present. A missing "param_isEnableTitle" reads as false,
         // overriding the true default. Without arguments, row stays null.
@@ -748,7 +750,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
         selectedItemIndex = RowSelectionState.getInstance().getItemIndex();
         selectedRowTitle = RowSelectionState.getInstance().getRowTitle();
 
-        if (selectedRowIndex == rowIndex.intValue() && selectedItemIndex >= 0 && row.getSection().c().getName().equalsIgnoreCase(selectedRowTitle))
-            EventBus.getDefault().post(new RowSelectedEvent(selectedRowIndex, row.getSection().c().getName()));
+        if (selectedRowIndex == rowIndex.intValue() && selectedItemIndex >= 0 && row.getSection().get().getName().equalsIgnoreCase(selectedRowTitle))
+            EventBus.getDefault().post(new RowSelectedEvent(selectedRowIndex, row.getSection().get().getName()));
     }
 }

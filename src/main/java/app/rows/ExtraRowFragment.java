@@ -1,5 +1,7 @@
 package app.rows;
 
+import java8.util.Optional;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -23,10 +25,10 @@ public class ExtraRowFragment extends ToolBarFragment {
 
         super.onCreate(savedInstanceState);
         // These values are read once, after the base class has set up.
-        headerPaddingStart = themeConfig.f(Theme::getHeaderPaddingStart).j(0);
-        headerPaddingEnd = themeConfig.f(Theme::getHeaderPaddingEnd).j(0);
-        headerPaddingTop = themeConfig.f(Theme::getHeaderPaddingTop).j(0);
-        rowDisplayMode = themeConfig.f(Theme::getRowDisplayMode).j(0);
+        headerPaddingStart = themeConfig.map(Theme::getHeaderPaddingStart).orElse(0);
+        headerPaddingEnd = themeConfig.map(Theme::getHeaderPaddingEnd).orElse(0);
+        headerPaddingTop = themeConfig.map(Theme::getHeaderPaddingTop).orElse(0);
+        rowDisplayMode = themeConfig.map(Theme::getRowDisplayMode).orElse(0);
 
 
     }
@@ -34,9 +36,9 @@ public class ExtraRowFragment extends ToolBarFragment {
     @Override
     public void onPause() {
         super.onPause();
-        i.a.s host = hostObservable();
+        Optional host = hostObservable();
         ClearToolbarConsumer consumer = ClearToolbarConsumer.INSTANCE;
-        Object value = host.a;
+        Object value = host.orElse(null);
         // The host value reaches ClearToolbarConsumer only when non-null; an empty host is a no-op.
         if (value != null) {
             consumer.accept((ToolbarHost) value);
@@ -46,9 +48,9 @@ public class ExtraRowFragment extends ToolBarFragment {
     @Override
     public void onResume() {
         super.onResume();
-        i.a.s host = hostObservable();
+        Optional host = hostObservable();
         LeftToolbarShownConsumer consumer = LeftToolbarShownConsumer.INSTANCE;
-        Object value = host.a;
+        Object value = host.orElse(null);
         // Mirrors onPause with LeftToolbarShownConsumer, again only for a non-null value.
         if (value != null) {
             consumer.accept((ToolbarHost) value);

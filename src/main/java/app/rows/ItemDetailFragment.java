@@ -43,7 +43,7 @@ public class ItemDetailFragment extends BaseDetailFragment {
         // The favorite box is optional in the layout. It is hidden when favorites are turned off.
         CheckBox check = view.findViewById(R.id.checkFaveBtn);
         if (check != null) {
-            if (!userSettings.f(UserSettings::isFavoritesEnabled).j(Boolean.FALSE)) {
+            if (!userSettings.map(UserSettings::isFavoritesEnabled).orElse(Boolean.FALSE)) {
                 check.setVisibility(View.GONE);
             } else {
                 // The state is set before the listener is attached, so the initial value does not
@@ -57,8 +57,8 @@ public class ItemDetailFragment extends BaseDetailFragment {
 
         // Downloads need the setting on, an unrestricted device, and an item that is neither live
         // nor of type "linear".
-        boolean enableDownload = userSettings.f(UserSettings::isDownloadEnabled).j(Boolean.FALSE)
-                && !deviceSettings.f(DeviceSettings::isRestricted).j(Boolean.FALSE)
+        boolean enableDownload = userSettings.map(UserSettings::isDownloadEnabled).orElse(Boolean.FALSE)
+                && !deviceSettings.map(DeviceSettings::isRestricted).orElse(Boolean.FALSE)
                 && !item.isLive()
                 && !item.hasType("linear");
 
@@ -75,8 +75,8 @@ public class ItemDetailFragment extends BaseDetailFragment {
         ImageView playListButton = view.findViewById(R.id.addToPlayListBtn);
         if (playListButton != null) {
             // Same gating as downloads, but keyed on the playlist setting.
-            boolean playlistEnabled = userSettings.f(UserSettings::isPlaylistEnabled).j(Boolean.FALSE)
-                    && !deviceSettings.f(DeviceSettings::isRestricted).j(Boolean.FALSE)
+            boolean playlistEnabled = userSettings.map(UserSettings::isPlaylistEnabled).orElse(Boolean.FALSE)
+                    && !deviceSettings.map(DeviceSettings::isRestricted).orElse(Boolean.FALSE)
                     && !item.isLive()
                     && !item.hasType("linear");
 
@@ -95,7 +95,7 @@ public class ItemDetailFragment extends BaseDetailFragment {
 
         View button = view.findViewById(R.id.shareBtn);
 
-        boolean enableSharing = userSettings.f(UserSettings::isSharingEnabled).j(Boolean.FALSE);
+        boolean enableSharing = userSettings.map(UserSettings::isSharingEnabled).orElse(Boolean.FALSE);
         // The share button is shown only when sharing is enabled and the item itself is shareable.
         if (enableSharing && item.isShareable()) {
             if (button != null) {

@@ -40,7 +40,7 @@ public class ListPageFragment extends BaseRowFragment {
         super.onCreate(savedInstanceState);
 
         // Read once at creation; bindRowTitle checks it each time the title is bound.
-        showLevelBadge = userSettings.f(UserSettings::isLevelBadgeEnabled).j(Boolean.FALSE);
+        showLevelBadge = userSettings.map(UserSettings::isLevelBadgeEnabled).orElse(Boolean.FALSE);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class LoopingSliderFragment extends SliderFragment {
     @Override
     public int getScreenWidth() {
         // Width comes from device settings instead of the system screen width.
-        return deviceSettings.f(SliderWidthMapper.INSTANCE).j(LoopingSliderAdapter.DEFAULT_WIDTH);
+        return deviceSettings.map(SliderWidthMapper.INSTANCE).orElse(LoopingSliderAdapter.DEFAULT_WIDTH);
     }
 
     @Override

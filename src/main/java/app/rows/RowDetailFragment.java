@@ -50,7 +50,7 @@ public class RowDetailFragment extends BaseRowFragment {
     public void onScrollToRowItemEvent(ScrollToRowItemEvent event) {
         // only scroll when the event targets this row
         if((event.rowIndex == rowIndex) && (selectedItemIndex >= 0) && event.sourceId.equalsIgnoreCase(
-            ((Row.Source) row.getSource().c()).getId())) {
+            ((Row.Source) row.getSource().get()).getId())) {
             recyclerView.scrollToPosition(event.position);
         }
     }

@@ -1,5 +1,7 @@
 package app.rows;
 
+import java8.util.Optional;
+
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -125,8 +127,8 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
         if (args != null) {
             this.row = (Row) args.getSerializable("param_row");
         }
-        useSliderDetails = deviceSettings.f(DeviceSettings::isSliderDetailsEnabled).j(Boolean.FALSE);
-        textColor = deviceSettings.f(DeviceSettings::getSliderTextColor).j(0);
+        useSliderDetails = deviceSettings.map(DeviceSettings::isSliderDetailsEnabled).orElse(Boolean.FALSE);
+        textColor = deviceSettings.map(DeviceSettings::getSliderTextColor).orElse(0);
 
         // Posting to the main looper runs the auto-slide task on the UI thread.
         handler = new Handler(Looper.getMainLooper());
@@ -135,10 +137,10 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
 
     public final void scheduleAutoSlide() {
         // The setting is in seconds and is converted here, e.g. 7 becomes 7000 ms.
-        long autoSlideInterval = (Long) userSettings.f(UserSettings::getSliderInterval)
-                .a(SliderIntervalFilter.INSTANCE)
-                .f(TimeUnit.SECONDS::toMillis)
-                .j((long) 5000);
+        long autoSlideInterval = (Long) userSettings.map(UserSettings::getSliderInterval)
+                .filter(SliderIntervalFilter.INSTANCE)
+                .map(TimeUnit.SECONDS::toMillis)
+                .orElse((long) 5000);
 
         // Clearing first keeps at most one slide task queued.
         handler.removeCallbacks(autoSlideTask);
@@ -149,10 +151,10 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
 
         // The details text follows the current slide.
         if (useSliderDetails) {
-            MediaItem item = (MediaItem) i.a.s.h(adapter)
-                    .f(new CurrentSlideMapper(this))
-                    .f(SlideItemMapper.INSTANCE)
-                    .j(null);
+            MediaItem item = (MediaItem) Optional.ofNullable(adapter)
+                    .map(new CurrentSlideMapper(this))
+                    .map(SlideItemMapper.INSTANCE)
+                    .orElse(null);
 
             if (item != null) {
                 titleView.setText(item.getName());
@@ -248,12 +250,12 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
         timber.log.Timber.d("onClick");
 
         // Opens nothing when no item is resolved for the clicked slide.
-        MediaItem item = (MediaItem) i.a.s.h(adapter)
+        MediaItem item = (MediaItem) Optional.ofNullable(adapter)
 
-                .f(new ClickedSlideMapper(this))
-                .f(ClickedItemMapper.INSTANCE)
-                .a(new ClickableItemFilter(this))
-                .j(null);
+                .map(new ClickedSlideMapper(this))
+                .map(ClickedItemMapper.INSTANCE)
+                .filter(new ClickableItemFilter(this))
+                .orElse(null);
 
         if (item != null) {
             openObject(item);
@@ -307,7 +309,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
             int descHeight = ViewUtils.getTextHeight(App.instance.services.getDisplaySettings().getTextStyle().size) * 4;
 
             // title height + 4 lines of desc + 3 margins
-            int sliderHeight = titleHeight + descHeight + (3 * deviceSettings.c().getBaseMargin());
+            int sliderHeight = titleHeight + descHeight + (3 * deviceSettings.get().getBaseMargin());
             detailsContainer.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, sliderHeight));
 
             titleView.setVisibility(View.VISIBLE);
@@ -334,7 +336,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
 
             // Margins are changed on the existing params in place, so requestLayout is needed for
             // them to apply.
-            int baseMargin = deviceSettings.f(DeviceSettings::getBaseMargin).j(0);
+            int baseMargin = deviceSettings.map(DeviceSettings::getBaseMargin).orElse(0);
             margin.setMargins(baseMargin, baseMargin, baseMargin, 0);
             titleView.requestLayout();
 

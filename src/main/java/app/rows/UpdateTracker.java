@@ -7,7 +7,7 @@ import app.events.PlaylistUpdatedEvent;
 import app.events.RecentsRefreshEvent;
 
 import java8.util.function.Function;
-import i.a.s;
+import java8.util.Optional;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -26,7 +26,7 @@ public class UpdateTracker {
     public static final AtomicBoolean PLAYLISTS_UPDATED = new AtomicBoolean();
 
     public final AtomicBoolean pendingUpdate = new AtomicBoolean();
-    public final s<Row> rowSource;
+    public final Optional<Row> rowSource;
 
     /**
      * Events that arrive while resumed are left to the row itself.
@@ -34,7 +34,7 @@ public class UpdateTracker {
     public boolean paused = false;
 
     public UpdateTracker(Row row) {
-        this.rowSource = s.h(row);
+        this.rowSource = Optional.ofNullable(row);
     }
 
     public void registerToEventBus() {
@@ -50,7 +50,7 @@ public class UpdateTracker {
      * non-matching rows leave it set for other trackers.
      */
     public final boolean checkUpdate(AtomicBoolean status, Function<Row, Boolean> test) {
-        return rowSource.f(test).j(Boolean.FALSE) && status.getAndSet(false);
+        return rowSource.map(test).orElse(Boolean.FALSE) && status.getAndSet(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

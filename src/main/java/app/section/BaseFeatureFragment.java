@@ -15,18 +15,18 @@ import app.core.config.UserSettings;
 import app.data.model.AppConfig;
 import app.data.model.Theme;
 
-import i.a.s;
+import java8.util.Optional;
 
 /** Base of the app's screens: the settings they read, a loading indicator, reload and close. */
 public abstract class BaseFeatureFragment extends Fragment {
-    public final s<Theme> themeConfig = ConfigStore.theme();
-    public final s<AppConfig> appConfig = ConfigStore.getConfig();
-    public final s<SectionConfig> sectionConfig = ConfigStore.sectionConfig();
-    public final s<UserSettings> userSettings = ConfigStore.userFeatures();
-    public final s<DeviceSettings> deviceSettings = ConfigStore.deviceSettings();
-    public int textColor = themeConfig.f(Theme::getTextColor).j(0);
-    public int accentColor = themeConfig.f(Theme::getBorderColor).j(0);
-    public int spacing = sectionConfig.f(SectionConfig::getItemSpacing).j(0);
+    public final Optional<Theme> themeConfig = ConfigStore.theme();
+    public final Optional<AppConfig> appConfig = ConfigStore.getConfig();
+    public final Optional<SectionConfig> sectionConfig = ConfigStore.sectionConfig();
+    public final Optional<UserSettings> userSettings = ConfigStore.userFeatures();
+    public final Optional<DeviceSettings> deviceSettings = ConfigStore.deviceSettings();
+    public int textColor = themeConfig.map(Theme::getTextColor).orElse(0);
+    public int accentColor = themeConfig.map(Theme::getBorderColor).orElse(0);
+    public int spacing = sectionConfig.map(SectionConfig::getItemSpacing).orElse(0);
     private ProgressBar progress;
 
     /** Shows a spinner over the screen's view. */

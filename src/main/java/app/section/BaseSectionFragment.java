@@ -1,5 +1,7 @@
 package app.section;
 
+import java8.util.Optional;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -27,7 +29,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Takes the banner-enabled setting, false when unset.
-		hasBanner = (Boolean) sectionConfig.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
+		hasBanner = (Boolean) sectionConfig.map(BannerEnabledFunction.INSTANCE).orElse(Boolean.FALSE);
 		// Smooth scroller whose target position applyPosition stores.
 		smoothScroller = new RowSmoothScroller(getContext());
 	}
@@ -65,13 +67,13 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	@Override
 	public boolean onSelect(View view) {
 		// Select a row
-		i.a.s selected = i.a.s.h(adapter)
-			.a(SectionInstancePredicate.INSTANCE)
-			.f(SectionCastFunction.INSTANCE)
-			.f(RowsAdapter::getSelectedItem)
-			.a(new ContentAccessFilter(this));
+		Optional selected = Optional.ofNullable(adapter)
+			.filter(SectionInstancePredicate.INSTANCE)
+			.map(SectionCastFunction.INSTANCE)
+			.map(RowsAdapter::getSelectedItem)
+			.filter(new ContentAccessFilter(this));
 		SelectedItemConsumer consumer = new SelectedItemConsumer(this);
-		Object value = selected.a;
+		Object value = selected.orElse(null);
 		if (value != null) {
 			consumer.accept(value);
 		}
@@ -83,12 +85,12 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	@Override
 	public boolean onUp(View view) {
 		// Select the previous row
-		i.a.s previous = adapterRows()
-			.f(PreviousRowFunction.INSTANCE)
-			.a(PreviousRowPredicate.INSTANCE);
+		Optional previous = adapterRows()
+			.map(PreviousRowFunction.INSTANCE)
+			.filter(PreviousRowPredicate.INSTANCE);
 		RowSelectedConsumer selectedConsumer = new RowSelectedConsumer(this);
 		LeaveRowsRunnable leaveRows = new LeaveRowsRunnable(this);
-		Object value = previous.a;
+		Object value = previous.orElse(null);
 		if (value != null) {
 			selectedConsumer.accept(value);
 		} else {
@@ -102,9 +104,9 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	@Override
 	public boolean onDown(View view) {
 		// Select the next row
-		i.a.s next = adapterRows().f(NextRowFunction.INSTANCE).a(TruthyPredicate.INSTANCE);
+		Optional next = adapterRows().map(NextRowFunction.INSTANCE).filter(TruthyPredicate.INSTANCE);
 		NextRowConsumer nextConsumer = new NextRowConsumer(this);
-		Object value = next.a;
+		Object value = next.orElse(null);
 		if (value != null) {
 			nextConsumer.accept(value);
 		}
@@ -146,8 +148,8 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	/**
 	 * Empty when adapter is null; otherwise SectionSelector casts the adapter field.
 	 */
-	public final i.a.s<RowsAdapter> adapterRows() {
-		return i.a.s.h(adapter).f(new SectionSelector(this));
+	public final Optional<RowsAdapter> adapterRows() {
+		return Optional.ofNullable(adapter).map(new SectionSelector(this));
 	}
 
 	/**
@@ -156,11 +158,11 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	 * @param position the index position of the target row.
 	 */
 	public void selectRow(final int position) {
-		i.a.s selection = adapterRows()
-			.f(new SelectRowFunction(position))
-			.a(RowSelectedPredicate.INSTANCE);
+		Optional selection = adapterRows()
+			.map(new SelectRowFunction(position))
+			.filter(RowSelectedPredicate.INSTANCE);
 		LeaveRowsRunnable leaveRows = new LeaveRowsRunnable(this);
-		if (selection.a != null) {
+		if (selection.isPresent()) {
 			applyPosition();
 		} else {
 			leaveRows.run();
@@ -176,7 +178,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 		timber.log.Timber.d("onFocusChanged: " + trueIfFocused + " " + this);
 
 		FocusChangeConsumer consumer = new FocusChangeConsumer(this, trueIfFocused);
-		Object rows = adapterRows().a;
+		Object rows = adapterRows().orElse(null);
 		if (rows != null) {
 			consumer.accept(rows);
 		}
@@ -189,8 +191,8 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 		// With no selected position the stored target stays unchanged, but the scroll and
 		// onRowsReady still run.
 		final Object position = adapterRows()
-			.f(RowsAdapter::getSelectedPosition)
-			.a;
+			.map(RowsAdapter::getSelectedPosition)
+			.orElse(null);
 		if (position != null) {
 			smoothScroller.setTargetPosition((Integer) position);
 		}

@@ -1,5 +1,7 @@
 package app.section;
 
+import java8.util.Optional;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -29,8 +31,8 @@ import app.data.AppPreferences;
 
 public abstract class ParentEmailActivity extends BaseActivity implements ToolbarHost, UpdateListener {
 
-    public i.a.s<Theme> configStream = ConfigStore.theme();
-    public i.a.s<FeatureFlags> flagStream = ConfigStore.featureFlags();
+    public Optional<Theme> configStream = ConfigStore.theme();
+    public Optional<FeatureFlags> flagStream = ConfigStore.featureFlags();
     public ProgressDialog progressDialog;
     public ParentalPresenter presenter;
     public boolean emailRequired;
@@ -112,8 +114,8 @@ public abstract class ParentEmailActivity extends BaseActivity implements Toolba
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sidebarState = configStream.f(Theme::getSidebarState).j(0);
-        emailRequired = flagStream.f(FeatureFlags::isEmailRequired).j(false);
+        sidebarState = configStream.map(Theme::getSidebarState).orElse(0);
+        emailRequired = flagStream.map(FeatureFlags::isEmailRequired).orElse(false);
         ServiceRegistry services = App.instance.services;
         // The presenter is created once and shared through the registry
         if (services.parentalPresenter == null) {

@@ -124,9 +124,9 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
         // When the theme or config is absent, the fallbacks are: not compact, cast not disabled,
         // scale 0. A scale of 0 keeps buttonSize at WRAP_CONTENT.
-        isCompact = themeConfig.f(Theme::isCompact).j(false);
-        castDisabled = appConfig.f(AppConfig::isCastDisabled).j(false);
-        buttonScale = themeConfig.f(Theme::getToolbarButtonScale).j(0f);
+        isCompact = themeConfig.map(Theme::isCompact).orElse(false);
+        castDisabled = appConfig.map(AppConfig::isCastDisabled).orElse(false);
+        buttonScale = themeConfig.map(Theme::getToolbarButtonScale).orElse(0f);
 
         Bundle arguments = this.getArguments();
 
@@ -201,14 +201,14 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
         for (ToolbarItem button : buttonList) {
             // && binds tighter than ||, so each link test is a separate clause. Config is read
             // again for every button.
-            if (!ConfigStore.getConfig().f(AppConfig::isCastingEnabled).j(false) &&
+            if (!ConfigStore.getConfig().map(AppConfig::isCastingEnabled).orElse(false) &&
                     !TextUtils.isEmpty(button.getLink()) && button.getLink().equalsIgnoreCase("nav://cast") ||
                     UserManager.isLoggedIn() &&
                             !TextUtils.isEmpty(button.getLink()) &&
                             (button.getLink().equalsIgnoreCase("nav://login") ||
                                     button.getLink().equalsIgnoreCase("nav://register") ||
                                     button.getLink().equalsIgnoreCase("nav://loginRegister")) ||
-                    (!ConfigStore.getConfig().f(AppConfig::isPremiumEnabled).j(false)) &&
+                    (!ConfigStore.getConfig().map(AppConfig::isPremiumEnabled).orElse(false)) &&
                             !TextUtils.isEmpty(button.getLink()) && button.getLink().equalsIgnoreCase("nav://premium")) {
                 continue;
             }
@@ -254,7 +254,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
             case "":
                 return new Fragment();
             default:
-                if (deviceSettings.f(DeviceSettings::isLoopingEnabled).j(false)) {
+                if (deviceSettings.map(DeviceSettings::isLoopingEnabled).orElse(false)) {
                     Fragment fragment = new LoopingSliderFragment();
                     Bundle sliderArgs = new Bundle();
                     sliderArgs.putSerializable("param_row", row);
@@ -274,7 +274,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
      * True only when config enables casting and does not also disable it.
      */
     public final boolean isCastEnabled() {
-        return ConfigStore.getConfig().f(AppConfig::isCastingEnabled).j(false) && !castDisabled;
+        return ConfigStore.getConfig().map(AppConfig::isCastingEnabled).orElse(false) && !castDisabled;
     }
 
     public void onChromeCastButtonClicked() {
@@ -414,19 +414,19 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 }
 
                 // Background, badge and icon text are each applied only when present.
-                Object background = buttonThemeItem.getBackground().a;
+                Object background = buttonThemeItem.getBackground().orElse(null);
 
                 if (background != null) {
                     button.applyBackground((ButtonBackground) background, buttonSize, buttonMargin);
                 }
 
-                Object notification = buttonThemeItem.getNotification().a;
+                Object notification = buttonThemeItem.getNotification().orElse(null);
 
                 if (notification != null) {
                     button.setNotification((NotificationBadge) notification);
                 }
 
-                Object iconText = buttonThemeItem.getIconText().a;
+                Object iconText = buttonThemeItem.getIconText().orElse(null);
 
                 if (iconText != null) {
                     button.setIconText((IconText) iconText);
@@ -435,25 +435,25 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                 button.setIcon(buttonItem.getIcon());
                 button.setIconColorFilter(buttonItem.getIconColor());
 
-                Object background = buttonItem.getBackground().a;
+                Object background = buttonItem.getBackground().orElse(null);
 
                 if (background != null) {
                     button.applyBackground((ButtonBackground) background, buttonSize, buttonMargin);
                 }
 
-                Object notification = buttonItem.getNotification().a;
+                Object notification = buttonItem.getNotification().orElse(null);
 
                 if (notification != null) {
                     button.setNotification((NotificationBadge) notification);
                 }
 
-                Object iconText = buttonItem.getIconText().a;
+                Object iconText = buttonItem.getIconText().orElse(null);
 
                 if (iconText != null) {
                     button.setIconText((IconText) iconText);
                 }
 
-                Object progressMask = buttonItem.getProgressMask().a;
+                Object progressMask = buttonItem.getProgressMask().orElse(null);
 
                 if (progressMask != null) {
                     button.setProgressMask((ProgressMask) progressMask);
@@ -562,7 +562,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
                     left.setVisibility(View.GONE);
                 }
             } else {
-                Object host = hostObservable().a;
+                Object host = hostObservable().orElse(null);
 
                 if (host != null) {
                     ((ToolbarHost) host).refresh();
@@ -627,7 +627,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     public void onPause() {
         super.onPause();
 
-        Object host = hostObservable().a;
+        Object host = hostObservable().orElse(null);
 
         if (host != null) {
             ConnectingConsumer.INSTANCE.accept(host);
@@ -639,7 +639,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
         super.onResume();
 
         if (getActivity() != null && getActivity().getFragmentManager().getBackStackEntryCount() > 0) {
-            Object host = hostObservable().a;
+            Object host = hostObservable().orElse(null);
 
             if (host != null) {
                 RefreshConsumer.INSTANCE.accept(host);

@@ -1,5 +1,7 @@
 package app.section;
 
+import java8.util.Optional;
+
 import android.view.View;
 
 import app.catalog.MediaItem;
@@ -19,12 +21,12 @@ public final class SelectedItemConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object item) {
-        int position = owner.adapterRows().f(a -> a.getSelectedPosition()).j(0);
+        int position = owner.adapterRows().map(a -> a.getSelectedPosition()).orElse(0);
         if (owner instanceof BaseRowFragment) {
             BaseRowFragment row = (BaseRowFragment) owner;
-            RowSelectionState.getInstance().remember(row.rowIndex, position, row.row.getSection().f(Row.Section::getName).j(""));
+            RowSelectionState.getInstance().remember(row.rowIndex, position, row.row.getSection().map(Row.Section::getName).orElse(""));
         }
-        Object view = i.a.s.h(owner.recyclerView).f(new AdapterPositionFunction(position)).f(ItemViewMapper.INSTANCE).a;
+        Object view = Optional.ofNullable(owner.recyclerView).map(new AdapterPositionFunction(position)).map(ItemViewMapper.INSTANCE).orElse(null);
         if (view != null) new ItemClickConsumer(owner, (MediaItem) item).accept((View) view);
     }
 }

@@ -1,5 +1,7 @@
 package app.section;
 
+import java8.util.Optional;
+
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -75,16 +77,16 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	 */
 	public final String getFooterLabel(final MediaItem item, final String focusedId) {
 		final String label = (String) item.observeInlineText()
-			.f(InlineText::getTextItem)
-			.a(FooterTextFilter.INSTANCE)
-			.f(TextItem::getText)
-			.f(new FooterLabelFunction(this))
-			.j(null);
+			.map(InlineText::getTextItem)
+			.filter(FooterTextFilter.INSTANCE)
+			.map(TextItem::getText)
+			.map(new FooterLabelFunction(this))
+			.orElse(null);
 
 		final boolean isPlayingSelected = (Boolean) App.instance.services.playback().currentItem()
-			.f(MediaItem::getResolvedId)
-			.f(new IdMatchFunction(focusedId))
-			.j(Boolean.FALSE);
+			.map(MediaItem::getResolvedId)
+			.map(new IdMatchFunction(focusedId))
+			.orElse(Boolean.FALSE);
 
 		if (label != null) {
 			return label;
@@ -101,11 +103,11 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		timber.log.Timber.d("onCreate");
 		// Missing settings fall back to false or zero: footer shown, no banner, and zero header
 		// sizes.
-		this.hasBanner = (Boolean) sectionConfig.f(BannerEnabledFunction.INSTANCE).j(Boolean.FALSE);
-		this.hideFooter = (Boolean) sectionConfig.f(SectionConfig::isFooterHidden).j(Boolean.FALSE);
-		this.headerTopMargin = (Float) sectionConfig.f(SectionConfig::getHeaderTopMargin).j(0f);
-		this.headerHeight = (Float) sectionConfig.f(SectionConfig::getHeaderHeight).j(0f);
-		this.headerOffset = (Integer) sectionConfig.f(SectionConfig::getHeaderOffset).j(0);
+		this.hasBanner = (Boolean) sectionConfig.map(BannerEnabledFunction.INSTANCE).orElse(Boolean.FALSE);
+		this.hideFooter = (Boolean) sectionConfig.map(SectionConfig::isFooterHidden).orElse(Boolean.FALSE);
+		this.headerTopMargin = (Float) sectionConfig.map(SectionConfig::getHeaderTopMargin).orElse(0f);
+		this.headerHeight = (Float) sectionConfig.map(SectionConfig::getHeaderHeight).orElse(0f);
+		this.headerOffset = (Integer) sectionConfig.map(SectionConfig::getHeaderOffset).orElse(0);
 		this.tvViewModel = new ViewModelProvider(requireActivity()).get(TvViewModel.class);
 		this.videoViewModel = new ViewModelProvider(requireActivity()).get(VideoViewModel.class);
 		// Paired with the matching call on the same instance in onDestroy.
@@ -164,7 +166,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 			final AtomicInteger counter = new AtomicInteger();
 			// When the section or its rows are absent, the fallback from W() is used. Rows then
 			// pass through RowFilter before one fragment per row is added.
-			final Object rows = i.a.s.h(section).f(Section::getRows).f(f.r.a.a.i_2::M1).a;
+			final Object rows = Optional.ofNullable(section).map(Section::getRows).map(f.r.a.a.i_2::M1).orElse(null);
 			((i.a.j0.n2) (rows == null ? f.r.a.a.i_2.W() : rows)).d(RowFilter.of(false, true)).b(new RowFragmentConsumer(this, counter));
 		}
 	}
@@ -248,7 +250,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		// Force a focus update on the rows
 		timber.log.Timber.d("Updated focus in Section Fragment : %s", rowsLayout != null && rowsLayout.hasFocus());
 
-		final TVSectionLinearLayout layout = (TVSectionLinearLayout) i.a.s.h(this.rowsLayout).a;
+		final TVSectionLinearLayout layout = (TVSectionLinearLayout) Optional.ofNullable(this.rowsLayout).orElse(null);
 		if (layout != null) {
 			layout.updateFocus();
 		}
@@ -292,8 +294,8 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 			bannerGradient.setAlpha(0.7f);
 			final String TRANSPARENT = "00";
 			final String OPAQUE = "ff";
-			String footerHexColor = (String) sectionConfig.f(new FooterColorFunction(this))
-				.j(null);
+			String footerHexColor = (String) sectionConfig.map(new FooterColorFunction(this))
+				.orElse(null);
 
 			// Only values containing '#' are used; otherwise the gradient view keeps its existing
 			// background.
@@ -320,7 +322,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		rowsLayout.setNavigationListener(this);
 
 		// A missing video height counts as 0, which hides the header space.
-		final int videoHeight = (Integer) i.a.s.h((Integer) videoViewModel.videoHeight.getValue()).j(0);
+		final int videoHeight = (Integer) Optional.ofNullable((Integer) videoViewModel.videoHeight.getValue()).orElse(0);
 
 		headerSpace.getLayoutParams().height = videoHeight;
 		final int visibility = videoHeight > 0 ? View.VISIBLE : View.GONE;

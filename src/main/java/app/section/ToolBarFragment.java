@@ -1,5 +1,7 @@
 package app.section;
 
+import java8.util.Optional;
+
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -34,10 +36,10 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
     public static final int UNSET = 0;
 
     /**
-     * This passes null to i.a.s.h when getActivity() is not a ToolbarHost.
+     * This passes null to Optional.ofNullable when getActivity() is not a ToolbarHost.
      */
-    public i.a.s<ToolbarHost> hostObservable() {
-        return i.a.s.h(getActivity() instanceof ToolbarHost ? (ToolbarHost) getActivity() : null);
+    public Optional<ToolbarHost> hostObservable() {
+        return Optional.ofNullable(getActivity() instanceof ToolbarHost ? (ToolbarHost) getActivity() : null);
     }
 
     /**
@@ -142,14 +144,14 @@ public abstract class ToolBarFragment extends BaseFeatureFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The UNSET, false and null fallbacks here are the values setupToolBar treats as unset.
-        sidebarIndex = themeConfig.f(Theme::getSidebarIndex).j(UNSET);
-        sidebarState = themeConfig.f(Theme::getSidebarState).j(UNSET);
-        stripHeight = themeConfig.f(Theme::getStripHeight).j(UNSET);
-        toolBarHeight = themeConfig.f(Theme::getToolBarHeight).j(UNSET);
-        showStrip = themeConfig.f(Theme::isShowStrip).j(false);
-        stripColor = themeConfig.f(Theme::getStripColor).j(UNSET);
-        toolBarStyle = themeConfig.f(Theme::getToolBarStyle).j(null);
-        titleAlignment = themeConfig.f(Theme::getTitleAlignment).j(null);
-        iconAlignment = themeConfig.f(Theme::getIconAlignment).j(null);
+        sidebarIndex = themeConfig.map(Theme::getSidebarIndex).orElse(UNSET);
+        sidebarState = themeConfig.map(Theme::getSidebarState).orElse(UNSET);
+        stripHeight = themeConfig.map(Theme::getStripHeight).orElse(UNSET);
+        toolBarHeight = themeConfig.map(Theme::getToolBarHeight).orElse(UNSET);
+        showStrip = themeConfig.map(Theme::isShowStrip).orElse(false);
+        stripColor = themeConfig.map(Theme::getStripColor).orElse(UNSET);
+        toolBarStyle = themeConfig.map(Theme::getToolBarStyle).orElse(null);
+        titleAlignment = themeConfig.map(Theme::getTitleAlignment).orElse(null);
+        iconAlignment = themeConfig.map(Theme::getIconAlignment).orElse(null);
     }
 }

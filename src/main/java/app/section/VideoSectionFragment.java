@@ -151,7 +151,7 @@ public class VideoSectionFragment extends SectionFragment implements ToolBarColl
         sectionViewModel.rowsState.observe(this.getViewLifecycleOwner(), new RowsObserver(this));
         sectionViewModel.rowsState.observe(this.getViewLifecycleOwner(), new TitleObserver(this));
 
-        Theme theme = themeConfig.a;
+        Theme theme = themeConfig.orElse(null);
 
         // A background is loaded only with a theme, a context and a non-null URL.
         if (theme != null && getContext() != null) {

@@ -1,5 +1,7 @@
 package app.util;
 
+import java8.util.Optional;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
@@ -32,7 +34,7 @@ import java.util.regex.Pattern;
 public final class ViewUtils {
 
     /** The consent service's account from the settings. */
-    public static i.a.s<app.util.model.AppSettings> appSettings() {
+    public static Optional<app.util.model.AppSettings> appSettings() {
         return app.config.ConfigStore.appSettings();
     }
 

@@ -71,7 +71,7 @@ public class CmpManagerTest {
     public void missingSettingOrNoOpGoesOnAtOnce() throws Exception {
         Field field = AppSettings.class.getDeclaredField("propertyId");
         field.setAccessible(true);
-        AppSettings settings = ViewUtils.appSettings().c();
+        AppSettings settings = ViewUtils.appSettings().get();
         Object propertyId = field.get(settings);
         field.set(settings, "");
         try {

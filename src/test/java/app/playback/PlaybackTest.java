@@ -131,7 +131,7 @@ public class PlaybackTest {
         assertEquals("||", decode(stream.getQueryParameter("u")));
         assertTrue(decode(stream.getQueryParameter("s")).endsWith("|e1"));
         assertEquals("e1", App.instance.services.localContentManager.getRecents().get(0).getResolvedId());
-        assertEquals("e1", App.instance.services.playback().currentItem().c().getResolvedId());
+        assertEquals("e1", App.instance.services.playback().currentItem().get().getResolvedId());
 
         idle(6000); // the episode's cue stops it at 0:05; closed, Home shows how far it was watched
         p.closeButton.performClick();
@@ -189,7 +189,7 @@ public class PlaybackTest {
         p.closeButton.performClick();
         await(() -> false);
         assertNull(player());
-        assertFalse(App.instance.services.playback().currentItem().e());
+        assertFalse(App.instance.services.playback().currentItem().isPresent());
 
         p = playFromDetail();
         p.getView().findViewById(R.id.minimize_button).performClick();
@@ -292,7 +292,7 @@ public class PlaybackTest {
         app.screen.navigation.Navigator.play((app.catalog.Video) premium);
         await(() -> false);
         assertNull(player());
-        assertFalse(App.instance.services.playback().currentItem().e());
+        assertFalse(App.instance.services.playback().currentItem().isPresent());
         AlertDialog offer = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(shadowOf(offer).getMessage().toString().contains("not available"));
     }

@@ -76,7 +76,7 @@ public class SectionScreenTest {
             }
         }
         SliderFragment slider = (SliderFragment) rows.findFragmentByTag("featured");
-        assertNotEquals((int) ConfigStore.theme().c().getBackgroundColor(), slider.titleView.getCurrentTextColor());
+        assertNotEquals((int) ConfigStore.theme().get().getBackgroundColor(), slider.titleView.getCurrentTextColor());
     }
 
     @Test
@@ -94,13 +94,13 @@ public class SectionScreenTest {
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains("not available"));
         Field premium = AppConfig.class.getDeclaredField("premiumEnabled");
         premium.setAccessible(true);
-        premium.set(ConfigStore.getConfig().c(), false);
+        premium.set(ConfigStore.getConfig().get(), false);
         try {
             activity.openSection(ConfigStore.getSections().get(0));
             await(() -> false);
             assertEquals(3, buttons(R.id.rightToolBarButtons).getChildCount());
         } finally {
-            premium.set(ConfigStore.getConfig().c(), true);
+            premium.set(ConfigStore.getConfig().get(), true);
         }
     }
 

@@ -7,7 +7,7 @@ import app.catalog.UserProfile;
 import app.util.ContentVisitor;
 import app.catalog.social.LikeState;
 
-import i.a.s;
+import java8.util.Optional;
 
 import java.util.Objects;
 import java.util.Set;
@@ -43,9 +43,9 @@ public class FeedPost extends MediaItem implements LikeableItem {
     }
 
     @Override
-    public s<LikeState> getLikeState() {
+    public Optional<LikeState> getLikeState() {
         if (likeState == null) likeState = new LikeState();
-        return s.h(likeState);
+        return Optional.ofNullable(likeState);
     }
 
     /** A post's card shows its picture or its first attachment's. */

@@ -4,7 +4,7 @@ import app.config.ConfigStore;
 import app.config.thumbnail.ThumbnailFormat;
 import app.core.common.config.GroupQuery;
 
-import i.a.s;
+import java8.util.Optional;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -93,12 +93,12 @@ public class Row implements Serializable, GroupQuery {
         return aspectRatio;
     }
 
-    public s<String> getEpgLayout() {
-        return s.h(epgLayout);
+    public Optional<String> getEpgLayout() {
+        return Optional.ofNullable(epgLayout);
     }
 
-    public s<RowImage> getImage() {
-        return s.h(image);
+    public Optional<RowImage> getImage() {
+        return Optional.ofNullable(image);
     }
 
     /** The row's grid settings; a "grid" row without them takes its card format's columns. */
@@ -110,12 +110,12 @@ public class Row implements Serializable, GroupQuery {
         return info;
     }
 
-    public s<Section> getSection() {
-        return s.h(section);
+    public Optional<Section> getSection() {
+        return Optional.ofNullable(section);
     }
 
-    public s<Source> getSource() {
-        return s.h(source);
+    public Optional<Source> getSource() {
+        return Optional.ofNullable(source);
     }
 
     public SectionInfo getSectionInfo() {
@@ -214,8 +214,8 @@ public class Row implements Serializable, GroupQuery {
         return ConfigStore.getThumbnailFormats().get(0);
     }
 
-    public s<Settings> getSettings() {
-        return s.h(settings);
+    public Optional<Settings> getSettings() {
+        return Optional.ofNullable(settings);
     }
 
     public void setSettings(Settings v) {

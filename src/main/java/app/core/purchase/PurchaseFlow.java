@@ -8,7 +8,7 @@ import app.core.common.access.AccessChecker;
 
 import billing.StoreBilling;
 
-import i.a.s;
+import java8.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +17,7 @@ import java.util.function.Consumer;
 
 /** Purchases through the store: the products on offer, and the request under way. */
 public class PurchaseFlow {
-    public s<PurchaseRequest> currentRequest = s.b;
+    public Optional<PurchaseRequest> currentRequest = Optional.empty();
     public final List<ProductItem> products = new ArrayList<>();
 
     /** The items offered for sale: those the user may not open yet. */
@@ -31,7 +31,7 @@ public class PurchaseFlow {
     /** Runs the store's purchase; the request's handler, then the callback, learn whether it was paid. */
     public void purchase(String sku, PurchaseRequest request, Consumer<Boolean> callback) {
         StoreBilling.buy(sku, paid -> {
-            currentRequest = s.b;
+            currentRequest = Optional.empty();
             request.handler.finish(paid);
             callback.accept(paid);
         });

@@ -23,6 +23,6 @@ public final class DeviceLayout {
 
     /** A scrolled-to row sits below the toolbar: its height in px. */
     public int getRowOffset() {
-        return ViewUtils.dpToPx(ConfigStore.theme().f(Theme::getToolBarHeight).j(0));
+        return ViewUtils.dpToPx(ConfigStore.theme().map(Theme::getToolBarHeight).orElse(0));
     }
 }

@@ -1,6 +1,6 @@
 package app.data.model;
 
-import i.a.s;
+import java8.util.Optional;
 
 import java.io.Serializable;
 
@@ -19,15 +19,15 @@ public class ButtonLook implements Serializable {
         icon = v;
     }
 
-    public s<ButtonBackground> getBackground() {
-        return s.h(background);
+    public Optional<ButtonBackground> getBackground() {
+        return Optional.ofNullable(background);
     }
 
-    public s<NotificationBadge> getNotification() {
-        return s.h(notification);
+    public Optional<NotificationBadge> getNotification() {
+        return Optional.ofNullable(notification);
     }
 
-    public s<IconText> getIconText() {
-        return s.h(iconText);
+    public Optional<IconText> getIconText() {
+        return Optional.ofNullable(iconText);
     }
 }

@@ -2,7 +2,7 @@ package app.data.model;
 
 import app.core.common.data.LinkItem;
 
-import i.a.s;
+import java8.util.Optional;
 
 /** A toolbar button: an icon and/or title that opens a link (e.g. "nav://search"). */
 public class ToolbarItem extends ButtonLook implements LinkItem {
@@ -44,7 +44,7 @@ public class ToolbarItem extends ButtonLook implements LinkItem {
         return profileStyle;
     }
 
-    public s<ProgressMask> getProgressMask() {
-        return s.h(progressMask);
+    public Optional<ProgressMask> getProgressMask() {
+        return Optional.ofNullable(progressMask);
     }
 }

@@ -1,5 +1,7 @@
 package app.playback.cue;
 
+import java8.util.Optional;
+
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -30,7 +32,7 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
     public static final int DEFAULT_FLAGS = 0;
     public Playback playback;
     public InAppCue inAppCue = null;
-    public final i.a.s<ScreenConfig> screenConfig = ScreenConfig.find("cue");
+    public final Optional<ScreenConfig> screenConfig = ScreenConfig.find("cue");
     public TextView promptButton;
     public ImageView closeButton;
 
@@ -63,7 +65,7 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        screenConfig.f(ScreenConfig::isEnabled).j(Boolean.FALSE);
+        screenConfig.map(ScreenConfig::isEnabled).orElse(Boolean.FALSE);
         // Without arguments, inAppCue stays null, and onResume binds to the service instead of
         // starting the cue.
         Bundle arguments = this.getArguments();
@@ -73,17 +75,17 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
     }
 
     public void stopPlayback() {
-        Object current = this.playbackMaybe().a;
+        Object current = this.playbackMaybe().orElse(null);
         if (current != null) {
             CueStopper.INSTANCE.accept(current);
         }
     }
 
     public void runWhenPlaybackReady() {
-        i.a.s<Playback> current = this.playbackMaybe();
+        Optional<Playback> current = this.playbackMaybe();
         // The fallback runs only when there is no playback.
         NoPlaybackRunnable fallback = new NoPlaybackRunnable(this);
-        Object value = current.a;
+        Object value = current.orElse(null);
         if (value != null) {
             PlaybackReadyConsumer.INSTANCE.accept(value);
         } else {
@@ -94,33 +96,33 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
     @Override
     public void onPause() {
         super.onPause();
-        Object current = this.playbackMaybe().a;
+        Object current = this.playbackMaybe().orElse(null);
         if (current != null) {
             new PlaybackPauseConsumer(this).accept(current);
         }
         if (inAppCue == null) getActivity().unbindService(serviceConnection);
     }
 
-    public i.a.s<MediaItem> getFirstItem() {
+    public Optional<MediaItem> getFirstItem() {
         // The cue found on the playback is chosen over the argument cue. If neither yields items,
         // an empty stream is used, so the result never fails on missing items.
-        i.a.s<InAppCue> cue = this.playbackMaybe()
-                .f(Playback::getInAppCue);
-        Object items = (!cue.e() ? i.a.s.h(inAppCue) : cue)
-                .f(InAppCue::getItems)
-                .f(i_2::M1)
-                .a;
+        Optional<InAppCue> cue = this.playbackMaybe()
+                .map(Playback::getInAppCue);
+        Object items = (!cue.isPresent() ? Optional.ofNullable(inAppCue) : cue)
+                .map(InAppCue::getItems)
+                .map(i_2::M1)
+                .orElse(null);
         return ((i.a.j0.n2) (items == null ? i_2.W() : items)).c();
     }
 
-    public i.a.s<Playback> playbackMaybe() {
-        return i.a.s.h(playback);
+    public Optional<Playback> playbackMaybe() {
+        return Optional.ofNullable(playback);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Object cue = i.a.s.h(inAppCue).a;
+        Object cue = Optional.ofNullable(inAppCue).orElse(null);
         if (cue != null) {
             // A cue passed in arguments starts at once, with no service binding. Otherwise the
             // subclass waits for onServiceBound.
@@ -140,7 +142,7 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
         closeButton.setAlpha(0.5f);
 
         // The named style is applied only when the screen config yields a style name.
-        Object styleName = screenConfig.f(new StyleNameFunction(this)).a;
+        Object styleName = screenConfig.map(new StyleNameFunction(this)).orElse(null);
         if (styleName != null) {
             ViewUtils.applyBackground(view.getContext(), view, (String) styleName);
         }

@@ -1,5 +1,7 @@
 package app.playback.cue;
 
+import java8.util.Optional;
+
 import android.content.DialogInterface;
 
 import app.catalog.MediaItem;
@@ -24,14 +26,14 @@ public final class BuyClickListener implements DialogInterface.OnClickListener {
         Timber.d("buyWithPaymentProfile");
         // The current item may be null when none is available. The request is built with it
         // anyway.
-        final MediaItem currentItem = (MediaItem) host.getCurrentItem().j(null);
+        final MediaItem currentItem = (MediaItem) host.getCurrentItem().orElse(null);
         final PurchaseRequest request = new PurchaseRequest(product, currentItem);
         request.handler.start(host.getViewLifecycleOwner(), host.purchaseListener);
         final PurchaseFlow purchaseFlow = host.purchaseFlow;
         final PurchaseCallback callback = new PurchaseCallback(host, product);
         // The purchase flow's current request is set before purchase starts, with PurchaseCallback
         // handling the result.
-        purchaseFlow.currentRequest = new i.a.s<>(request);
+        purchaseFlow.currentRequest = Optional.of(request);
         final ProductItem requestProduct = request.product;
         purchaseFlow.purchase(Helpers.purchaseParams(requestProduct, requestProduct.getProductId(), null), request, callback);
     }

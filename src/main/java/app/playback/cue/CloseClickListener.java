@@ -14,7 +14,7 @@ public final class CloseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Playback playback = fragment.playbackMaybe().a;
+        Playback playback = fragment.playbackMaybe().orElse(null);
         if (playback != null) playback.endCue();
         else fragment.closeScreen();
     }

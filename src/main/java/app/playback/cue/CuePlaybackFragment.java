@@ -1,5 +1,7 @@
 package app.playback.cue;
 
+import java8.util.Optional;
+
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -78,20 +80,20 @@ public abstract class CuePlaybackFragment <T extends CuePlayback> extends BaseFe
         return playback != null ? playback.getVideo() : null;
     }
 
-    public i.a.s<T> playbackMaybe() {
+    public Optional<T> playbackMaybe() {
         // While inactive, the stored playback is hidden from callers, so it is not used after
         // onPause even though the field still holds it.
         if (isActive) {
-            return i.a.s.h(playback);
+            return Optional.ofNullable(playback);
         } else {
-            return (i.a.s<T>) i.a.s.b;
+            return Optional.empty();
         }
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        Object args = i.a.s.h(getArguments()).a;
+        Object args = Optional.ofNullable(getArguments()).orElse(null);
         if (args != null) {
             readArguments((Bundle) args);
         }
@@ -102,11 +104,11 @@ public abstract class CuePlaybackFragment <T extends CuePlayback> extends BaseFe
             // When the arguments had no id, it is looked up through PlaybackFragmentPredicate and
             // PlaybackFragmentCast and cached. A null result is not cached and is looked up again
             // on the next call.
-            sessionId = (String) i.a.s.h((Fragment) getParentFragment())
-                    .a(PlaybackFragmentPredicate.INSTANCE)
-                    .f(PlaybackFragmentCast.INSTANCE)
-                    .f(CuePlaybackFragment::getSessionId)
-                    .j(null);
+            sessionId = (String) Optional.ofNullable((Fragment) getParentFragment())
+                    .filter(PlaybackFragmentPredicate.INSTANCE)
+                    .map(PlaybackFragmentCast.INSTANCE)
+                    .map(CuePlaybackFragment::getSessionId)
+                    .orElse(null);
         }
         return sessionId;
     }

@@ -27,7 +27,7 @@ import com.kidzbop.plus.R;
 
 import app.util.ImageLoader;
 
-import i.a.s;
+import java8.util.Optional;
 
 /**
  * The products cue over the paused video: the cue's items that the user may buy (up to three), its
@@ -86,7 +86,7 @@ public class ProductCueFragment extends AbstractCueFragment implements CueFragme
     /** Shows the playback's cue (or the one given): its products are the items the user may not open yet. */
     @Override
     public void startCue() {
-        InAppCue cue = playbackMaybe().f(Playback::getInAppCue).j(inAppCue);
+        InAppCue cue = playbackMaybe().map(Playback::getInAppCue).orElse(inAppCue);
         if (cue == null || cue.getDetails() == null || getView() == null) return;
         purchaseFlow.offer(getContext(), cue.getItems());
         new ProductsViewBinder(this).accept(cue.getDetails());
@@ -104,7 +104,7 @@ public class ProductCueFragment extends AbstractCueFragment implements CueFragme
     public void onAnimationDone() {
         if (getView() == null) return;
         closeButton.setAlpha(1f);
-        Playback playback = playbackMaybe().a;
+        Playback playback = playbackMaybe().orElse(null);
         if (playback != null) ImpressionTracker.INSTANCE.accept(playback.tracker);
     }
 
@@ -130,7 +130,7 @@ public class ProductCueFragment extends AbstractCueFragment implements CueFragme
     }
 
     /** The item playing. */
-    public s<MediaItem> getCurrentItem() {
-        return playbackMaybe().f(Playback::getVideo);
+    public Optional<MediaItem> getCurrentItem() {
+        return playbackMaybe().map(Playback::getVideo);
     }
 }

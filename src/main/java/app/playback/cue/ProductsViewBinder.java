@@ -252,7 +252,7 @@ public final class ProductsViewBinder implements Consumer {
         else {
             host.descriptionView.setVisibility(View.GONE);
         }
-        final Object action = host.cueDetails.getAction().a;
+        final Object action = host.cueDetails.getAction().orElse(null);
         if (action != null) {
             final CueDetails.Action cueAction = (CueDetails.Action) action;
             // The action button shows only for an enabled action with a non-empty label.
@@ -289,7 +289,7 @@ public final class ProductsViewBinder implements Consumer {
         }
         final PlaybackBindConsumer playbackBinder = new PlaybackBindConsumer(host);
         // The playback is bound last, and only when one is present.
-        final Object playback = host.playbackMaybe().a;
+        final Object playback = host.playbackMaybe().orElse(null);
         if (playback != null) {
             playbackBinder.accept(playback);
         }

@@ -220,7 +220,7 @@ public final class Navigator {
         name.setId(R.id.user_name);
         name.setText(user.getUsername());
         about.setId(R.id.user_details);
-        about.setText(user.observeSocial().f(SocialInfo::getDetails).j(""));
+        about.setText(user.observeSocial().map(SocialInfo::getDetails).orElse(""));
         LinearLayout form = new LinearLayout(host);
         form.setOrientation(LinearLayout.VERTICAL);
         form.addView(name);

@@ -81,7 +81,7 @@ public abstract class BaseItemListFragment extends
         } else {
             if ( query.selectsFirstItem() ) {
                 // When the first entry is null, no selection event is posted.
-                Object first = response.getFirst().a;
+                Object first = response.getFirst().orElse(null);
                 if ( first != null ) {
                     org.greenrobot.eventbus.EventBus.getDefault().post( new ItemSelectedEvent( (Visitable) first ) );
                 }
@@ -132,12 +132,12 @@ public abstract class BaseItemListFragment extends
         displaySettings = App.instance.services.getDisplaySettings();
     
         // Missing config means 0 spacing, so items touch.
-        itemSpacing = sectionConfig.f( SectionConfig::getItemSpacing ).j( DEFAULT_SPACING );
-        isCompact =  sectionConfig.f( SectionConfig::isCompact ).j( false );
-        isGrid = sectionConfig.f( SectionConfig::isGrid ).j( false );
-        sectionConfig.f( SectionConfig::isList ).j( false );
-        sectionConfig.f( SectionConfig::showsCheckmarkInList ).j( false );
-        textColor = sectionConfig.f( SectionConfig::getTextColor ).j( 0 );
+        itemSpacing = sectionConfig.map( SectionConfig::getItemSpacing ).orElse( DEFAULT_SPACING );
+        isCompact =  sectionConfig.map( SectionConfig::isCompact ).orElse( false );
+        isGrid = sectionConfig.map( SectionConfig::isGrid ).orElse( false );
+        sectionConfig.map( SectionConfig::isList ).orElse( false );
+        sectionConfig.map( SectionConfig::showsCheckmarkInList ).orElse( false );
+        textColor = sectionConfig.map( SectionConfig::getTextColor ).orElse( 0 );
     }
     
     

@@ -22,7 +22,7 @@ import app.core.api.response.GroupContentResponse;
 import app.core.api.response.AssetsResponse;
 import app.core.ui.list.RowsAdapter;
 
-import i.a.s;
+import java8.util.Optional;
 
 import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
@@ -85,8 +85,8 @@ public class FavoritesItemsFragment extends SuggestedGroupListFragment {
     public void onCreate(Bundle savedInstanceState) {
         // The flags read here feed toggleFavorite and FavoriteTitleConsumer's season prefix.
         super.onCreate(savedInstanceState);
-        seriesPrefixEnabled = sectionConfig.f(SectionConfig::isSeasonEpisodePrefixEnabled).j(Boolean.FALSE);
-        favoriteEnabled = sectionConfig.f(SectionConfig::isFavoritesEnabled).j(Boolean.FALSE);
+        seriesPrefixEnabled = sectionConfig.map(SectionConfig::isSeasonEpisodePrefixEnabled).orElse(Boolean.FALSE);
+        favoriteEnabled = sectionConfig.map(SectionConfig::isFavoritesEnabled).orElse(Boolean.FALSE);
 
 
     }
@@ -101,7 +101,7 @@ public class FavoritesItemsFragment extends SuggestedGroupListFragment {
         }
         ApiServiceImpl api = App.instance.services.api;
         ApiRequest request = api.request("favorites", "start", String.valueOf(start),
-                "max_suggested", String.valueOf(sectionConfig.f(SectionConfig::getMaxItems).j(0)));
+                "max_suggested", String.valueOf(sectionConfig.map(SectionConfig::getMaxItems).orElse(0)));
         api.send("favorites", request, new ResponseHandler<>(GroupContentResponse.class, response -> {
             if (response.isSuccessful() || start > 0) onPlaylistsLoaded(response);
             else showResults(App.instance.services.localContentManager.getFavorites(), 0);
@@ -132,9 +132,9 @@ public class FavoritesItemsFragment extends SuggestedGroupListFragment {
         Timber.tag("Key").d("updateParentFooter %s", adapter != null);
         if (adapter != null) {
             // Show the selected item's title and details in the footer
-            s<MediaItem> selection = s.h(((RowsAdapter) adapter).getSelectedItem());
+            Optional<MediaItem> selection = Optional.ofNullable(((RowsAdapter) adapter).getSelectedItem());
             FavoriteTitleConsumer titleConsumer = new FavoriteTitleConsumer(this);
-            Object selected = selection.a;
+            Object selected = selection.orElse(null);
             if (selected != null) {
                 titleConsumer.accept(selected);
             }

@@ -77,12 +77,12 @@ public class GroupListFragment extends BaseSectionFragment
     public void onCreate( Bundle savedInstanceState ) {
         super.onCreate( savedInstanceState );
         
-        requireLogin = sectionConfig.f( SectionConfig::requiresLogin ).j( false );
-        sectionConfig.f( SectionConfig::showsCheckmarkInList ).j( false );
-        sectionConfig.f( SectionConfig::isList ).j( false );
-        sectionConfig.f( SectionConfig::getListIconVisibility ).j( 0 );
-        sectionConfig.f( SectionConfig::getListIconColor ).j( 0 );
-        uppercaseTitle = sectionConfig.f( SectionConfig::isUppercaseTitle ).j( false );
+        requireLogin = sectionConfig.map( SectionConfig::requiresLogin ).orElse( false );
+        sectionConfig.map( SectionConfig::showsCheckmarkInList ).orElse( false );
+        sectionConfig.map( SectionConfig::isList ).orElse( false );
+        sectionConfig.map( SectionConfig::getListIconVisibility ).orElse( 0 );
+        sectionConfig.map( SectionConfig::getListIconColor ).orElse( 0 );
+        uppercaseTitle = sectionConfig.map( SectionConfig::isUppercaseTitle ).orElse( false );
         
         Bundle args = getArguments();
         // Without arguments there is no group; the SHOW default still applies.

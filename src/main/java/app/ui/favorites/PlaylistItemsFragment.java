@@ -19,7 +19,7 @@ import app.core.api.response.GroupContentResponse;
 import app.core.api.response.AssetsResponse;
 import app.core.ui.list.RowsAdapter;
 
-import i.a.s;
+import java8.util.Optional;
 
 import java.util.Objects;
 import org.greenrobot.eventbus.EventBus;
@@ -81,8 +81,8 @@ public class PlaylistItemsFragment extends GroupListFragment {
     public void onCreate(Bundle savedInstanceState) {
         // The flags read here feed toggleFavorite and PlaylistTitleConsumer's season prefix.
         super.onCreate(savedInstanceState);
-        seriesPrefixEnabled = sectionConfig.f(SectionConfig::isSeasonEpisodePrefixEnabled).j(Boolean.FALSE);
-        favoriteEnabled = sectionConfig.f(SectionConfig::isFavoritesEnabled).j(Boolean.FALSE);
+        seriesPrefixEnabled = sectionConfig.map(SectionConfig::isSeasonEpisodePrefixEnabled).orElse(Boolean.FALSE);
+        favoriteEnabled = sectionConfig.map(SectionConfig::isFavoritesEnabled).orElse(Boolean.FALSE);
     }
 
     @Override
@@ -107,9 +107,9 @@ public class PlaylistItemsFragment extends GroupListFragment {
         Timber.tag("Key").d("updateParentFooter %s", adapter != null);
         if (adapter != null) {
             // Show the selected item's title and details in the footer
-            s<MediaItem> selection = s.h(((RowsAdapter) adapter).getSelectedItem());
+            Optional<MediaItem> selection = Optional.ofNullable(((RowsAdapter) adapter).getSelectedItem());
             PlaylistTitleConsumer titleConsumer = new PlaylistTitleConsumer(this);
-            Object selected = selection.a;
+            Object selected = selection.orElse(null);
             if (selected != null) {
                 titleConsumer.accept(selected);
             }

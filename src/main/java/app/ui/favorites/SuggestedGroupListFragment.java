@@ -49,7 +49,7 @@ public class SuggestedGroupListFragment extends GroupListFragment {
     @Override
     public void loadItems( int start ) {
         // With no suggestions config the maximum is 0.
-        int maxSuggestedItem = sectionConfig.f( SectionConfig::getMaxItems ).j( 0 );
+        int maxSuggestedItem = sectionConfig.map( SectionConfig::getMaxItems ).orElse( 0 );
         
         ApiServiceImpl apiClient = App.instance.services.api;
         if ( apiClient == null ) return;

@@ -51,16 +51,16 @@ public abstract class BaseItemView extends ItemRowHolder {
     public BaseItemView(ItemOptions options) {
         super(options);
 
-        hideDescription = gridSizes.f(Preferences::hideDescription).j(false);
-        useAltDescriptionFont = gridSizes.f(Preferences::useAltFonts).j(false);
-        multiLine = gridSizes.f(Preferences::isMultiLine).j(false);
-        isDisabled = gridSizes.f(Preferences::isDisabled).j(false);
+        hideDescription = gridSizes.map(Preferences::hideDescription).orElse(false);
+        useAltDescriptionFont = gridSizes.map(Preferences::useAltFonts).orElse(false);
+        multiLine = gridSizes.map(Preferences::isMultiLine).orElse(false);
+        isDisabled = gridSizes.map(Preferences::isDisabled).orElse(false);
         // Read from the image sizes config, unlike the grid flags around it.
-        hideSubtitle = imageSizes.f(ImageSizes::hideDetails).j(false);
-        titleColor = gridSizes.f(Preferences::getTitleColor).j(titleFont.color);
+        hideSubtitle = imageSizes.map(ImageSizes::hideDetails).orElse(false);
+        titleColor = gridSizes.map(Preferences::getTitleColor).orElse(titleFont.color);
 
-        showSeasonEpisode = gridSizes.f(Preferences::showSeasonEpisode).j(false);
-        useCompactTitle = gridSizes.f(Preferences::useCompactTitle).j(false);
+        showSeasonEpisode = gridSizes.map(Preferences::showSeasonEpisode).orElse(false);
+        useCompactTitle = gridSizes.map(Preferences::useCompactTitle).orElse(false);
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.catalog.LikeableItem;
 import app.account.UserManager;
 import app.core.common.Dialogs;
 
-import i.a.s;
+import java8.util.Optional;
 
 public final class FollowClickListener implements View.OnClickListener {
     public final ItemPresenter itemPresenter;
@@ -20,9 +20,9 @@ public final class FollowClickListener implements View.OnClickListener {
         if (!UserManager.isLoggedIn()) {
             Dialogs.showMessage(itemPresenter.itemView.getContext(), R.string.follow_login);
         } else {
-            s likeState = likeableItem.getLikeState();
+            Optional likeState = likeableItem.getLikeState();
             FollowConsumer consumer = new FollowConsumer(itemPresenter, likeableItem);
-            Object value = likeState.a;
+            Object value = likeState.orElse(null);
             // An item without a like state makes the click do nothing.
             if (value != null) {
                 consumer.accept(value);

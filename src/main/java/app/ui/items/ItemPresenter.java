@@ -26,7 +26,7 @@ public class ItemPresenter {
     }
 
     public void updateLikeState(LikeableItem item) {
-        LikeState state = item.getLikeState().a;
+        LikeState state = item.getLikeState().orElse(null);
         if (state != null) {
             new TitleUpdateConsumer(this).accept(state);
         }

@@ -38,7 +38,7 @@ import app.config.model.Section;
 import app.config.model.ThumbnailFormats;
 import app.config.thumbnail.ThumbnailFormat;
 
-import i.a.s;
+import java8.util.Optional;
 
 /**
  * Base holder for catalog rows. The constructor reads layout preferences once, and bind()
@@ -60,8 +60,8 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
     public boolean hasBorder;
     public final ItemRowHolder.ItemOptions options;
     public MediaItem item;
-    public s<Preferences> gridSizes;
-    public s<ImageSizes> imageSizes;
+    public Optional<Preferences> gridSizes;
+    public Optional<ImageSizes> imageSizes;
     public ImageLoader imageLoader;
     public DisplaySettings themeStyle;
     public ThumbnailFormat aspect;
@@ -120,35 +120,35 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         ViewStub viewStub = (ViewStub) this.itemView.findViewById(R.id.view_stub_image);
         viewStub.setLayoutResource(options.layoutRes);
         viewStub.inflate();
-        this.useWidescreen = this.gridSizes.f(Preferences::isWidescreen).j(false);
-        this.roundCorners = this.gridSizes.f(Preferences::isRoundCorners).j(false);
-        this.cornerRadius = this.gridSizes.f(Preferences::getCornerRadius).f(new CornerRadiusScaler(options.scale)).j(0);
-        this.hasBorderSize = this.gridSizes.f(Preferences::hasBorderSize).j(false);
-        this.borderWidth = this.gridSizes.f(Preferences::getBorderWidth).j(0);
-        this.borderHeight = this.gridSizes.f(Preferences::getBorderHeight).j(0);
-        this.imageMargin = this.gridSizes.f(Preferences::getImageMargin).j(0);
-        this.titleMargin = this.gridSizes.f(Preferences::getTitleMargin).j(0);
-        this.imageRatio = this.gridSizes.f(Preferences::getImageRatio).j(0.0f);
-        this.backgroundColor = this.gridSizes.f(Preferences::getBackgroundColor).j(0);
-        this.overlayHeight = this.gridSizes.f(Preferences::getOverlayHeight).j(this.themeStyle.getTextStyle().color);
-        this.detailsMargin = this.gridSizes.f(Preferences::getDetailsMargin).j(0);
-        this.padding = this.gridSizes.f(Preferences::getPadding).j(0);
-        this.strokeWidth = this.gridSizes.f(Preferences::getStrokeWidth).j(0);
-        this.fontScale = this.gridSizes.f(Preferences::getFontScale).j(0.0f);
-        this.showSelection = this.gridSizes.f(Preferences::isShowSelection).j(false);
-        this.showDetails = this.gridSizes.f(Preferences::isShowDetails).j(false);
-        this.showInline = this.gridSizes.f(Preferences::isShowInline).j(false);
-        this.overlayColor = this.gridSizes.f(Preferences::getOverlayColor).j(0);
+        this.useWidescreen = this.gridSizes.map(Preferences::isWidescreen).orElse(false);
+        this.roundCorners = this.gridSizes.map(Preferences::isRoundCorners).orElse(false);
+        this.cornerRadius = this.gridSizes.map(Preferences::getCornerRadius).map(new CornerRadiusScaler(options.scale)).orElse(0);
+        this.hasBorderSize = this.gridSizes.map(Preferences::hasBorderSize).orElse(false);
+        this.borderWidth = this.gridSizes.map(Preferences::getBorderWidth).orElse(0);
+        this.borderHeight = this.gridSizes.map(Preferences::getBorderHeight).orElse(0);
+        this.imageMargin = this.gridSizes.map(Preferences::getImageMargin).orElse(0);
+        this.titleMargin = this.gridSizes.map(Preferences::getTitleMargin).orElse(0);
+        this.imageRatio = this.gridSizes.map(Preferences::getImageRatio).orElse(0.0f);
+        this.backgroundColor = this.gridSizes.map(Preferences::getBackgroundColor).orElse(0);
+        this.overlayHeight = this.gridSizes.map(Preferences::getOverlayHeight).orElse(this.themeStyle.getTextStyle().color);
+        this.detailsMargin = this.gridSizes.map(Preferences::getDetailsMargin).orElse(0);
+        this.padding = this.gridSizes.map(Preferences::getPadding).orElse(0);
+        this.strokeWidth = this.gridSizes.map(Preferences::getStrokeWidth).orElse(0);
+        this.fontScale = this.gridSizes.map(Preferences::getFontScale).orElse(0.0f);
+        this.showSelection = this.gridSizes.map(Preferences::isShowSelection).orElse(false);
+        this.showDetails = this.gridSizes.map(Preferences::isShowDetails).orElse(false);
+        this.showInline = this.gridSizes.map(Preferences::isShowInline).orElse(false);
+        this.overlayColor = this.gridSizes.map(Preferences::getOverlayColor).orElse(0);
         this.textColor = this.themeStyle.getTextStyle().color;
-        this.overlayTextColor = this.gridSizes.f(Preferences::getOverlayTextColor).j(0);
-        this.showTitle = this.gridSizes.f(Preferences::isShowTitle).j(false);
+        this.overlayTextColor = this.gridSizes.map(Preferences::getOverlayTextColor).orElse(0);
+        this.showTitle = this.gridSizes.map(Preferences::isShowTitle).orElse(false);
         this.context = this.itemView.getContext();
-        this.spacing = this.gridSizes.f(Preferences::getSpacing).j(ViewUtils.dpToPx(8));
+        this.spacing = this.gridSizes.map(Preferences::getSpacing).orElse(ViewUtils.dpToPx(8));
         this.textScale = this.fontScale > 0 ? this.fontScale : 1f;
-        this.borderColor = this.gridSizes.f(Preferences::getBorderColor).j(0);
-        this.shadowColor = this.gridSizes.f(Preferences::getShadowColor).j(0);
-        this.shadowAlpha = this.gridSizes.f(Preferences::getShadowAlpha).j(0f);
-        this.shadowRadius = this.gridSizes.f(Preferences::getShadowRadius).j(0);
+        this.borderColor = this.gridSizes.map(Preferences::getBorderColor).orElse(0);
+        this.shadowColor = this.gridSizes.map(Preferences::getShadowColor).orElse(0);
+        this.shadowAlpha = this.gridSizes.map(Preferences::getShadowAlpha).orElse(0f);
+        this.shadowRadius = this.gridSizes.map(Preferences::getShadowRadius).orElse(0);
         // Both follow the default font color: contrastColor is white
         // over a dark default font color; matchingColor is always the opposite.
         this.contrastColor = ViewUtils.isDarkColor(this.textColor) ? Color.WHITE : Color.BLACK;
@@ -222,10 +222,10 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      */
     public static boolean hasChildren(MediaItem contentItem) {
         if (contentItem != null) {
-            if (s.h(null).e()) {
+            if (Optional.ofNullable(null).isPresent()) {
                 return true;
             }
-            if (contentItem.getInlineDetails().e()) {
+            if (contentItem.getInlineDetails().isPresent()) {
                 return true;
             }
         }
@@ -244,7 +244,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      * check also holds.
      */
     public boolean isSingleColumn() {
-        return this.aspect.getColumns() <= 1 && s.h(this.options).f(OptionsContainerFunction.INSTANCE).f(RecyclerViewCast.INSTANCE).f(RecyclerView::getLayoutManager).f(GridLayoutManagerCast.INSTANCE).a(GridLayoutManagerFilter.INSTANCE).f(SingleSpanFunction.INSTANCE).j(false);
+        return this.aspect.getColumns() <= 1 && Optional.ofNullable(this.options).map(OptionsContainerFunction.INSTANCE).map(RecyclerViewCast.INSTANCE).map(RecyclerView::getLayoutManager).map(GridLayoutManagerCast.INSTANCE).filter(GridLayoutManagerFilter.INSTANCE).map(SingleSpanFunction.INSTANCE).orElse(false);
     }
 
     public boolean supportsInlineDetails() {
@@ -264,7 +264,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
      */
     public void applyImageSize(MediaItem contentItem) {
         if (this.imageView != null) {
-            Object height = s.h(contentItem).f(MediaItem::getThumbnailFormatCache).f(ThumbnailFormat::getAspectRatio).f(AspectHeightFunction.INSTANCE).a(new ImageHeightFilter(this)).a;
+            Object height = Optional.ofNullable(contentItem).map(MediaItem::getThumbnailFormatCache).map(ThumbnailFormat::getAspectRatio).map(AspectHeightFunction.INSTANCE).filter(new ImageHeightFilter(this)).orElse(null);
             if (height != null) {
                 this.imageView.getLayoutParams().height = (Integer) height;
                 this.imageView.getLayoutParams().width = screenWidth;
@@ -281,7 +281,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         this.item = contentItem;
         if (contentItem != null) {
             if (this.titleOverlayView != null) {
-                String title = (String) s.h(null).j(contentItem.getOverlayTitle());
+                String title = (String) Optional.ofNullable(null).orElse(contentItem.getOverlayTitle());
                 // Fallback titles apply only in wide sections: playlists when showDetails is on,
                 // and episode videos when showInline is on.
                 if (TextUtils.isEmpty(title)) {
@@ -333,22 +333,22 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
             } else {
                 this.dividerView.setVisibility(supportsInlineDetails() && this.showTitle ? View.VISIBLE : View.GONE);
                 if (!(this.headingView == null || this.detailsView == null)) {
-                    s<InlineDetails> details = s.h(null).e() ? s.h(null) : contentItem.getInlineDetails();
-                    String heading = details.f(InlineDetails::getHeading).f(ViewUtils::formatLabel).j(null);
+                    Optional<InlineDetails> details = Optional.ofNullable(null).isPresent() ? Optional.ofNullable(null) : contentItem.getInlineDetails();
+                    String heading = details.map(InlineDetails::getHeading).map(ViewUtils::formatLabel).orElse(null);
                     if (!TextUtils.isEmpty(heading)) {
                         this.headingView.setText(heading);
                         this.headingView.setVisibility(View.VISIBLE);
                     } else {
                         this.headingView.setVisibility(View.GONE);
                     }
-                    String detailsText = details.f(InlineDetails::getDetails).f(ViewUtils::formatLabel).j(null);
+                    String detailsText = details.map(InlineDetails::getDetails).map(ViewUtils::formatLabel).orElse(null);
                     if (!TextUtils.isEmpty(detailsText)) {
                         this.detailsView.setText(detailsText);
                         this.detailsView.setVisibility(View.VISIBLE);
                     } else {
                         this.detailsView.setVisibility(View.GONE);
                     }
-                    InlineAction action = details.f(InlineDetails::getAction).j(null);
+                    InlineAction action = details.map(InlineDetails::getAction).orElse(null);
                     if (action != null) {
                         this.actionView.setVisibility(View.VISIBLE);
                         this.actionView.setText(ViewUtils.formatLabel(action.getLabel()));
@@ -429,7 +429,7 @@ public abstract class ItemRowHolder extends RecyclerView.ViewHolder {
         Dimensions size = CardSizes.measure(this.aspect, this.options.scale, hasChildren(this.item));
         if ("grid".equals(this.options.section == null ? null : this.options.section.getLayout())) {
             ThumbnailFormat aspectRatio = this.aspect;
-            int spacing = this.gridSizes.f(Preferences::getSpacing).j(0);
+            int spacing = this.gridSizes.map(Preferences::getSpacing).orElse(0);
             // This uses the current display width rather than the cached screenWidth.
             int width = (int) ((((float) Resources.getSystem().getDisplayMetrics().widthPixels) / ((float) aspectRatio.getColumns())) - (((float) spacing) / 2.0f));
             layoutParams.width = width;

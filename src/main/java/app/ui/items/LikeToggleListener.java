@@ -17,7 +17,7 @@ public final class LikeToggleListener implements ResponseCallback {
         try {
             response.getData();
             // If the item has no like state, the request still runs but nothing local is updated.
-            LikeState likeState = likeableItem.getLikeState().a;
+            LikeState likeState = likeableItem.getLikeState().orElse(null);
             if (likeState != null) {
                 // The new value comes from inverting the local state, not from the response; the
                 // stats counter follows that new value.

@@ -33,9 +33,9 @@ public class TimedItemView extends TimedItemBase {
     public TimedItemView(ItemOptions options) {
         super(options);
 
-        hideProgress = gridSizes.f(Preferences::hideProgress).j(false);
-        progressColor = gridSizes.f(Preferences::getProgressColor).j(0);
-        hideWhenWatched = imageSizes.f(ImageSizes::hideDetails).j(false);
+        hideProgress = gridSizes.map(Preferences::hideProgress).orElse(false);
+        progressColor = gridSizes.map(Preferences::getProgressColor).orElse(0);
+        hideWhenWatched = imageSizes.map(ImageSizes::hideDetails).orElse(false);
 
         progressBar = itemView.findViewById(R.id.progressBar);
         progressBar.setProgressDrawable(DrawableFactory.createProgressDrawable(context, progressColor));
@@ -83,7 +83,7 @@ public class TimedItemView extends TimedItemBase {
         Video video = (Video) item;
         WatchProgress.refresh(video);
 
-        boolean isWatched = video.observeWatched().f(WatchStatus::isWatched).j(false);
+        boolean isWatched = video.observeWatched().map(WatchStatus::isWatched).orElse(false);
         int duration = (int) video.getDuration();
         // Position comes from WatchProgress in milliseconds and is truncated to whole seconds,
         // e.g. 90500 ms becomes 90.

@@ -64,14 +64,14 @@ public class VideoItemView extends BaseItemView {
 
         // These visibility flags are fixed for the life of the holder. bind combines them with
         // checks on each item.
-        showAddToPlaylist = imageSizes.f(ImageSizes::showAddToPlaylist).j(false);
-        showDownload = imageSizes.f(ImageSizes::showDownload).j(false);
-        showFavorite = imageSizes.f(ImageSizes::showFavorite).j(false);
-        showShare = imageSizes.f(ImageSizes::showShare).j(false);
+        showAddToPlaylist = imageSizes.map(ImageSizes::showAddToPlaylist).orElse(false);
+        showDownload = imageSizes.map(ImageSizes::showDownload).orElse(false);
+        showFavorite = imageSizes.map(ImageSizes::showFavorite).orElse(false);
+        showShare = imageSizes.map(ImageSizes::showShare).orElse(false);
 
-        hideProgress = gridSizes.f(Preferences::hideProgress).j(false);
-        progressColor = gridSizes.f(Preferences::getProgressColor).j(0);
-        hideWhenWatched = imageSizes.f(ImageSizes::hideDetails).j(false);
+        hideProgress = gridSizes.map(Preferences::hideProgress).orElse(false);
+        progressColor = gridSizes.map(Preferences::getProgressColor).orElse(0);
+        hideWhenWatched = imageSizes.map(ImageSizes::hideDetails).orElse(false);
 
         // Title and description views must be looked up here, because BaseItemView.bind skips
         // views that are still null.
@@ -177,7 +177,7 @@ public class VideoItemView extends BaseItemView {
         } else if (shareButton != null) shareButton.setVisibility(View.GONE);
 
         // A watched video shows a full bar whatever its stored position.
-        boolean isWatched = video.observeWatched().f(WatchStatus::isWatched).j(false);
+        boolean isWatched = video.observeWatched().map(WatchStatus::isWatched).orElse(false);
         int duration = (int) video.getDuration();
         int lastWatched = (int) video.getLastWatched();
         // A zero duration falls back to a max of 100. Otherwise the max is the duration cast to

@@ -1,5 +1,7 @@
 package app.ui.search;
 
+import java8.util.Optional;
+
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -114,13 +116,13 @@ public abstract class BaseSearchRowFragment extends BaseSectionFragment {
     public void onRowsReady() {
         // Filters with SearchItemPredicate, casts with SearchItemCaster, then maps to the selected
         // item.
-        i.a.s selected = i.a.s.h(adapter)
-                .a(SearchItemPredicate.INSTANCE)
-                .f(SearchItemCaster.INSTANCE)
-                .f(x -> ((RowsAdapter) x).getSelectedItem());
+        Optional selected = Optional.ofNullable(adapter)
+                .filter(SearchItemPredicate.INSTANCE)
+                .map(SearchItemCaster.INSTANCE)
+                .map(x -> ((RowsAdapter) x).getSelectedItem());
         PostEventConsumer consumer = PostEventConsumer.INSTANCE;
         //Only post when an item is present
-        Object item = selected.a;
+        Object item = selected.orElse(null);
         // Nothing is posted when no item came through the chain.
         if (item != null) {
             consumer.accept(item);

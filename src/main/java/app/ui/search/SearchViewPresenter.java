@@ -64,9 +64,9 @@ public class SearchViewPresenter implements SearchContract, SearchViewLayout.OnS
 
         //Get the color when selected
         int selected = (Integer) ConfigStore.theme()
-                .f(Theme::highlightsSearch)
-                .f(SelectedColorMapper.INSTANCE)
-                .j(Color.TRANSPARENT);
+                .map(Theme::highlightsSearch)
+                .map(SelectedColorMapper.INSTANCE)
+                .orElse(Color.TRANSPARENT);
 
         // The mapped highlight color, or Color.TRANSPARENT when the theme chain yields none.
         searchView.setBackgroundColor(selected);

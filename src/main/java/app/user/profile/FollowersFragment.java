@@ -1,5 +1,7 @@
 package app.user.profile;
 
+import java8.util.Optional;
+
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.os.Bundle;
@@ -40,9 +42,9 @@ public class FollowersFragment extends SectionFragment {
             this.userInfo = (UserProfile) this.getArguments().getSerializable("key_user_info");
         }
         // The followers_info config is applied only when it is present.
-        i.a.s followersInfo = ConfigStore.find("followers_info");
+        Optional followersInfo = ConfigStore.find("followers_info");
         FollowersInfoConsumer consumer = new FollowersInfoConsumer(this);
-        Object value = followersInfo.a;
+        Object value = followersInfo.orElse(null);
         if (value != null) {
             consumer.accept(value);
         }
@@ -56,7 +58,7 @@ public class FollowersFragment extends SectionFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Object themeValue = themeConfig.a;
+        Object themeValue = themeConfig.orElse(null);
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
             if (getContext() != null) {

@@ -45,7 +45,7 @@ public class HashTagFragment extends ColumnGroupFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        Object themeValue = themeConfig.a;
+        Object themeValue = themeConfig.orElse(null);
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
             if (getContext() != null) {

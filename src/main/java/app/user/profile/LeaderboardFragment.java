@@ -67,7 +67,7 @@ public class LeaderboardFragment extends ProfileFragment {
             this.title = section.getTitle();
         }
         collapseToolBar();
-        Object themeValue = themeConfig.a;
+        Object themeValue = themeConfig.orElse(null);
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
             if (getContext() != null) {

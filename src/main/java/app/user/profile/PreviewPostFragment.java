@@ -1,5 +1,7 @@
 package app.user.profile;
 
+import java8.util.Optional;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +61,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Falls back to color 0 when the theme has no text color.
-        this.textColor = (Integer) themeConfig.f(Theme::getTextColor).j(0);
+        this.textColor = (Integer) themeConfig.map(Theme::getTextColor).orElse(0);
         if (this.getArguments() != null) {
             this.post = (PostDraft) this.getArguments().getSerializable("key_post");
             // Without a draft nothing can be previewed, so the screen closes.
@@ -79,9 +81,9 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
     @Override
     public void onPause() {
         super.onPause();
-        i.a.s hostListener = hostObservable();
+        Optional hostListener = hostObservable();
         ConnectingConsumer action = ConnectingConsumer.INSTANCE;
-        Object value = hostListener.a;
+        Object value = hostListener.orElse(null);
         if (value != null) {
             action.accept(value);
         }
@@ -90,9 +92,9 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
     @Override
     public void onResume() {
         super.onResume();
-        i.a.s hostListener = hostObservable();
+        Optional hostListener = hostObservable();
         RefreshConsumer action = RefreshConsumer.INSTANCE;
-        Object value = hostListener.a;
+        Object value = hostListener.orElse(null);
         if (value != null) {
             action.accept(value);
         }
@@ -106,7 +108,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
         if (this.post == null) return;
         this.title = getString(R.string.preview_post_title);
         setupToolBar(view);
-        Object themeValue = themeConfig.a;
+        Object themeValue = themeConfig.orElse(null);
         if (themeValue != null) {
             Theme theme = (Theme) themeValue;
             if (getContext() != null) {

@@ -22,7 +22,7 @@ public abstract class ProfileFragment extends ColumnGroupFragment implements Vie
     public TextView titleView;
     public final DisplaySettings.TextStyle titleStyle = styleSettings.getTitleStyle(), fontStyle = styleSettings.getTextStyle(),
             labelStyle = styleSettings.getInfoStyle(), detailsStyle = styleSettings.getTextStyle();
-    public final int backgroundColor = themeConfig.f(Theme::getBackgroundColor).j(Color.WHITE);
+    public final int backgroundColor = themeConfig.map(Theme::getBackgroundColor).orElse(Color.WHITE);
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {

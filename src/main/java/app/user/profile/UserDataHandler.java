@@ -24,7 +24,7 @@ public final class UserDataHandler implements ResponseCallback {
             timber.log.Timber.e(e);
             return;
         }
-        UserProfile user = fragment.getUserObservable().a;
+        UserProfile user = fragment.getUserObservable().orElse(null);
         if (user != null) {
             user.setDisplayType("profile");
             new UserUpdateConsumer(fragment).accept(user);

@@ -14,7 +14,7 @@ public final class UserFollowUnfollowConsumer implements Consumer<Boolean> {
 
     @Override
     public void accept(Boolean following) {
-        SocialInfo social = fragment.currentUser.observeSocial().a;
+        SocialInfo social = fragment.currentUser.observeSocial().orElse(null);
         social.setFollowing(following);
         new FollowersBinder(fragment, fragment.currentUser).accept(social);
         new FollowButtonObserver(fragment).accept(social);

@@ -57,7 +57,7 @@ import app.util.ViewUtils;
 
 import java8.util.function.Consumer;
 import i.a.j0.n2;
-import i.a.s;
+import java8.util.Optional;
 
 import java.io.File;
 import java.util.List;
@@ -167,7 +167,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
     super.onCreate(savedInstanceState);
 
     // Falls back to a border width of 0 when the theme gives none.
-    borderWidth = themeConfig.f(Theme::getProfileBorderWidth).j(0);
+    borderWidth = themeConfig.map(Theme::getProfileBorderWidth).orElse(0);
 
     Bundle args = getArguments();
     if (args != null) {
@@ -180,7 +180,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
     }
     // Marks the section's user as "profile", which refreshEditControls and the image click
     // handlers require before offering edits.
-    UserProfile user = getUserObservable().a;
+    UserProfile user = getUserObservable().orElse(null);
     if (user != null) {
       user.setDisplayType("profile");
     }
@@ -213,9 +213,9 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
 
   @Override
   public void updateContent() {
-    s<UserProfile> userOptional = getUserObservable();
+    Optional<UserProfile> userOptional = getUserObservable();
     UpdateUserConsumer consumer = new UpdateUserConsumer(this);
-    UserProfile user = userOptional.a;
+    UserProfile user = userOptional.orElse(null);
     if (user != null) {
       consumer.accept(user);
     }
@@ -226,11 +226,11 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
    * Returns the first section content item matching ContentType.USER, cast to UserProfile. The
    * result is empty when the section has no such item.
    */
-  public final s<UserProfile> getUserObservable() {
-    Object content = s.h(section).f(Section::getContent).f(f.r.a.a.i_2::M1).a;
+  public final Optional<UserProfile> getUserObservable() {
+    Object content = Optional.ofNullable(section).map(Section::getContent).map(f.r.a.a.i_2::M1).orElse(null);
     ContentType type = ContentType.USER;
-    s first = ((n2<MediaItem>) (content == null ? f.r.a.a.i_2.W() : content)).a(item -> type.matches(item)).c();
-    return first.f(UserCastFunction.INSTANCE);
+    Optional first = ((n2<MediaItem>) (content == null ? f.r.a.a.i_2.W() : content)).a(item -> type.matches(item)).c();
+    return first.map(UserCastFunction.INSTANCE);
   }
 
   /**
@@ -281,9 +281,9 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
       editAvatarButton.setVisibility(View.GONE);
       followButton.setVisibility(View.VISIBLE);
       // The follow state is drawn only if social info is already available.
-      s<SocialInfo> social = currentUser.observeSocial();
+      Optional<SocialInfo> social = currentUser.observeSocial();
       FollowButtonObserver observer = new FollowButtonObserver(this);
-      SocialInfo info = social.a;
+      SocialInfo info = social.orElse(null);
       if (info != null) {
         observer.accept(info);
       }
@@ -299,9 +299,9 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
     }
 
     // Social information
-    s<SocialInfo> social = user.observeSocial();
+    Optional<SocialInfo> social = user.observeSocial();
     FollowersBinder followersBinder = new FollowersBinder(this, user);
-    SocialInfo info = social.a;
+    SocialInfo info = social.orElse(null);
     if (info != null) {
       followersBinder.accept(info);
     }
@@ -336,9 +336,9 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
         categoriesContainer.addView(view, params);
       }
     }
-    s gamification = user.observeGamification();
+    Optional gamification = user.observeGamification();
     Consumer pointsBinder = new PointsBinder(this);
-    Object points = gamification.a;
+    Object points = gamification.orElse(null);
     if (points != null) {
       pointsBinder.accept(points);
     }
@@ -400,7 +400,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
         // Following toggles from the current social state and does nothing until social info has
         // loaded. A logged-out user only gets a message.
         if (UserManager.isLoggedIn()) {
-          SocialInfo social = currentUser.observeSocial().a;
+          SocialInfo social = currentUser.observeSocial().orElse(null);
           if (social != null) {
             ApiServiceImpl service = App.instance.services.api;
             if (social.isFollowing()) {
@@ -478,7 +478,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
         // that user's social info has loaded.
         UserProfile user = UserManager.currentUser.getValue();
         if (user != null) {
-          SocialInfo socialCell = user.observeSocial().a;
+          SocialInfo socialCell = user.observeSocial().orElse(null);
           if (socialCell != null) {
             Navigator.showDetails(
                 new DetailsRequest(
@@ -570,13 +570,13 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
     // If a section is already present, the user is bound locally. Otherwise the "user" section for
     // userId is fetched. With neither a section nor a userId, nothing loads.
     if (section != null) {
-      UserProfile user = getUserObservable().a;
+      UserProfile user = getUserObservable().orElse(null);
       if (user != null) {
         title = user.getUsername();
         updateTitle();
       }
       updateContent();
-      user = getUserObservable().a;
+      user = getUserObservable().orElse(null);
       // Observes the current user only when the displayed user is the signed-in one.
       if (user != null && UserManager.isCurrentUser(user.getUid())) {
         UserManager.currentUser.observe(getViewLifecycleOwner(), new DirectModeCallback(this));

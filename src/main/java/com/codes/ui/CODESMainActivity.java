@@ -65,7 +65,7 @@ public class CODESMainActivity extends ParentEmailActivity implements CmpContrac
         setContentView(R.layout.activity_main);
         current = this;
         restored = savedInstanceState != null;
-        cmp = ViewUtils.appSettings().e() ? new CmpManager(this) : new NoOpCmp();
+        cmp = ViewUtils.appSettings().isPresent() ? new CmpManager(this) : new NoOpCmp();
         cmp.initConfig(this, new CmpCallbackImpl(this));
         cmp.loadCmp();
     }

@@ -234,6 +234,6 @@ public class ProfileTest {
         UserProfileFragment profile = new UserProfileFragment();
         profile.section = Serializer.getGson().fromJson(
                 "{\"content\":[{\"id\":\"e1\",\"type\":\"video\"},{\"id\":\"u2\",\"type\":\"user\"}]}", Section.class);
-        assertEquals("u2", profile.getUserObservable().a.getId());
+        assertEquals("u2", profile.getUserObservable().get().getId());
     }
 }

@@ -2,7 +2,7 @@ package app.core.api.response;
 
 import app.network.StatusResponse;
 
-import i.a.s;
+import java8.util.Optional;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -44,8 +44,8 @@ public class ListResponse<T> extends StatusResponse implements Iterable<T> {
         return getItems();
     }
 
-    public s<T> getFirst() {
-        return s.h(getItems().isEmpty() ? null : getItems().get(0));
+    public Optional<T> getFirst() {
+        return Optional.ofNullable(getItems().isEmpty() ? null : getItems().get(0));
     }
 
     public int getTotal() {

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.catalog.MediaItem;
 
-import i.a.s;
+import java8.util.Optional;
 
 /** What plays now: the player sets it, screens follow it. */
 public class PlaybackStatus {
@@ -15,8 +15,8 @@ public class PlaybackStatus {
         return state;
     }
 
-    public s<MediaItem> currentItem() {
-        return s.h(state.getValue());
+    public Optional<MediaItem> currentItem() {
+        return Optional.ofNullable(state.getValue());
     }
 
     public void setCurrent(MediaItem item) {

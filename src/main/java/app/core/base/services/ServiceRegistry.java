@@ -93,7 +93,7 @@ public class ServiceRegistry {
     /** The text styles, in the theme's text colour. */
     public synchronized DisplaySettings getDisplaySettings() {
         if (displaySettings == null) {
-            displaySettings = new DisplaySettings(ConfigStore.theme().f(Theme::getTextColor).j(0xFF212121));
+            displaySettings = new DisplaySettings(ConfigStore.theme().map(Theme::getTextColor).orElse(0xFF212121));
         }
         return displaySettings;
     }

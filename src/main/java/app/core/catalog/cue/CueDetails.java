@@ -2,7 +2,7 @@ package app.core.catalog.cue;
 
 import app.catalog.MediaItem;
 
-import i.a.s;
+import java8.util.Optional;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -47,8 +47,8 @@ public class CueDetails implements Serializable {
         return categories != null ? categories : Collections.emptyList();
     }
 
-    public s<Action> getAction() {
-        return s.h(action);
+    public Optional<Action> getAction() {
+        return Optional.ofNullable(action);
     }
 
     /** A button that opens a link. */

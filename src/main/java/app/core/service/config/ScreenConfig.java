@@ -3,7 +3,7 @@ package app.core.service.config;
 import app.config.ConfigStore;
 import app.config.Serializer;
 
-import i.a.s;
+import java8.util.Optional;
 
 /** A screen's settings block: whether its style applies, and the style (a colour, image URL or drawable name). */
 public class ScreenConfig {
@@ -19,7 +19,7 @@ public class ScreenConfig {
     }
 
     /** The settings block of that name. */
-    public static s<ScreenConfig> find(String name) {
-        return ConfigStore.find(name).f(block -> Serializer.getGson().fromJson(Serializer.getGson().toJsonTree(block), ScreenConfig.class));
+    public static Optional<ScreenConfig> find(String name) {
+        return ConfigStore.find(name).map(block -> Serializer.getGson().fromJson(Serializer.getGson().toJsonTree(block), ScreenConfig.class));
     }
 }

@@ -89,8 +89,8 @@ public class AdapterFactoryTest {
     public void rowTitleWithoutTitleColorSettingTakesTheTitleStyle() throws Exception {
         Field color = Preferences.class.getDeclaredField("titleColor");
         color.setAccessible(true);
-        Object shipped = color.get(ConfigStore.gridSizes().c());
-        color.set(ConfigStore.gridSizes().c(), null);
+        Object shipped = color.get(ConfigStore.gridSizes().get());
+        color.set(ConfigStore.gridSizes().get(), null);
         try {
             Activity activity = Robolectric.setupActivity(Activity.class);
             ItemAdapter adapter = AdapterFactory.create((view, item) -> { }, new AdapterOptions());
@@ -98,7 +98,7 @@ public class AdapterFactoryTest {
             TextView title = show(activity, adapter).getChildAt(0).findViewById(R.id.detailsTitle);
             assertEquals(App.instance.services.getDisplaySettings().getTitleStyle().color, title.getCurrentTextColor());
         } finally {
-            color.set(ConfigStore.gridSizes().c(), shipped);
+            color.set(ConfigStore.gridSizes().get(), shipped);
         }
     }
 

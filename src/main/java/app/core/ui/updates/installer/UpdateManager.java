@@ -32,7 +32,7 @@ public final class UpdateManager {
     }
 
     public static synchronized UpdateManager getInstance() {
-        if (instance == null) instance = new UpdateManager((Map<?, ?>) ConfigStore.find("update").j(Map.of()));
+        if (instance == null) instance = new UpdateManager((Map<?, ?>) ConfigStore.find("update").orElse(Map.of()));
         return instance;
     }
 
