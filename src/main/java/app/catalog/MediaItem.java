@@ -13,9 +13,8 @@ import app.config.thumbnail.ThumbnailFormat;
 import app.device.DeviceUtils;
 import app.util.ViewUtils;
 import com.google.gson.annotations.SerializedName;
-import f.r.a.a.i_2;
+import java8.util.stream.StreamSupport;
 
-import i.a.j0.b2;
 import java8.util.Optional;
 
 import java.util.ArrayList;
@@ -743,7 +742,7 @@ public abstract class MediaItem implements Visitable
 
 	public Optional<Category> observeMetaItems()
 	{
-		return ( ( b2 ) i_2.M1( getMetaItems() ) ).c();
+		return StreamSupport.stream( getMetaItems() ).findFirst();
 	}
 
 	public void setModifier( String v )

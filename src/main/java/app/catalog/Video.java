@@ -1,5 +1,7 @@
 package app.catalog;
 
+import java8.util.stream.RefStreams;
+
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -12,11 +14,11 @@ import app.util.AspectRatio;
 import app.util.ContentVisitor;
 import app.util.ViewUtils;
 import com.google.gson.annotations.SerializedName;
-import f.r.a.a.i_2;
+import java8.util.stream.StreamSupport;
 
 import app.network.NetworkUtils;
 
-import i.a.j0.n2;
+import java8.util.stream.Stream;
 
 import java.util.List;
 import java.util.Map;
@@ -141,11 +143,11 @@ public class Video extends MediaItem implements RecentItem, ContentDetails, List
 		return !TextUtils.isEmpty( v ) && v.equalsIgnoreCase( videoType );
 	}
 
-	public n2<Rendition> observeRenditions()
+	public Stream<Rendition> observeRenditions()
 	{
 		if ( renditions != null )
-			return i_2.M1( renditions );
-		else return i_2.W();
+			return StreamSupport.stream( renditions );
+		else return RefStreams.empty();
 	}
 
 	public float getAspectRatioValue()

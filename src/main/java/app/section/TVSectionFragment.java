@@ -1,6 +1,9 @@
 package app.section;
 
 import java8.util.Optional;
+import java8.util.stream.Stream;
+import java8.util.stream.StreamSupport;
+import java8.util.stream.RefStreams;
 
 import android.animation.ObjectAnimator;
 import android.graphics.drawable.GradientDrawable;
@@ -166,8 +169,8 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 			final AtomicInteger counter = new AtomicInteger();
 			// When the section or its rows are absent, the fallback from W() is used. Rows then
 			// pass through RowFilter before one fragment per row is added.
-			final Object rows = Optional.ofNullable(section).map(Section::getRows).map(f.r.a.a.i_2::M1).orElse(null);
-			((i.a.j0.n2) (rows == null ? f.r.a.a.i_2.W() : rows)).d(RowFilter.of(false, true)).b(new RowFragmentConsumer(this, counter));
+			final Object rows = Optional.ofNullable(section).map(Section::getRows).map(StreamSupport::stream).orElse(null);
+			((Stream) (rows == null ? RefStreams.empty() : rows)).filter(RowFilter.of(false, true)).forEach(new RowFragmentConsumer(this, counter));
 		}
 	}
 

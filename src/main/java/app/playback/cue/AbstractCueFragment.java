@@ -1,6 +1,8 @@
 package app.playback.cue;
 
 import java8.util.Optional;
+import java8.util.stream.Stream;
+import java8.util.stream.RefStreams;
 
 import android.content.ComponentName;
 import android.content.ServiceConnection;
@@ -22,7 +24,7 @@ import app.core.service.session.PlaybackSession;
 import app.columns.ColumnGroupFragment;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
-import f.r.a.a.i_2;
+import java8.util.stream.StreamSupport;
 
 /**
  * Base for cue screens. The cue comes either from the "in_app_cue" argument or from the playback
@@ -110,9 +112,9 @@ public abstract class AbstractCueFragment extends ColumnGroupFragment {
                 .map(Playback::getInAppCue);
         Object items = (!cue.isPresent() ? Optional.ofNullable(inAppCue) : cue)
                 .map(InAppCue::getItems)
-                .map(i_2::M1)
+                .map(StreamSupport::stream)
                 .orElse(null);
-        return ((i.a.j0.n2) (items == null ? i_2.W() : items)).c();
+        return ((Stream) (items == null ? RefStreams.empty() : items)).findFirst();
     }
 
     public Optional<Playback> playbackMaybe() {

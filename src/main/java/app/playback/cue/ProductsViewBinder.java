@@ -30,10 +30,10 @@ import app.core.purchase.ProductMapper;
 import app.core.ui.view.listener.ProductClickListener;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
-import f.r.a.a.i_2;
+import java8.util.stream.StreamSupport;
 
 import java8.util.function.Consumer;
-import i.a.j0.d0;
+import java8.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Set;
@@ -76,14 +76,14 @@ public final class ProductsViewBinder implements Consumer {
         final List<MediaItem> items = host.cueDetails.getItems();
         String productsTitle = host.cueDetails.getProductsTitle();
         // Only products whose ids are known to the purchase flow are shown.
-        final Set productIds = (Set) i_2.M1(host.purchaseFlow.products)
-                .F(ProductItem::getProductId)
-                .f(d0.d());
-        final List products = (List) i_2.M1(items)
-                .F(ProductMapper.INSTANCE)
-                .a(new ProductIdFilter(productIds))
-                .d(3L)
-                .f(d0.c());
+        final Set productIds = StreamSupport.stream(host.purchaseFlow.products)
+                .map(ProductItem::getProductId)
+                .collect(Collectors.toSet());
+        final List products = StreamSupport.stream(items)
+                .map(ProductMapper.INSTANCE)
+                .filter(new ProductIdFilter(productIds))
+                .limit(3L)
+                .collect(Collectors.toList());
         final ProductsLayout layout = host.productsLayout;
         final View.OnClickListener listener = view -> host.onPromptClick(view);
         layout.items = products;
@@ -233,14 +233,14 @@ public final class ProductsViewBinder implements Consumer {
         }
         final List<ProductCategory> categoryList = host.cueDetails.getCategories();
         host.categoriesContainer.removeAllViews();
-        final List categories = (List) i_2.M1(categoryList)
-                .a(ProductCategory::isVisible)
-                .H(new CategoryBinder(host))
-                .f(d0.c());
+        final List categories = StreamSupport.stream(categoryList)
+                .filter(ProductCategory::isVisible)
+                .peek(new CategoryBinder(host))
+                .collect(Collectors.toList());
         if (!categories.isEmpty()) {
             host.categoriesContainer.setVisibility(View.VISIBLE);
             // If any visible category matches CategoryPredicate, the close button is hidden.
-            if (i_2.M1(categories).a(CategoryPredicate.INSTANCE).B() > 0L) {
+            if (StreamSupport.stream(categories).filter(CategoryPredicate.INSTANCE).count() > 0L) {
                 host.closeButton.setVisibility(View.GONE);
             }
         }
@@ -316,7 +316,7 @@ public final class ProductsViewBinder implements Consumer {
             layoutParams.weight = 1.0f;
             layoutParams.setMargins(host.spacing / 2, host.spacing, host.spacing / 2, host.spacing);
             host.previewContainer.removeAllViews();
-            i_2.M1(list).d(3L).b(new PreviewItemConsumer(host, layoutParams, list));
+            StreamSupport.stream(list).limit(3L).forEach(new PreviewItemConsumer(host, layoutParams, list));
         }
         else {
             host.previewContainer.setVisibility(View.GONE);

@@ -1,5 +1,8 @@
 package app.ui.favorites;
 
+import java8.util.stream.StreamSupport;
+import java8.util.stream.Collectors;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -73,11 +76,11 @@ public abstract class BaseItemListFragment extends
             // The "id" parameter must be a String, or the cast throws. ParentIdMapper receives it
             // for every kept item.
             String id = (String) query.getParams().get( "id" );
-            items = (List) f.r.a.a.i_2.M1( response.getItems() )
-                .a( IsPlayableItemPredicate.INSTANCE )
-                .F( CastToMediaFunction.INSTANCE )
-                .F( new SetTextFunction( id ) )
-                .f( i.a.j0.d0.c() );
+            items = (List) StreamSupport.stream( response.getItems() )
+                .filter( IsPlayableItemPredicate.INSTANCE )
+                .map( CastToMediaFunction.INSTANCE )
+                .map( new SetTextFunction( id ) )
+                .collect( Collectors.toList() );
         } else {
             if ( query.selectsFirstItem() ) {
                 // When the first entry is null, no selection event is posted.

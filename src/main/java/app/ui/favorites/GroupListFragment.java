@@ -1,5 +1,7 @@
 package app.ui.favorites;
 
+import java8.util.stream.StreamSupport;
+
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
@@ -302,16 +304,16 @@ public class GroupListFragment extends BaseSectionFragment
             // display ResultList
             if ( contentType == ContentType.SHOW ) {
                 // For shows only Video entries are added, one by one through adapter.add.
-                f.r.a.a.i_2.M1( items )
-                    .a( IsVideoPredicate.INSTANCE )
-                    .F( ItemCaster.INSTANCE )
-                    .b( adapter::add );
+                StreamSupport.stream( items )
+                    .filter( IsVideoPredicate.INSTANCE )
+                    .map( ItemCaster.INSTANCE )
+                    .forEach( adapter::add );
                 
             } else if ( contentType == ContentType.PLAYLIST ) {
                 // Every playlist entry is marked as added before the list is shown. This assumes
                 // all entries are Video.
-                f.r.a.a.i_2.M1( items )
-                    .b( PlaylistItemConsumer.INSTANCE );
+                StreamSupport.stream( items )
+                    .forEach( PlaylistItemConsumer.INSTANCE );
                 
                 adapter.items.addAll( items );
             } else {

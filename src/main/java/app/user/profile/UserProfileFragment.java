@@ -1,5 +1,8 @@
 package app.user.profile;
 
+import java8.util.stream.StreamSupport;
+import java8.util.stream.RefStreams;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -56,7 +59,7 @@ import app.util.ViewHelper;
 import app.util.ViewUtils;
 
 import java8.util.function.Consumer;
-import i.a.j0.n2;
+import java8.util.stream.Stream;
 import java8.util.Optional;
 
 import java.io.File;
@@ -227,9 +230,9 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
    * result is empty when the section has no such item.
    */
   public final Optional<UserProfile> getUserObservable() {
-    Object content = Optional.ofNullable(section).map(Section::getContent).map(f.r.a.a.i_2::M1).orElse(null);
+    Object content = Optional.ofNullable(section).map(Section::getContent).map(StreamSupport::stream).orElse(null);
     ContentType type = ContentType.USER;
-    Optional first = ((n2<MediaItem>) (content == null ? f.r.a.a.i_2.W() : content)).a(item -> type.matches(item)).c();
+    Optional first = ((Stream<MediaItem>) (content == null ? RefStreams.empty() : content)).filter(item -> type.matches(item)).findFirst();
     return first.map(UserCastFunction.INSTANCE);
   }
 
