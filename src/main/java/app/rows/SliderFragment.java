@@ -137,7 +137,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
 
     public final void scheduleAutoSlide() {
         // The setting is in seconds and is converted here, e.g. 7 becomes 7000 ms.
-        long autoSlideInterval = (Long) userSettings.map(UserSettings::getSliderInterval)
+        long autoSlideInterval = userSettings.map(UserSettings::getSliderInterval)
                 .filter(SliderIntervalFilter.INSTANCE)
                 .map(TimeUnit.SECONDS::toMillis)
                 .orElse((long) 5000);
@@ -151,7 +151,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
 
         // The details text follows the current slide.
         if (useSliderDetails) {
-            MediaItem item = (MediaItem) Optional.ofNullable(adapter)
+            MediaItem item = Optional.ofNullable(adapter)
                     .map(new CurrentSlideMapper(this))
                     .map(SlideItemMapper.INSTANCE)
                     .orElse(null);
@@ -250,7 +250,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
         timber.log.Timber.d("onClick");
 
         // Opens nothing when no item is resolved for the clicked slide.
-        MediaItem item = (MediaItem) Optional.ofNullable(adapter)
+        MediaItem item = Optional.ofNullable(adapter)
 
                 .map(new ClickedSlideMapper(this))
                 .map(ClickedItemMapper.INSTANCE)

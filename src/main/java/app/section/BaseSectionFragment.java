@@ -29,7 +29,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Takes the banner-enabled setting, false when unset.
-		hasBanner = (Boolean) sectionConfig.map(BannerEnabledFunction.INSTANCE).orElse(Boolean.FALSE);
+		hasBanner = sectionConfig.map(BannerEnabledFunction.INSTANCE).orElse(Boolean.FALSE);
 		// Smooth scroller whose target position applyPosition stores.
 		smoothScroller = new RowSmoothScroller(getContext());
 	}

@@ -79,14 +79,14 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	 * current playback item, else the default label.
 	 */
 	public final String getFooterLabel(final MediaItem item, final String focusedId) {
-		final String label = (String) item.observeInlineText()
+		final String label = item.observeInlineText()
 			.map(InlineText::getTextItem)
 			.filter(FooterTextFilter.INSTANCE)
 			.map(TextItem::getText)
 			.map(new FooterLabelFunction(this))
 			.orElse(null);
 
-		final boolean isPlayingSelected = (Boolean) App.instance.services.playback().currentItem()
+		final boolean isPlayingSelected = App.instance.services.playback().currentItem()
 			.map(MediaItem::getResolvedId)
 			.map(new IdMatchFunction(focusedId))
 			.orElse(Boolean.FALSE);
@@ -106,11 +106,11 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		timber.log.Timber.d("onCreate");
 		// Missing settings fall back to false or zero: footer shown, no banner, and zero header
 		// sizes.
-		this.hasBanner = (Boolean) sectionConfig.map(BannerEnabledFunction.INSTANCE).orElse(Boolean.FALSE);
-		this.hideFooter = (Boolean) sectionConfig.map(SectionConfig::isFooterHidden).orElse(Boolean.FALSE);
-		this.headerTopMargin = (Float) sectionConfig.map(SectionConfig::getHeaderTopMargin).orElse(0f);
-		this.headerHeight = (Float) sectionConfig.map(SectionConfig::getHeaderHeight).orElse(0f);
-		this.headerOffset = (Integer) sectionConfig.map(SectionConfig::getHeaderOffset).orElse(0);
+		this.hasBanner = sectionConfig.map(BannerEnabledFunction.INSTANCE).orElse(Boolean.FALSE);
+		this.hideFooter = sectionConfig.map(SectionConfig::isFooterHidden).orElse(Boolean.FALSE);
+		this.headerTopMargin = sectionConfig.map(SectionConfig::getHeaderTopMargin).orElse(0f);
+		this.headerHeight = sectionConfig.map(SectionConfig::getHeaderHeight).orElse(0f);
+		this.headerOffset = sectionConfig.map(SectionConfig::getHeaderOffset).orElse(0);
 		this.tvViewModel = new ViewModelProvider(requireActivity()).get(TvViewModel.class);
 		this.videoViewModel = new ViewModelProvider(requireActivity()).get(VideoViewModel.class);
 		// Paired with the matching call on the same instance in onDestroy.
@@ -253,7 +253,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		// Force a focus update on the rows
 		timber.log.Timber.d("Updated focus in Section Fragment : %s", rowsLayout != null && rowsLayout.hasFocus());
 
-		final TVSectionLinearLayout layout = (TVSectionLinearLayout) Optional.ofNullable(this.rowsLayout).orElse(null);
+		final TVSectionLinearLayout layout = Optional.ofNullable(this.rowsLayout).orElse(null);
 		if (layout != null) {
 			layout.updateFocus();
 		}
@@ -297,7 +297,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 			bannerGradient.setAlpha(0.7f);
 			final String TRANSPARENT = "00";
 			final String OPAQUE = "ff";
-			String footerHexColor = (String) sectionConfig.map(new FooterColorFunction(this))
+			String footerHexColor = sectionConfig.map(new FooterColorFunction(this))
 				.orElse(null);
 
 			// Only values containing '#' are used; otherwise the gradient view keeps its existing
@@ -325,7 +325,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 		rowsLayout.setNavigationListener(this);
 
 		// A missing video height counts as 0, which hides the header space.
-		final int videoHeight = (Integer) Optional.ofNullable((Integer) videoViewModel.videoHeight.getValue()).orElse(0);
+		final int videoHeight = Optional.ofNullable(videoViewModel.videoHeight.getValue()).orElse(0);
 
 		headerSpace.getLayoutParams().height = videoHeight;
 		final int visibility = videoHeight > 0 ? View.VISIBLE : View.GONE;
