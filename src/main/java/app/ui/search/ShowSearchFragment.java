@@ -40,10 +40,10 @@ public class ShowSearchFragment extends BaseSearchRowFragment {
         super.onCreate(savedInstanceState);
 
         //Cache values
-        favoritesEnabled = (Boolean) sectionConfig.map(SectionConfig::isFavoritesEnabled).orElse(Boolean.FALSE);
+        favoritesEnabled = sectionConfig.map(SectionConfig::isFavoritesEnabled).orElse(Boolean.FALSE);
         // Both flags are read after super.onCreate and cached once per creation, with FALSE as the
         // fallback.
-        canFavorite = (Boolean) sectionConfig.map(SectionConfig::canFavorite).orElse(Boolean.FALSE);
+        canFavorite = sectionConfig.map(SectionConfig::canFavorite).orElse(Boolean.FALSE);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class LeaderboardFragment extends ProfileFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        Objects.requireNonNull((Analytics) App.instance.services.analytics());
+        Objects.requireNonNull(App.instance.services.analytics());
     }
 
     @Override
@@ -54,7 +54,7 @@ public class LeaderboardFragment extends ProfileFragment {
         // Tapping the header opens the current user's profile. The id is empty when no user is
         // held.
         if (view.getId() == R.id.headerBackgroundView && getContext() != null) {
-            MediaItem userProfile = (UserProfile) UserManager.currentUser.getValue();
+            MediaItem userProfile = UserManager.currentUser.getValue();
             Navigator.openLink("user", userProfile != null ? userProfile.getResolvedId() : "");
         }
     }

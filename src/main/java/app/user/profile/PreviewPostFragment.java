@@ -61,7 +61,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Falls back to color 0 when the theme has no text color.
-        this.textColor = (Integer) themeConfig.map(Theme::getTextColor).orElse(0);
+        this.textColor = themeConfig.map(Theme::getTextColor).orElse(0);
         if (this.getArguments() != null) {
             this.post = (PostDraft) this.getArguments().getSerializable("key_post");
             // Without a draft nothing can be previewed, so the screen closes.
@@ -70,7 +70,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
                 closeScreen();
             }
         }
-        Objects.requireNonNull((Analytics) App.instance.services.analytics());
+        Objects.requireNonNull(App.instance.services.analytics());
     }
 
     @Override
