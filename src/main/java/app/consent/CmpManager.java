@@ -96,10 +96,10 @@ public class CmpManager implements CmpContract {
     // onDestroy do nothing.
     spClient = null;
     cmp = null;
-    final String accountId = (String) ViewUtils.appSettings().map(AppSettings::getAccountId).orElse(null);
-    final String propertyNumber = (String) ViewUtils.appSettings().map(AppSettings::getPropertyNumber).orElse(null);
-    String propertyName = (String) ViewUtils.appSettings().map(AppSettings::getPropertyName).orElse("");
-    propertyId = (String) ViewUtils.appSettings().map(AppSettings::getPropertyId).orElse("");
+    final String accountId = ViewUtils.appSettings().map(AppSettings::getAccountId).orElse(null);
+    final String propertyNumber = ViewUtils.appSettings().map(AppSettings::getPropertyNumber).orElse(null);
+    String propertyName = ViewUtils.appSettings().map(AppSettings::getPropertyName).orElse("");
+    propertyId = ViewUtils.appSettings().map(AppSettings::getPropertyId).orElse("");
 
     // All four settings are required; if any is empty, no client is built and the host is told at
     // once that the flow finished.
@@ -117,8 +117,8 @@ public class CmpManager implements CmpContract {
     if (spConfig == null) {
       // Both values are non-empty here, but parseInt still throws NumberFormatException if either
       // is not a decimal integer.
-      final int accountIdInt = Integer.parseInt((String) ViewUtils.appSettings().map(AppSettings::getAccountId).orElse("0"));
-      final int propertyNumberInt = Integer.parseInt((String) ViewUtils.appSettings().map(AppSettings::getPropertyNumber).orElse(""));
+      final int accountIdInt = Integer.parseInt(ViewUtils.appSettings().map(AppSettings::getAccountId).orElse("0"));
+      final int propertyNumberInt = Integer.parseInt(ViewUtils.appSettings().map(AppSettings::getPropertyNumber).orElse(""));
       final String deviceLanguage = Locale.getDefault().getLanguage();
       // Falls back to ENGLISH when no constant's value matches the device language, ignoring case.
       MessageLanguage messLanguage = MessageLanguage.ENGLISH;
@@ -295,7 +295,7 @@ public class CmpManager implements CmpContract {
           // Vendor codes absent from AppConfig's vendor map are skipped; a match stores "1" when
           // vendor.granted is true, else "0".
           if (AppConfig.getVendorMap().get(vendorCode) != null) {
-            vendorName = (String) AppConfig.getVendorMap().get(vendorCode);
+            vendorName = AppConfig.getVendorMap().get(vendorCode);
             consents = new HashMap<>();
             if (privacySettings.get(vendorName) != null) {
               consents = privacySettings.get(vendorName);

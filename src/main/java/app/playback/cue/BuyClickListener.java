@@ -26,7 +26,7 @@ public final class BuyClickListener implements DialogInterface.OnClickListener {
         Timber.d("buyWithPaymentProfile");
         // The current item may be null when none is available. The request is built with it
         // anyway.
-        final MediaItem currentItem = (MediaItem) host.getCurrentItem().orElse(null);
+        final MediaItem currentItem = host.getCurrentItem().orElse(null);
         final PurchaseRequest request = new PurchaseRequest(product, currentItem);
         request.handler.start(host.getViewLifecycleOwner(), host.purchaseListener);
         final PurchaseFlow purchaseFlow = host.purchaseFlow;

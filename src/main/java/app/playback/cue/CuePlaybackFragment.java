@@ -104,7 +104,7 @@ public abstract class CuePlaybackFragment <T extends CuePlayback> extends BaseFe
             // When the arguments had no id, it is looked up through PlaybackFragmentPredicate and
             // PlaybackFragmentCast and cached. A null result is not cached and is looked up again
             // on the next call.
-            sessionId = (String) Optional.ofNullable((Fragment) getParentFragment())
+            sessionId = Optional.ofNullable((Fragment) getParentFragment())
                     .filter(PlaybackFragmentPredicate.INSTANCE)
                     .map(PlaybackFragmentCast.INSTANCE)
                     .map(CuePlaybackFragment::getSessionId)
