@@ -1,10 +1,12 @@
 package app.analytics;
 
+import timber.log.Timber;
+
 /** Records what the user does, for the app's statistics (to the log here). */
 public class Analytics {
 
     private void track(String event) {
-        timber.log.Timber.d("event: %s", event);
+        Timber.d("event: %s", event);
     }
 
     public void favorite() {

@@ -23,6 +23,7 @@ import java8.util.stream.Stream;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import timber.log.Timber;
 
 public class Video extends MediaItem implements RecentItem, ContentDetails, ListEntry
 {
@@ -129,7 +130,7 @@ public class Video extends MediaItem implements RecentItem, ContentDetails, List
 		String resolvedUrl = ConfigStore.getPlaybackUrlTemplate()
 				.map( newUrl -> ViewUtils.appendPlaybackParams( url, encryptedUserInfo, encryptedSessionInfo, newUrl ) )
 				.orElse( url );
-		timber.log.Timber.d( "getPlaybackUrl: %s", resolvedUrl );
+		Timber.d( "getPlaybackUrl: %s", resolvedUrl );
 		return resolvedUrl != null ? resolvedUrl : "";
 	}
 
@@ -291,7 +292,7 @@ public class Video extends MediaItem implements RecentItem, ContentDetails, List
 	public String resolveVideoUrl()
 	{
 		String model = Build.MODEL;
-		timber.log.Timber.d( "Model %s", model );
+		Timber.d( "Model %s", model );
 		String url;
 
         url = mpdURL;

@@ -63,6 +63,7 @@ import java.util.concurrent.TimeUnit;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
 
 /**
  * Paged list for one Column read from "key_column". Handlers marked ThreadMode.MAIN run on the
@@ -314,7 +315,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
             }
 
             final List<Visitable> items = resolveItems(body, column);
-            timber.log.Timber.d("onDataReceived: %s", Integer.valueOf(items.size()));
+            Timber.d("onDataReceived: %s", Integer.valueOf(items.size()));
 
             if (!items.isEmpty()) {
                 adapter.items.addAll(items);
@@ -325,11 +326,11 @@ public class ColumnPageFragment extends BaseItemListFragment {
                 adapter.notifyItemRangeInserted(adapter.size() - items.size(), items.size());
             } else {
                 // An empty page leaves hasMore and pageListener unchanged.
-                timber.log.Timber.w("list objects for '%s' is empty", column.getName());
+                Timber.w("list objects for '%s' is empty", column.getName());
             }
         } catch (DataRequestException e) {
             // The exception is logged, not rethrown.
-            timber.log.Timber.e(e);
+            Timber.e(e);
         }
     }
 
@@ -354,7 +355,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
                     recyclerView.scrollToPosition(0);
                 }
             } else if (column.isPosts()) {
-                timber.log.Timber.d("onContentChanged: %s, type %s", event.added, column.getType());
+                Timber.d("onContentChanged: %s, type %s", event.added, column.getType());
 
                 if (event.item instanceof FeedPost) {
                     FeedPost post = (FeedPost) event.item;
@@ -394,7 +395,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
                 }
             }
         } else {
-            timber.log.Timber.d("onContentChanged: %s, type %s", event.added, column.getType());
+            Timber.d("onContentChanged: %s, type %s", event.added, column.getType());
 
             // Removes the first entry whose id matches the removed item, ignoring case
             List items = adapter.items;
@@ -496,7 +497,7 @@ public class ColumnPageFragment extends BaseItemListFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateCommentsCount(CommentsCountEvent event) {
-        timber.log.Timber.d("Updated Comments", new Object[0]);
+        Timber.d("Updated Comments", new Object[0]);
 
         String postId = event.postId;
 

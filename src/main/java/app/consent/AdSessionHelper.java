@@ -7,6 +7,7 @@ import com.iab.omid.library.adsession.AdEvents;
 import com.iab.omid.library.adsession.AdSession;
 import com.iab.omid.library.adsession.FriendlyObstructionPurpose;
 import com.iab.omid.library.adsession.media.MediaEvents;
+import timber.log.Timber;
 
 public class AdSessionHelper implements ConsentStorage {
 
@@ -18,7 +19,7 @@ public class AdSessionHelper implements ConsentStorage {
   public MediaEvents mediaEvents = null;
 
   public AdSessionHelper(Context context) {
-    timber.log.Timber.i("Initialized", new Object[0]);
+    Timber.i("Initialized", new Object[0]);
     appContext = context;
   }
 

@@ -58,6 +58,7 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import timber.log.Timber;
 
 /**
  * enabled becomes true only once initConfig has built cmp. It turns false again when a setting is
@@ -319,9 +320,9 @@ public class CmpManager implements CmpContract {
     @Override
     public void onError(Throwable e) {
       // Always logged under "SourcePoint"; the second log depends on logLevel.
-      timber.log.Timber.tag("SourcePoint").e(e);
+      Timber.tag("SourcePoint").e(e);
       if (AppConfig.logLevel.intValue() > 0) {
-        timber.log.Timber.tag(SpClientListener.class.getSimpleName()).e(e);
+        Timber.tag(SpClientListener.class.getSimpleName()).e(e);
       }
       final CmpCallback callback = cmpCallback;
       // With no callback set, enabled is left unchanged.

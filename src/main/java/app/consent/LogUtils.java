@@ -1,6 +1,7 @@
 package app.consent;
 
 import app.config.AppConfig;
+import timber.log.Timber;
 
 public final class LogUtils {
   /**
@@ -8,7 +9,7 @@ public final class LogUtils {
    */
   public static void log(CmpContract receiver, String tag, String message, Object... args) {
     if (AppConfig.logLevel.intValue() > 0) {
-      timber.log.Timber.tag(tag).i(message, args);
+      Timber.tag(tag).i(message, args);
     }
   }
 }

@@ -3,6 +3,7 @@ package app.consent;
 import android.app.Activity;
 
 import app.ui.CmpCallbackImpl;
+import timber.log.Timber;
 
 /**
  * Empty implementation of the CMP
@@ -30,7 +31,7 @@ public class NoOpCmp implements CmpContract {
   @Override
   public void onDestroy() {
     // Written under "SourcePoint" whatever the log level.
-    timber.log.Timber.tag("SourcePoint").i("onDestroy");
+    Timber.tag("SourcePoint").i("onDestroy");
     log(NoOpCmp.class.getSimpleName(), "onDestroy");
   }
 

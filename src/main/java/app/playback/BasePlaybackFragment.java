@@ -32,6 +32,7 @@ import java8.util.Optional;
 import org.greenrobot.eventbus.EventBus;
 
 import player.VideoPlayer;
+import timber.log.Timber;
 
 /**
  * The player screen's base: shows the viewable session's playback (its player in the video container),
@@ -154,12 +155,12 @@ public abstract class BasePlaybackFragment extends BaseFeatureFragment implement
 
     /** The minimize button's request; subclasses animate. */
     public void onMinimizeRequested() {
-        timber.log.Timber.d("minimize requested in mode %s", layoutMode);
+        Timber.d("minimize requested in mode %s", layoutMode);
     }
 
     /** The mini player's title asks to expand; subclasses animate. */
     public void onExpandRequested() {
-        timber.log.Timber.d("expand requested in mode %s", layoutMode);
+        Timber.d("expand requested in mode %s", layoutMode);
     }
 
     @Override

@@ -66,6 +66,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
 
 /**
  * This class is to show the 2nd level Row of tiles such as Saved, Assets, Continue Watching, search. This can be overriden
@@ -334,7 +335,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
             List<Visitable> finalList = new ArrayList<>();
             // An empty prepared list hides the row and leaves the adapter untouched.
             if (visitables.isEmpty()) {
-                timber.log.Timber.w("list objects for '%s' is empty", row.getEndpoint());
+                Timber.w("list objects for '%s' is empty", row.getEndpoint());
                 setRowVisibility(true);
                 return;
             }
@@ -376,11 +377,11 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 if (selectedRowIndex == rowIndex.intValue() && selectedItemIndex >= 0 && row.getSection().get().getName().equalsIgnoreCase(selectedRowTitle))
                     EventBus.getDefault().post(new RowSelectedEvent(rowIndex, row.getSection().get().getName()));
             } catch (IllegalStateException e) {
-                timber.log.Timber.w("Can't notify when Recycler View Scrolling");
+                Timber.w("Can't notify when Recycler View Scrolling");
             }
             return;
         } catch (DataRequestException | IllegalStateException ex) {
-            timber.log.Timber.e(ex);
+            Timber.e(ex);
         }
         setRowVisibility(true);
     }
@@ -536,7 +537,7 @@ public abstract class BaseRowFragment extends BaseSectionFragment {
                 // A non-empty title goes through markup parsing; otherwise the subtitle is shown
                 // with a theme style.
                 if (!TextUtils.isEmpty(title)) {
-                    timber.log.Timber.d("spannable: %s", title);
+                    Timber.d("spannable: %s", title);
 
                     Typeface typeface = App.instance.services.getDisplaySettings().getTextStyle().typeface;
                     DisplaySettings.TextStyle metrics = App.instance.services.getDisplaySettings().getTitleStyle();

@@ -38,6 +38,7 @@ import com.kidzbop.plus.R;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Slide pager whose first and last pages are wrap-around copies. It advances on a timer when the
@@ -184,7 +185,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
 
 
     public void onItemsLoaded(List<MediaItem> items) {
-        timber.log.Timber.d("swap " + getActivity() + " " + isAdded() + " " + this);
+        Timber.d("swap " + getActivity() + " " + isAdded() + " " + this);
         // Items can arrive after the fragment is detached; they are dropped then.
         if (!isAdded()) {
             return;
@@ -247,7 +248,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
      */
     @Override
     public void onClick(View view) {
-        timber.log.Timber.d("onClick");
+        Timber.d("onClick");
 
         // Opens nothing when no item is resolved for the clicked slide.
         MediaItem item = Optional.ofNullable(adapter)
@@ -263,7 +264,7 @@ public class SliderFragment extends BaseFeatureFragment implements ViewPager.OnP
     }
 
     protected void openObject(MediaItem item) {
-        timber.log.Timber.d("openObject");
+        Timber.d("openObject");
         Navigator.open(item);
     }
 

@@ -9,6 +9,7 @@ import com.codes.network.exception.DataRequestException;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /** Hands the slider row's loaded items to the slider. */
 public final class SliderItemsCallback implements ResponseCallback {
@@ -26,7 +27,7 @@ public final class SliderItemsCallback implements ResponseCallback {
                 if (item instanceof MediaItem) items.add((MediaItem) item);
             }
         } catch (DataRequestException e) {
-            timber.log.Timber.e(e);
+            Timber.e(e);
         }
         fragment.onItemsLoaded(items);
     }

@@ -14,6 +14,7 @@ import app.core.input.keys.KeyNavigationListener;
 import app.ui.favorites.BaseItemListFragment;
 import app.core.ui.list.RowsAdapter;
 import app.core.ui.widget.recycler.scroll.RowSmoothScroller;
+import timber.log.Timber;
 
 /**
  * An {@code BaseItemListFragment} subclass that introduces awareness of
@@ -175,7 +176,7 @@ public abstract class BaseSectionFragment extends BaseItemListFragment implement
 	 * @param trueIfFocused whether the list gains focus.
 	 */
 	public void onFocusChanged(boolean trueIfFocused) {
-		timber.log.Timber.d("onFocusChanged: " + trueIfFocused + " " + this);
+		Timber.d("onFocusChanged: " + trueIfFocused + " " + this);
 
 		FocusChangeConsumer consumer = new FocusChangeConsumer(this, trueIfFocused);
 		Object rows = adapterRows().orElse(null);

@@ -52,6 +52,7 @@ import app.util.ViewUtils;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
+import timber.log.Timber;
 
 /**
  * Shows one section: its toolbar buttons, its rows as child fragments, and a cast button with its
@@ -102,7 +103,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
     @Override
     public void onConnectionEnded() {
-        timber.log.Timber.d("onConnectionEnded");
+        Timber.d("onConnectionEnded");
         if (pairingDialog.isShowing()) {
             pairingDialog.dismiss();
         }
@@ -113,7 +114,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
     @Override
     public void onConnectionFailed() {
-        timber.log.Timber.d("onConnectionFailed");
+        Timber.d("onConnectionFailed");
 
         resetCastState(true);
     }
@@ -222,7 +223,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
 
     @Override
     public void onRegisterSuccess() {
-        timber.log.Timber.d("onRegisterSuccess");
+        Timber.d("onRegisterSuccess");
 
         if (pairingDialog.isShowing()) {
             pairingDialog.dismiss();
@@ -278,7 +279,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
     }
 
     public void onChromeCastButtonClicked() {
-        timber.log.Timber.d("onChromeCastButtonClicked");
+        Timber.d("onChromeCastButtonClicked");
 
         // The confirmation cannot be dismissed by touching outside or pressing back; the user must
         // pick yes or no.
@@ -291,7 +292,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
             builder.setCancelable(false);
             builder.create().show();
         } else {
-            timber.log.Timber.d("opening connection");
+            Timber.d("opening connection");
 
             // The connection starts before any dialog is shown. The dialogs are built on the first
             // click if collapseToolBar did not build them. setupCastDialogs returns early when
@@ -473,7 +474,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
      * which depends on compact mode, are never added.
      */
     public void updateRows() {
-        timber.log.Timber.d("updateRows");
+        Timber.d("updateRows");
 
         if (getView() == null || section == null || section.getRows() == null) return;
 
@@ -506,7 +507,7 @@ public class SectionFragment extends ToolBarFragment implements ToolBarCollapsib
      */
     public void setupCastDialogs() {
         if (!isCastEnabled()) {
-            timber.log.Timber.w("casting disabled");
+            Timber.w("casting disabled");
             return;
         }
 

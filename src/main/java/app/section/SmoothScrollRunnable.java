@@ -1,5 +1,7 @@
 package app.section;
 
+import timber.log.Timber;
+
 /**
  * Starts the smooth scroll of the rows towards the stored target position.
  */
@@ -17,7 +19,7 @@ public class SmoothScrollRunnable implements Runnable {
 		try {
 			owner.layoutManager.startSmoothScroll(owner.smoothScroller);
 		} catch (IllegalArgumentException e) {
-			timber.log.Timber.e(e);
+			Timber.e(e);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package app.section;
 
 import android.content.DialogInterface;
+import timber.log.Timber;
 
 public final class StopCastClickListener implements DialogInterface.OnClickListener {
     public final SectionFragment fragment;
@@ -13,7 +14,7 @@ public final class StopCastClickListener implements DialogInterface.OnClickListe
     public final void onClick(DialogInterface dialog, int which) {
         // Disconnects first, then resets the icon and posts the cast-off event, with no error
         // toast.
-        timber.log.Timber.d("unregistered connection");
+        Timber.d("unregistered connection");
         this.fragment.castManager.disconnect();
         this.fragment.resetCastState(false);
     }

@@ -45,6 +45,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import timber.log.Timber;
 
 // App rows container
 public class TVSectionFragment extends BaseFeatureFragment implements TVSectionLinearLayout.NavigationListener, ToolBarCollapsible {
@@ -103,7 +104,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		timber.log.Timber.d("onCreate");
+		Timber.d("onCreate");
 		// Missing settings fall back to false or zero: footer shown, no banner, and zero header
 		// sizes.
 		this.hasBanner = sectionConfig.map(BannerEnabledFunction.INSTANCE).orElse(Boolean.FALSE);
@@ -119,7 +120,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-		timber.log.Timber.d("onCreateView");
+		Timber.d("onCreateView");
 		return inflater.inflate(R.layout.fragment_tv_section, null);
 	}
 
@@ -148,20 +149,20 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	@Override
 	public void onPause() {
 		super.onPause();
-		timber.log.Timber.d("onPause");
+		Timber.d("onPause");
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		timber.log.Timber.d("onResume");
+		Timber.d("onResume");
 		// Rows are rebuilt on every onResume call. RowFragmentConsumer skips rows whose fragment tag
 		// already exists, so repeated calls add no duplicates.
 		updateRows();
 	}
 
 	public final void updateRows() {
-		timber.log.Timber.d("updateRows");
+		Timber.d("updateRows");
 		// Does nothing while the section data holds no value.
 		if (tvViewModel.sectionData.getValue() != null) {
 			this.section = tvViewModel.sectionData.getValue();
@@ -251,7 +252,7 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onUpdateRowsLayout(RowsLayoutUpdateEvent event) {
 		// Force a focus update on the rows
-		timber.log.Timber.d("Updated focus in Section Fragment : %s", rowsLayout != null && rowsLayout.hasFocus());
+		Timber.d("Updated focus in Section Fragment : %s", rowsLayout != null && rowsLayout.hasFocus());
 
 		final TVSectionLinearLayout layout = Optional.ofNullable(this.rowsLayout).orElse(null);
 		if (layout != null) {
@@ -262,19 +263,19 @@ public class TVSectionFragment extends BaseFeatureFragment implements TVSectionL
 	@Override
 	public void onStart() {
 		super.onStart();
-		timber.log.Timber.d("onStart");
+		Timber.d("onStart");
 	}
 
 	@Override
 	public void onStop() {
 		super.onStop();
-		timber.log.Timber.d("onStop");
+		Timber.d("onStop");
 	}
 
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		timber.log.Timber.d("onViewCreated");
+		Timber.d("onViewCreated");
 
 		toolBar = view.findViewById(R.id.tvToolBar);
 		footer = view.findViewById(R.id.footerView);

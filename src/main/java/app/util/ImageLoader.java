@@ -17,6 +17,7 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import timber.log.Timber;
 
 /** Loads images into views: http(s) URLs off the main thread, drawable names and resources in place. */
 public class ImageLoader {
@@ -80,7 +81,7 @@ public class ImageLoader {
                 c.disconnect();
             }
         } catch (Exception e) {
-            timber.log.Timber.e(e);
+            Timber.e(e);
             return null;
         }
     }

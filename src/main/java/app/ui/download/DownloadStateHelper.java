@@ -13,6 +13,7 @@ import app.core.ui.updates.installer.UpdateManager;
 
 import java.io.File;
 import java.io.IOException;
+import timber.log.Timber;
 
 /** A video's download box: ticked while its file is on the device; ticking downloads it, unticking deletes it. */
 public class DownloadStateHelper {
@@ -30,7 +31,7 @@ public class DownloadStateHelper {
                     try {
                         UpdateManager.download(video.getDownloadUrl(), file, percent -> { });
                     } catch (IOException e) {
-                        timber.log.Timber.e(e);
+                        Timber.e(e);
                     }
                     new Handler(Looper.getMainLooper()).post(() -> bind(context, video, box));
                 }, "download").start();

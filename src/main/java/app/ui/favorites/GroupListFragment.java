@@ -50,6 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
+import timber.log.Timber;
 
 /**
  * Lists the items of one group under a host item. The content type picks the request, and SHOW is
@@ -157,14 +158,14 @@ public class GroupListFragment extends BaseSectionFragment
     
     @Override
     public void openItem( MediaItem item) {
-        timber.log.Timber.d( "openObject" );
+        Timber.d( "openObject" );
     
         // recent items
-        timber.log.Timber.d( "add to recently watched" );
+        Timber.d( "add to recently watched" );
         // Only a RecentItem host is recorded, and it is the host, not the opened item, that goes
         // into recently watched.
         if ( host instanceof RecentItem ) {
-            timber.log.Timber.d( "added to recently watched: %s", host );
+            Timber.d( "added to recently watched: %s", host );
             App.instance.services.localContentManager.addToRecentlyWatched( (RecentItem) host );
         }
     
@@ -258,14 +259,14 @@ public class GroupListFragment extends BaseSectionFragment
     @Override
     public void onItemClick( View view, MediaItem item ) {
         
-        timber.log.Timber.d( "OnClick" );
+        Timber.d( "OnClick" );
         int id = view.getId();
         // In a playlist this button removes the video from the playlist. Anywhere else it opens
         // the item.
         if ( id == com.kidzbop.plus.R.id.addToPlayListBtn ) {
             if ( contentType == ContentType.PLAYLIST ) {
                 Video video = (Video)item;
-                timber.log.Timber.d( "Remove %s from playList", video.getName() );
+                Timber.d( "Remove %s from playList", video.getName() );
                 ApiServiceImpl apiClient = App.instance.services.api;
                 PlaylistDeleteCallback callback = new PlaylistDeleteCallback(this);
                 apiClient.removeFromPlaylist(
@@ -347,7 +348,7 @@ public class GroupListFragment extends BaseSectionFragment
                 ( (ContentInfoReceiver) getParentFragment() ).updateContentInfo( showsResp.getContentInfo() );
             }
         } catch ( DataRequestException e ) {
-           timber.log.Timber.e( e );
+           Timber.e( e );
            hideLoading();
            if ( getActivity() != null ) Dialogs.showMessage( getActivity(), com.kidzbop.plus.R.string.request_failed );
         }
@@ -358,7 +359,7 @@ public class GroupListFragment extends BaseSectionFragment
      */
     @Subscribe( threadMode = ThreadMode.MAIN )
     public void onUpdatedPlaylist( PlaylistUpdatedEvent event ) {
-        timber.log.Timber.d( "onUpdatedPlaylist" );
+        Timber.d( "onUpdatedPlaylist" );
         // Clears the list and reloads from position 0.
         onRefresh();
     }
@@ -370,7 +371,7 @@ public class GroupListFragment extends BaseSectionFragment
             GroupContentResponse showsResp = resp.getData();
             showResults( showsResp.getItems(), showsResp.getTotal() );
         } catch ( DataRequestException e ) {
-            timber.log.Timber.e( e );
+            Timber.e( e );
             hideLoading();
             if ( getActivity() != null ) Dialogs.showMessage( getActivity(), com.kidzbop.plus.R.string.request_failed );
         }

@@ -15,6 +15,7 @@ import app.catalog.comments.CommentItem;
 import app.core.common.config.EndpointConfig;
 import app.util.ViewHelper;
 import app.util.ViewUtils;
+import timber.log.Timber;
 
 public class CommentItemView extends CommentItemBase {
 
@@ -78,7 +79,7 @@ public class CommentItemView extends CommentItemBase {
      */
     @Override
     public <T extends CommentItem> void deleteComment(T comment) {
-        timber.log.Timber.d("onDelete");
+        Timber.d("onDelete");
         showLoading();
         ApiServiceImpl service = App.instance.services.api;
         String postId = comment.getPostId();

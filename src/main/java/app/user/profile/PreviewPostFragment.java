@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
+import timber.log.Timber;
 
 /**
  * Read-only preview of a PostDraft, shown as one synthetic FeedPost in a single-item list before
@@ -66,7 +67,7 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
             this.post = (PostDraft) this.getArguments().getSerializable("key_post");
             // Without a draft nothing can be previewed, so the screen closes.
             if (this.post == null) {
-                timber.log.Timber.e("Error at creating fragment: Post is Empty");
+                Timber.e("Error at creating fragment: Post is Empty");
                 closeScreen();
             }
         }

@@ -6,6 +6,7 @@ import app.catalog.UserProfile;
 import app.data.model.Section;
 import app.network.ApiResponse;
 import app.network.ResponseCallback;
+import timber.log.Timber;
 
 /** The user's section from get_section: the profile shows the user and their columns. */
 public final class UserDataHandler implements ResponseCallback {
@@ -21,7 +22,7 @@ public final class UserDataHandler implements ResponseCallback {
         try {
             fragment.section = (Section) response.getData();
         } catch (DataRequestException e) {
-            timber.log.Timber.e(e);
+            Timber.e(e);
             return;
         }
         UserProfile user = fragment.getUserObservable().orElse(null);

@@ -65,6 +65,7 @@ import java8.util.Optional;
 import java.io.File;
 import java.util.List;
 import java.util.Locale;
+import timber.log.Timber;
 
 /**
  * Profile screen for one user. It shows social counts, category chips, points, avatar and banner.
@@ -107,7 +108,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
       }
       if (resultCode == Activity.RESULT_OK && result != null) {
         String imagePath = result.getUri().getPath();
-        timber.log.Timber.d("ImageUri: %s, type: %s", imagePath, cropTarget);
+        Timber.d("ImageUri: %s, type: %s", imagePath, cropTarget);
 
         // The signed-in user's resolved id goes into the upload filename; "0" is used when there
         // is no user or the id is empty.
@@ -157,7 +158,7 @@ public class UserProfileFragment extends ProfileFragment implements AppBarLayout
         // Logs the exception carried by the crop result; nothing is uploaded.
         Exception error = result.getError();
 
-        timber.log.Timber.e(error);
+        Timber.e(error);
       }
       // Cleared for every result code, so a cancelled or failed crop can't leave a stale target
       // for the next one.

@@ -1,6 +1,7 @@
 package app.core.base.services;
 
 import android.os.SystemClock;
+import timber.log.Timber;
 
 /** Times a reload: start, then finish (logs the time taken) or cancel. */
 public class LoadingTracker {
@@ -12,7 +13,7 @@ public class LoadingTracker {
 
     public void finish() {
         if (started > 0) {
-            timber.log.Timber.d("Reloaded in %d ms", SystemClock.elapsedRealtime() - started);
+            Timber.d("Reloaded in %d ms", SystemClock.elapsedRealtime() - started);
         }
         started = 0;
     }

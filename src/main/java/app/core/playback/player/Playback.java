@@ -17,6 +17,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import player.VideoPlayer;
+import timber.log.Timber;
 
 /** One video's playback: the player on the video's stream URL, its mode, and the cues that stop it at their times. */
 public class Playback implements CuePlayback, VideoPlayer.Listener {
@@ -44,7 +45,7 @@ public class Playback implements CuePlayback, VideoPlayer.Listener {
             try {
                 cues.addAll(((InAppCue.Page) response.getData()).items);
             } catch (DataRequestException e) {
-                timber.log.Timber.e(e);
+                Timber.e(e);
             }
         }));
     }

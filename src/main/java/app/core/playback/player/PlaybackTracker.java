@@ -9,6 +9,7 @@ import com.codes.app.App;
 
 import java.util.ArrayList;
 import java.util.List;
+import timber.log.Timber;
 
 /** A video's playback events, sent in batches to the server's "track" endpoint. */
 public class PlaybackTracker {
@@ -28,6 +29,6 @@ public class PlaybackTracker {
         ApiServiceImpl api = App.instance.services.api;
         ApiRequest request = api.request("track", "video_id", videoId, "events", String.join(",", events));
         events.clear();
-        api.send("track", request, new ResponseHandler<>(StatusResponse.class, response -> timber.log.Timber.d("tracked %s", videoId)));
+        api.send("track", request, new ResponseHandler<>(StatusResponse.class, response -> Timber.d("tracked %s", videoId)));
     }
 }

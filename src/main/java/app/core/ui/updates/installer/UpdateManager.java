@@ -18,6 +18,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 import java.util.function.IntConsumer;
+import timber.log.Timber;
 
 /** The app's updates: the latest version from the settings ("update" block) and its download from the server. */
 public final class UpdateManager {
@@ -46,7 +47,7 @@ public final class UpdateManager {
                 download(ConfigStore.getServerUrl() + path + "?version=" + latestVersion, target, percent -> main.post(() -> listener.onUpdateProgress(percent)));
                 main.post(() -> listener.onUpdateProgress(100));
             } catch (Exception e) {
-                timber.log.Timber.e(e);
+                Timber.e(e);
                 main.post(() -> {
                     Toast.makeText(activity, R.string.update_failed, Toast.LENGTH_LONG).show();
                     listener.onUpdateProgress(100);
