@@ -129,7 +129,6 @@ public class PreviewPostFragment extends ToolBarFragment implements AdapterFacto
         textView.setText(ViewUtils.formatLabel(getString(R.string.post)));
         textView.setOnClickListener(new SubmitClickListener(this));
         this.itemsRecyclerView = (RecyclerView) view.findViewById(R.id.itemsRecyclerView);
-        getActivity();
         this.layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         this.itemsRecyclerView.setLayoutManager(this.layoutManager);
         this.itemsRecyclerView.setItemAnimator(new DefaultItemAnimator());
